@@ -1,0 +1,19 @@
+package com.wellavik.yiqilai.afterSale;
+
+import com.wellavik.yiqilai.BaseEvent;
+
+public class AfterSaleTabBuilder extends BaseEvent {
+
+    static AfterSaleTabBuilder create() {
+        return new AfterSaleTabBuilder();
+    }
+
+    @Override
+    public BaseEvent setTabIndex(int tabIndex) {
+        super.setTabIndex(tabIndex);
+        return this;
+    }
+
+
+
+}

@@ -1,0 +1,26 @@
+package com.wellavik.yiqilai.fortunecenter;
+
+import com.wellavik.yiqilai.BaseActivity;
+import com.wellavik.yiqilai.BaseEvent;
+
+public class FortuneCenterActivity extends BaseActivity {
+    @Override
+    protected Integer getLayoutId() {
+        return null;
+    }
+
+    @Override
+    protected Integer getTitleId() {
+        return null;
+    }
+
+    @Override
+    protected Integer getContainerId() {
+        return null;
+    }
+
+    @Override
+    public void onEvent(BaseEvent event) {
+
+    }
+}

@@ -1,0 +1,173 @@
+package com.wellavik.yiqilai.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.wellavik.yiqilai.BaseFragment;
+import com.wellavik.yiqilai.R;
+import com.wellavik.yiqilai.constant.SysConstant;
+import com.wellavik.yiqilai.data.model.News;
+import com.wellavik.yiqilai.data.source.remote.response.Status;
+import com.wellavik.yiqilai.data.source.remote.response.news.NewsResponse;
+import com.wellavik.yiqilai.view.NoDataView;
+import com.wellavik.yiqilai.web.WebActivity;
+
+import java.util.ArrayList;
+
+import unnamed.ApiService;
+import unnamed.DividerItemDecoration;
+import unnamed.ItemChildClickListener;
+import unnamed.NewsAdapter;
+import unnamed.RequestHandle;
+import unnamed.ToastUtils;
+
+/**
+ * Shows one news category, 10 items per page, with pull-to-refresh and load-more.
+ */
+public class NewsFragment extends BaseFragment {
+
+    @BindView(R.id.refresh_layout)
+    SwipeRefreshLayout swipeRefreshLayout;
+
+    @BindView(R.id.rv_news)
+    RecyclerView rv_news;
+
+    private SwipeRefreshLayout.OnRefreshListener refreshListener;
+
+    private NewsAdapter newsAdapter;
+
+    private int categoryId;
+
+    private int currentPage;
+
+    /**
+     * The category goes into the arguments, which Android keeps across fragment recreation, and
+     * initView reads it back under the same key. Creating the fragment without this factory leaves
+     * getArguments() null.
+     */
+    public static NewsFragment newInstance(int category) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("newsCategoryId",category);
+        NewsFragment fragment = new NewsFragment();
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    @Override
+    protected Integer getLayoutId() {
+        return R.layout.fragment_news;
+    }
+
+    @Override
+    protected void initView(View view, Bundle savedInstanceState) {
+        currentPage = 1;
+        refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // When called while not already refreshing, this shows the spinner and disables
+                // the layout so no second pull can start another request. Both callbacks undo
+                // this.
+                if (!swipeRefreshLayout.isRefreshing()) {
+                    swipeRefreshLayout.setEnabled(false);
+                    swipeRefreshLayout.setRefreshing(true);
+                }
+                Long userId = getRepository().getCurrentUser().getUserId();
+                currentPage = 1;
+                // A page size of 10 is also used by load-more and the page-count formula; change
+                // all three together.
+                RequestHandle call = getRepository().loadNews(currentPage, 10, categoryId, userId, new ApiService.Callback2<NewsResponse>() {
+                    @Override
+                    public void onSuccess(NewsResponse newsResponse) {
+                        if(newsResponse.getNews().isEmpty()){
+                            newsAdapter.i();
+                        } else {
+                            newsAdapter.a(newsResponse.getNews());
+                        }
+                        swipeRefreshLayout.setRefreshing(false);
+                        swipeRefreshLayout.setEnabled(true);
+                    }
+
+                    @Override
+                    public void onStatus(Status reason) {
+                        ToastUtils.showToast(reason.getMsg());
+                        swipeRefreshLayout.setRefreshing(false);
+                        swipeRefreshLayout.setEnabled(true);
+                    }
+                });
+                getRequests().put("initNews", call);
+            }
+        };
+        swipeRefreshLayout.setOnRefreshListener(refreshListener);
+        swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
+
+        // Bundle.getInt gives 0 if the key is absent.
+        categoryId = getArguments().getInt("newsCategoryId");
+        initRecyclerView();
+    }
+
+    private void initRecyclerView() {
+        rv_news.setLayoutManager(new LinearLayoutManager(getActivity()));
+        newsAdapter = new NewsAdapter(R.layout.item_main_trends, new ArrayList<>(),getImageLoader());
+        newsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                Long userId = getRepository().getCurrentUser().getUserId();
+                RequestHandle call = getRepository().loadNews(currentPage, 10, categoryId, userId, new ApiService.Callback2<NewsResponse>() {
+                    @Override
+                    public void onSuccess(NewsResponse newsResponse) {
+                        // This is the ceiling of total/10. For example, a total of 25 gives 3
+                        // pages, 30 gives 3, and 0 gives 0.
+                        Integer totalPages = newsResponse.getTotal() % 10 == 0 ? newsResponse.getTotal()/10 : newsResponse.getTotal()/10 + 1;
+                        if (currentPage >= totalPages){
+                            newsAdapter.i();
+                        }
+                        newsAdapter.b(newsResponse.getNews());
+                        // Advanced only on success, so after a failure the next load-more asks for
+                        // the same page again.
+                        currentPage ++;
+                    }
+
+                    @Override
+                    public void onStatus(Status reason) {
+                        ToastUtils.showToast(reason.getMsg());
+                        newsAdapter.h();
+                    }
+                });
+                getRequests().put("requestNews", call);
+            }
+        });
+        newsAdapter.e(10);
+        rv_news.addOnItemTouchListener(new ItemChildClickListener() {
+            @Override
+            public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                Intent intent = new Intent(getActivity(), WebActivity.class);
+                // For example, newsId 42 gives NEWS_HOST + "?newsId=42".
+                intent.putExtra("url", SysConstant.NEWS_HOST + "?newsId=" + ((News)newsAdapter.g(position)).getNewsId());
+                intent.putExtra("title", ((News)newsAdapter.g(position)).getTitle());
+                startActivity(intent);
+            }
+        });
+        NoDataView emptyView = new NoDataView(getContext());
+        emptyView.setNoticeText("暂无数据");
+        newsAdapter.d(emptyView);
+        rv_news.setAdapter(newsAdapter);
+        rv_news.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Shows the spinner before the first load. Relies on initView having run, because
+        // refreshListener is assigned nowhere else.
+        swipeRefreshLayout.setRefreshing(true);
+        swipeRefreshLayout.setEnabled(false);
+        refreshListener.onRefresh();
+    }
+}

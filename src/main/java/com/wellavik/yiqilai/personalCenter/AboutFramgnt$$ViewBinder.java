@@ -1,0 +1,63 @@
+package com.wellavik.yiqilai.personalCenter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.wellavik.yiqilai.R;
+
+/**
+ * Binds AboutFramgnt's three fields. findRequiredView fails if an id is missing from the layout,
+ * so a renamed view id must be changed here as well.
+ */
+public class AboutFramgnt$$ViewBinder<T extends AboutFramgnt> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    // The unbinder is created before any field is set, so it can clear exactly the fields assigned
+    // below.
+    AboutFramgntUnbinder<T> viewBinding = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.my_title_bar_title, "field 'my_title_bar_title'");
+    target.my_title_bar_title = finder.castView(view, R.id.my_title_bar_title, "field 'my_title_bar_title'");
+    view = finder.findRequiredView(source, R.id.bar_back, "field 'bar_back'");
+    target.bar_back = finder.castView(view, R.id.bar_back, "field 'bar_back'");
+    view = finder.findRequiredView(source, R.id.app_version, "field 'app_version'");
+    target.app_version = finder.castView(view, R.id.app_version, "field 'app_version'");
+    return viewBinding;
+  }
+
+  protected AboutFramgntUnbinder<T> createUnbinder(T target) {
+    return new AboutFramgntUnbinder<T>(target);
+  }
+
+  protected static class AboutFramgntUnbinder<T extends AboutFramgnt> implements Unbinder {
+    private T target;
+
+    protected AboutFramgntUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // Unbinding is allowed once. target is cleared afterwards, so a second call throws instead
+      // of touching a released fragment.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbindFields(target);
+      target = null;
+    }
+
+    /**
+     * Nulls every field assigned in bind, so the fragment keeps no views after unbinding. A newly
+     * bound field needs a line here too.
+     */
+    protected void unbindFields(T target) {
+      target.my_title_bar_title = null;
+      target.bar_back = null;
+      target.app_version = null;
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.wellavik.yiqilai.search;
+
+import com.wellavik.yiqilai.BaseEvent;
+
+public class SearchEvent extends BaseEvent {
+
+    static SearchEvent create() {
+        return new SearchEvent();
+    }
+
+    /**
+     * Returns this so that a call can be chained straight after create().
+     */
+    @Override
+    public BaseEvent setType(int flag) {
+        super.setType(flag);
+        return this;
+    }
+}

@@ -1,0 +1,67 @@
+package com.wellavik.yiqilai.shopmain;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.wellavik.yiqilai.R;
+
+/**
+ * Wires the two buttons to their handlers. DebouncingOnClickListener collapses rapid repeat taps
+ * into one call.
+ */
+public class ShopMainActivity$$ViewBinder<T extends ShopMainActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    ActivityUnbinder<T> unbinder = createUnbinder(target);
+    // findRequiredView throws if the layout lacks the id, so both buttons must exist in
+    // activity_shop_main.
+    unbinder.relationButton = finder.findRequiredView(source, R.id.shop_main_relation_btn, "method 'relationShop'");
+    unbinder.relationButton.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.relationShop();
+      }
+    });
+    unbinder.shareButton = finder.findRequiredView(source, R.id.shop_main_share_btn, "method 'share'");
+    unbinder.shareButton.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.share();
+      }
+    });
+    return unbinder;
+  }
+
+  protected ActivityUnbinder<T> createUnbinder(T target) {
+    return new ActivityUnbinder<>(target);
+  }
+
+  protected static class ActivityUnbinder<T extends ShopMainActivity> implements Unbinder {
+    View relationButton;
+
+    View shareButton;
+
+    private T activity;
+
+    protected ActivityUnbinder(T activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public final void unbind() {
+      // A second unbind throws, because activity is nulled after the listeners are released.
+      if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+      releaseViews(activity);
+      activity = null;
+    }
+
+    protected void releaseViews(T activity) {
+      relationButton.setOnClickListener(null);
+      shareButton.setOnClickListener(null);
+    }
+  }
+}

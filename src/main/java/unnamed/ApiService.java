@@ -105,7 +105,7 @@ public interface ApiService {
 
     RequestHandle loadAuthCodeList(Integer page, Integer size, Integer codeType, final Callback2<AuthCodeListResponse> callback);
 
-    RequestHandle loadAccountDetail(final Callback2<UserDetailResponse> callback);
+    RequestHandle loadUserDetail(final Callback2<UserDetailResponse> callback);
 
 
     RequestHandle loadAuthCodeCenterList(String centerCode, final Callback2<AuthCodeCenterListResponse> callback);
@@ -114,7 +114,7 @@ public interface ApiService {
 
     RequestHandle loadDefaultAddress(final Callback2<DefaultAddressResponse> callback);
 
-    RequestHandle requestAuthCode(String codeNo, String place, final Callback2<AuthCodeResponse> callback);
+    RequestHandle loadAuthCode(String codeNo, String place, final Callback2<AuthCodeResponse> callback);
 
     RequestHandle loadOrderList(Integer orderStatus, Integer pageNo, final Callback2<OrderListResponse> callback);
 
@@ -125,7 +125,7 @@ public interface ApiService {
      * implementation must agree on them. The same applies to every Map-based method in this
      * interface.
      */
-    RequestHandle loadAuthCode(Map<String, Object> params, final Callback2<AuthCodeResponse> callback);
+    RequestHandle requestAuthCode(Map<String, Object> params, final Callback2<AuthCodeResponse> callback);
 
     RequestHandle loadOperatingCenter(Integer centerId, final Callback2<OperatingCenterResponse> callback);
 
@@ -160,7 +160,7 @@ public interface ApiService {
 
     RequestHandle loginByToken(String tokenId, final Callback2<LoginResponse> callback);
 
-    RequestHandle updateStatus(Long orderId, Long status, final Callback2<Status> callback);
+    RequestHandle confirmReceipt(Long orderId, Long status, final Callback2<Status> callback);
 
     RequestHandle loadMallCollections(Integer pageIndex, Integer pageSize, final Callback2<MallCollectionListResponse> callback);
 
@@ -170,7 +170,7 @@ public interface ApiService {
      * This login takes fixed positional arguments, while login(Map) takes caller-built keys.
      * Changes to the request fields may need to be made in both.
      */
-    RequestHandle loginWithParams(final String userTel, final String password, final String deviceToken, final Callback2<LoginResponse> callback);
+    RequestHandle loginByPhoneCode(final String userTel, final String password, final String deviceToken, final Callback2<LoginResponse> callback);
 
     RequestHandle loadNavigationModule(Long userId, final Callback2<NavigationModuleResponse> callback);
 
@@ -182,73 +182,73 @@ public interface ApiService {
 
     RequestHandle deleteAuthCode(final String code, final Callback2<Status> callback);
 
-    RequestHandle submitProductComments(ProductCommentsParam param, final Callback2<Status> callback);
+    RequestHandle submitProductComment(ProductCommentsParam param, final Callback2<Status> callback);
 
     RequestHandle uploadImage(File file, String group, final Callback2<UploadImageResponse> callback);
 
     RequestHandle loadNews(Integer pageIndex, Integer pageSize, Integer type, Long categoryId, final Callback2<NewsResponse> callback);
 
-    RequestHandle submitAfterSaleRecord(Integer type, Integer reason, Long orderId, Double amount, Long itemId, String description, final Callback2<AfterSaleRecordResponse> callback);
+    RequestHandle loadAfterSaleRecord(Integer type, Integer reason, Long orderId, Double amount, Long itemId, String description, final Callback2<AfterSaleRecordResponse> callback);
 
     /**
      * All four arguments are Long and are told apart only by position, so swapped arguments still
      * compile. Keep callers in the same order as the implementation.
      */
-    RequestHandle updateCartItem(Long first, Long second, Long third, Long fourth, final Callback2<Status> callback);
+    RequestHandle submitOrderItem(Long first, Long second, Long third, Long fourth, final Callback2<Status> callback);
 
     RequestHandle loadProductDetail(Long productId, Long salesId, Long userId, final Callback2<ProductDetailResponse> callback);
 
     RequestHandle loadMallInfo(Long mallId, Long userId, final Callback2<MallInfoResponse> callback);
 
-    RequestHandle loadMainBanner(Long addressId, final Callback2<MainBannerResponse> callback);
+    RequestHandle loadMainBanners(Long addressId, final Callback2<MainBannerResponse> callback);
 
-    RequestHandle submitCode(String code, Long id, final Callback2<Status> callback);
+    RequestHandle bindInvitationCode(String code, Long id, final Callback2<Status> callback);
 
     // Request without a result callback
-    RequestHandle report(String first, String second);
+    RequestHandle checkPhoneCode(String first, String second);
 
     /**
      * The callback type is the OperatingCenter model itself rather than a response wrapper, unlike
      * loadOperatingCenter, so code that handles one cannot be reused for the other.
      */
-    RequestHandle loadOperatingCenterDetail(Map<String, Object> params, final Callback2<OperatingCenter> callback);
+    RequestHandle queryOperatingCenter(Map<String, Object> params, final Callback2<OperatingCenter> callback);
 
     /**
      * Both arguments are Long and are matched by position only; the compiler cannot catch a swap.
      */
-    RequestHandle addCollection(Long first, Long second, final Callback2<Status> callback);
+    RequestHandle cancelOrder(Long first, Long second, final Callback2<Status> callback);
 
     /**
-     * Must receive its two Long arguments in the same order as addCollection so that a removal
+     * Must receive its two Long arguments in the same order as cancelOrder so that a removal
      * undoes the matching add.
      */
     RequestHandle removeCollection(Long first, Long second, final Callback2<Status> callback);
 
     RequestHandle validateRegisterPhone(String phone, String areaCode, final Callback2<RegisterValidatePhoneResponse> callback);
 
-    RequestHandle login(Map<String, Object> params, final Callback2<LoginResponse> callback);
+    RequestHandle loginWithParams(Map<String, Object> params, final Callback2<LoginResponse> callback);
 
     RequestHandle refreshLogin(final Callback2<LoginResponse> callback);
 
-    RequestHandle loadBoutiqueBanner(Long addressId, final Callback2<BoutiqueBannerResponse> callback);
+    RequestHandle loadBoutiqueBanners(Long addressId, final Callback2<BoutiqueBannerResponse> callback);
 
     RequestHandle loadAfterSalesList(Integer pageIndex, Integer pageSize, final Callback2<AfterSalesListResponse> callback);
 
-    RequestHandle updateProfile(Map<String, Object> params, final Callback2<Status> callback);
+    RequestHandle updateSettings(Map<String, Object> params, final Callback2<Status> callback);
 
-    RequestHandle cancelOrder(Long orderId, final Callback2<Status> callback);
+    RequestHandle deleteAddress(Long orderId, final Callback2<Status> callback);
 
-    RequestHandle loadMallList(Map<String, Object> params, final Callback2<MallListResponse> callback);
+    RequestHandle searchMalls(Map<String, Object> params, final Callback2<MallListResponse> callback);
 
-    RequestHandle loadHotKeys(final Callback2<HotKeyResponse> callback);
+    RequestHandle loadHotKeywords(final Callback2<HotKeyResponse> callback);
 
     RequestHandle loadOrderDetail(Long orderId, final Callback2<OrderDetailResponse> callback);
 
-    RequestHandle loadProductList(Map<String, Object> params, final Callback2<ProductListResponse> callback);
+    RequestHandle filterProducts(Map<String, Object> params, final Callback2<ProductListResponse> callback);
 
-    RequestHandle confirmOrder(Long orderId, final Callback2<Status> callback);
+    RequestHandle cancelAfterSale(Long orderId, final Callback2<Status> callback);
 
-    RequestHandle loadFreight(Map<String, Object> params, final Callback2<FreightResponse> callback);
+    RequestHandle calculateFreight(Map<String, Object> params, final Callback2<FreightResponse> callback);
 
     RequestHandle loadAllAddresses(final Callback2<AllAddressResponse> callback);
 
@@ -256,15 +256,15 @@ public interface ApiService {
 
     RequestHandle searchOrders(Map<String, Object> params, final Callback2<OrderListResponse> callback);
 
-    RequestHandle loadAfterSaleRecord(Long afterSaleId, final Callback2<AfterSaleRecordResponse> callback);
+    RequestHandle loadAfterSaleDetail(Long afterSaleId, final Callback2<AfterSaleRecordResponse> callback);
 
-    RequestHandle submitApplication(Map<String, Object> params, final Callback2<Status> callback);
+    RequestHandle updateStatus(Map<String, Object> params, final Callback2<Status> callback);
 
     RequestHandle loadAfterSalesLog(Long afterSaleId, final Callback2<AfterSalesLogResponse> callback);
 
     RequestHandle loadBankList(final Callback2<BankListResponse> callback);
 
-    RequestHandle deleteOrder(Long orderId, final Callback2<Status> callback);
+    RequestHandle removeCartItem(Long orderId, final Callback2<Status> callback);
 
     RequestHandle loadNewsCategories(final Callback2<NewsCategoryResponse> callback);
 

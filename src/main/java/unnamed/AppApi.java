@@ -51,7 +51,7 @@ import com.wellavik.yiqilai.data.source.remote.response.vAuth.BankListResponse;
 import java.io.File;
 import java.util.Map;
 
-import unnamed.Api.Callback2;
+import unnamed.ApiService.Callback2;
 
 public interface AppApi {
 
@@ -101,7 +101,7 @@ public interface AppApi {
      * @param callback 回调
      * @return
      */
-    RequestHandle getMainContentItems(Long centerId, Callback2<MainContentItemResponse> callback);
+    RequestHandle getContentItems(Long centerId, Callback2<MainContentItemResponse> callback);
 
 
 
@@ -178,7 +178,7 @@ public interface AppApi {
      * @param callback 回调
      * @return
      */
-    RequestHandle loginByToken(Callback2<LoginResponse> callback);
+    RequestHandle loginByToken(String platform, Callback2<LoginResponse> callback);
 
     /**
      * 通过验证码登录
@@ -285,7 +285,7 @@ public interface AppApi {
      * @param callback 回调
      * @return
      */
-    RequestHandle getShareQrCode(String sharecode, String sharetype, String shareurl, Callback2<ShareQrCodeResponse> callback);
+    RequestHandle getShareQrCodeByParams(String sharecode, String sharetype, String shareurl, Callback2<ShareQrCodeResponse> callback);
 
     /**
      * 获取分享的二维码
@@ -293,7 +293,7 @@ public interface AppApi {
      * @param callback 回调
      * @return
      */
-    RequestHandle getShareQrCodeByCode(String sharecode, Callback2<ShareQrCodeResponse> callback);
+    RequestHandle getShareQrCode(String sharecode, Callback2<ShareQrCodeResponse> callback);
 
     /**
      * 绑定商城给用户
@@ -404,15 +404,14 @@ public interface AppApi {
      * @param callback 回调
      * @return
      */
-    RequestHandle submitFeedback(String token, String phone, String content, Callback2<Status> callback);
+    RequestHandle updateProfile(String token, String phone, String content, Callback2<Status> callback);
 
     /**
      * 退出登录
-     * @param mobileId 手机识别号
      * @param callback 回调
      * @return
      */
-    RequestHandle logout(String mobileId, Callback2<LoginResponse> callback);
+    RequestHandle logout(Callback2<LoginResponse> callback);
 
     /**
      * 更新消息设置
@@ -428,7 +427,7 @@ public interface AppApi {
      * @param callback 回调
      * @return
      */
-    RequestHandle submitByParams(Map<String, Object> options, Callback2<Status> callback);
+    RequestHandle updateStatus(Map<String, Object> options, Callback2<Status> callback);
 
     /**
      * 获取收藏所有的商城List
@@ -618,7 +617,7 @@ public interface AppApi {
      * @param callback  回调
      * @return
      */
-    RequestHandle createAfterSales(String token, String fd, Callback2<Status> callback);
+    RequestHandle submitFeedback(String token, String fd, Callback2<Status> callback);
 
     /**
      * 取消售后记录
@@ -626,7 +625,7 @@ public interface AppApi {
      * @param callback  回调
      * @return
      */
-    RequestHandle cancelAfterSales(Long id, Callback2<Status> callback);
+    RequestHandle removeFavorite(Long id, Callback2<Status> callback);
 
     /**
      * 获取所有的地址
@@ -700,10 +699,10 @@ public interface AppApi {
     RequestHandle saveAddress(Map<String, Object> options, Callback2<SaveAddressResponse> callback);
 
     /**
-     * Unlike every other method here, report returns void and takes no callback, so the caller
+     * Unlike every other method here, recordEvent returns void and takes no callback, so the caller
      * gets neither a RequestHandle nor any success or failure signal. All six arguments are
      * Strings, so only their position ties each value to its meaning.
      */
-    void report(String value1, String value2, String value3, String value4, String value5, String value6);
+    void recordEvent(String value1, String value2, String value3, String value4, String value5, String value6);
 
 }

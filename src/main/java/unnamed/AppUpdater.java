@@ -179,7 +179,7 @@ public class AppUpdater {
             // newer request overwrites the mode of an earlier pending one.
             AppUpdater.this.manualCheck = manualCheck;
             if (isNetworkAvailable()) {
-                APP.getInstance().getRepository().requestLatestVersion("ANDROID", APP.getInstance().getAppVersion(), this);
+                APP.getInstance().getApiService().checkAppVersion("ANDROID", APP.getInstance().getVersionName(), this);
             } else if (manualCheck) {
                 Toast.makeText(context, R.string.network_not_activated, Toast.LENGTH_SHORT).show();
             }
@@ -205,7 +205,7 @@ public class AppUpdater {
             File apkFile = new File(apkFilePath);
             // The file existing is not enough. Its name must also equal the recorded APK name, or
             // the file is treated as stale.
-            if (apkFile.exists() && APP.getInstance().getRepository().getPreferences().getApkName().equals(apkFile.getName())) {
+            if (apkFile.exists() && APP.getInstance().getApiService().getClient().getApkName().equals(apkFile.getName())) {
                 // 检查已下载的安装包是否是最新版本
                 installApk(apkFile);
             } else {
@@ -303,6 +303,8 @@ public class AppUpdater {
                 downloadOrInstall(latestVersion);
             } else {
                 new VersionPreferences(context).save(latestVersion);
+                progressDialog.dismiss();
+                promptCallback.onDismiss();
             }
         }
 
@@ -460,7 +462,7 @@ public class AppUpdater {
                 newfile.renameTo(finalFile);
 
                 // The recorded name is what downloadOrInstall later matches to reuse this file.
-                APP.getInstance().getRepository().getPreferences().setApkName(finalFile.getName());
+                APP.getInstance().getApiService().getClient().setApkName(finalFile.getName());
 
                 if (finalFile.exists()) {
                     apkFile = finalFile;

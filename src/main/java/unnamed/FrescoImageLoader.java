@@ -6,13 +6,22 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.GenericDraweeView;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.wellavik.yiqilai.APP;
 
 /**
  * ImageLoader backed by Fresco. Only Drawee views are loaded.
@@ -23,33 +32,37 @@ public class FrescoImageLoader implements ImageLoader {
     public void display(ImageView imageView, String imagePath, DisplayOptions options) {
         // Any other ImageView is ignored without error.
         if (imageView instanceof GenericDraweeView) {
-            // An empty path loads Uri.EMPTY. A path without "http" anywhere in it gets the fixed
-            // image base URL prepended. Any path containing "http", including "https", is used
-            // unchanged.
-            Uri uri = TextUtils.isEmpty(imagePath) ? Uri.EMPTY :
-                    !imagePath.contains("http") ? Uri.parse("http://images.example/" + imagePath) :
-                            Uri.parse(imagePath);
-            displayUri(uri, imageView, options);
+            displayUri(toUri(imagePath), imageView, options);
         }
+    }
+
+    /**
+     * An empty path gives Uri.EMPTY. A path without "http" anywhere in it gets the image host
+     * setting prepended. Any path containing "http", including "https", is used unchanged.
+     */
+    private Uri toUri(String imagePath) {
+        return TextUtils.isEmpty(imagePath) ? Uri.EMPTY :
+                !imagePath.contains("http") ? Uri.parse(APP.getInstance().getApiService().getClient().getImageHost() + imagePath) :
+                        Uri.parse(imagePath);
     }
 
     @Override
     public void loadBitmap(String imagePath, final DisplayOptions options) {
-        // Unlike display, the base URL is always prepended here, so callers pass relative paths.
-        final String imagePathUri = "http://images.example/" + imagePath;
+        // Unlike display, the image host is always prepended here, so callers pass relative paths.
+        final String imagePathUri = APP.getInstance().getApiService().getClient().getImageHost() + imagePath;
         ImageRequest request = ImageRequest.fromUri(imagePathUri);
         // CallerThreadExecutor runs the callbacks on whichever thread delivers the result, which
         // need not be the main thread.
         Fresco.getImagePipeline()
-                .b(request, this)
-                .subscribe(new BitmapDataSubscriber() {
+                .fetchDecodedImage(request, this)
+                .subscribe(new BaseBitmapDataSubscriber() {
                     @Override
-                    protected void onNewBitmap(Bitmap bitmap) {
+                    protected void onNewResultImpl(Bitmap bitmap) {
                         options.getBitmapListener().onBitmapLoaded(bitmap);
                     }
 
                     @Override
-                    protected void onFailure(DataSource<com.facebook.common.references.a<CloseableImage>> dataSource) {
+                    protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
                         options.getBitmapListener().onFailure();
                     }
                 }, CallerThreadExecutor.getInstance());
@@ -58,14 +71,14 @@ public class FrescoImageLoader implements ImageLoader {
     private void displayUri(Uri uri, ImageView imageView, DisplayOptions options) {
         GenericDraweeView v = (GenericDraweeView) imageView;
         DisplayOptions.ImageLoadCallback callback = null;
-        com.facebook.imagepipeline.common.c resizeOptions = null;
+        ResizeOptions resizeOptions = null;
         // With null options the hierarchy is left as is, and no callback or resize is used.
         if (options != null) {
             applyOptions(v, options);
             callback = options.getLoadingCallback();
             if (options.getResizeOptions() != null) {
                 // Copies ImageSize into the pipeline's resize type.
-                resizeOptions = new com.facebook.imagepipeline.common.c(options.getResizeOptions().width,
+                resizeOptions = new ResizeOptions(options.getResizeOptions().width,
                         options.getResizeOptions().height);
             }
         }
@@ -75,24 +88,26 @@ public class FrescoImageLoader implements ImageLoader {
 
     @Override
     public void evict(String url) {
-        Fresco.getImagePipeline().c(ImageRequest.fromUri(url), null);
-        Fresco.getImagePipeline().d(ImageRequest.fromUri(url), null);
+        // Despite the name this preloads: every caller warms the caches with it. The path is
+        // resolved as display resolves it, so the later display finds the same image.
+        Fresco.getImagePipeline().prefetchToBitmapCache(ImageRequest.fromUri(toUri(url)), null);
+        Fresco.getImagePipeline().prefetchToDiskCache(ImageRequest.fromUri(toUri(url)), null);
     }
 
     private void applyOptions(GenericDraweeView view, DisplayOptions options) {
         GenericDraweeHierarchy hier = view.getHierarchy();
 
         if (options.getPlaceholder() != null) {
-            hier.b(options.getPlaceholder());
+            hier.setPlaceholderImage(options.getPlaceholder());
         }
         if (options.getErrorImage() != null) {
-            hier.c(options.getPlaceholder());
+            hier.setFailureImage(options.getErrorImage());
         }
         if (options.getRetryImage() != null) {
-            hier.d(options.getPlaceholder());
+            hier.setRetryImage(options.getRetryImage());
         }
         if (options.getBackgroundImage() != null) {
-            hier.e(options.getBackgroundImage());
+            hier.setBackgroundImage(options.getBackgroundImage());
         }
         if (options.getRoundingRadius() > 0) {
             hier.setRoundingParams(RoundingParams.fromCornersRadius(options.getRoundingRadius()));
@@ -106,8 +121,8 @@ public class FrescoImageLoader implements ImageLoader {
     /**
      * The uri given as size is the image source that is loaded into view.
      */
-    private void loadImage(final GenericDraweeView view, Uri size, final DisplayOptions.ImageLoadCallback callback, com.facebook.imagepipeline.common.c resizeOptions) {
-        ControllerListenerAdapter<ImageInfo> controllerListener = new ControllerListenerAdapter<ImageInfo>() {
+    private void loadImage(final GenericDraweeView view, Uri size, final DisplayOptions.ImageLoadCallback callback, ResizeOptions resizeOptions) {
+        BaseControllerListener<ImageInfo> controllerListener = new BaseControllerListener<ImageInfo>() {
             @Override
             public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
                 if (callback != null) {
@@ -125,16 +140,16 @@ public class FrescoImageLoader implements ImageLoader {
             }
         };
         ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(size);
-        builder.a(true);
+        builder.setAutoRotateEnabled(true);
         if (resizeOptions != null) {
-            builder.a(resizeOptions);
+            builder.setResizeOptions(resizeOptions);
         }
-        PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder().b(builder.l());
-        controllerBuilder.setControllerListener((ControllerListenerAdapter) controllerListener);
+        PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder().setImageRequest(builder.build());
+        controllerBuilder.setControllerListener(controllerListener);
         // Handing over the old controller lets Fresco reuse it on rebinds instead of always
         // building a new one.
         controllerBuilder.setOldController(view.getController());
 
-        view.setController(controllerBuilder.j());
+        view.setController(controllerBuilder.build());
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * Binds mall records to rows. Image loading goes through the injected loader with no display
  * options.
  */
-public class MallAdapter extends com.chad.library.adapter.base.a {
+public class MallAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<MallListResponse.Records, BaseViewHolder> {
 
     private ImageLoader imageLoader;
 
@@ -21,13 +21,13 @@ public class MallAdapter extends com.chad.library.adapter.base.a {
     }
 
     @Override
-    protected void b(BaseViewHolder viewHolder, Object item) {
-        bindItem(viewHolder, (MallListResponse.Records) item);
+    protected void convert(BaseViewHolder viewHolder, MallListResponse.Records item) {
+        bindItem(viewHolder, item);
     }
 
     protected void bindItem(BaseViewHolder viewHolder, MallListResponse.Records records) {
-        SimpleDraweeView logoView = (SimpleDraweeView) viewHolder.d(R.id.item_busines_logo);
-        SimpleDraweeView imageView = (SimpleDraweeView) viewHolder.d(R.id.item_busines_image);
+        SimpleDraweeView logoView = (SimpleDraweeView) viewHolder.getView(R.id.item_busines_logo);
+        SimpleDraweeView imageView = (SimpleDraweeView) viewHolder.getView(R.id.item_busines_image);
 
         // With null options, FrescoImageLoader applies no placeholder, rounding or resize. An
         // empty path loads Uri.EMPTY.
@@ -35,10 +35,10 @@ public class MallAdapter extends com.chad.library.adapter.base.a {
         imageLoader.display(imageView, records.getMallImage(), null);
 
         // Title and industry name go to the two text fields.
-        viewHolder.a(R.id.item_busines_title, records.getMallName())
-                .a(R.id.item_busines_type, records.getIndustryName());
+        viewHolder.setText(R.id.item_busines_title, records.getMallName())
+                .setText(R.id.item_busines_type, records.getIndustryName());
 
-        viewHolder.c(R.id.item_busines_image);
-        viewHolder.c(R.id.item_busines_goshop_btn);
+        viewHolder.addOnClickListener(R.id.item_busines_image);
+        viewHolder.addOnClickListener(R.id.item_busines_goshop_btn);
     }
 }

@@ -97,9 +97,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle checkVersion(String handcraft, String versionCode, final ApiCallbacks.Callback<VersionResponse> callback) {
+    public RequestHandle checkVersion(String handcraft, String versionCode, final ApiService.Callback2<VersionResponse> callback) {
 
-        Call<VersionResponse> call = serviceFactory.getCommonApi().checkVersion(handcraft, versionCode);
+        Call<VersionResponse> call = serviceFactory.getCommonApi().getLatestVersion(handcraft, versionCode);
         call.enqueue(new Callback<VersionResponse>() {
             @Override
             public void onResponse(Call<VersionResponse> call, Response<VersionResponse> response) {
@@ -123,9 +123,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getDebutBanners(final ApiCallbacks.Callback<DebutBannerResponse> callback) {
+    public RequestHandle getDebutBanners(final ApiService.Callback2<DebutBannerResponse> callback) {
 
-        Call<DebutBannerResponse> call = serviceFactory.getAddressApi().getDebutBanners();
+        Call<DebutBannerResponse> call = serviceFactory.getAddressApi().getGuidePages();
         call.enqueue(new Callback<DebutBannerResponse>() {
             @Override
             public void onResponse(Call<DebutBannerResponse> call, Response<DebutBannerResponse> response) {
@@ -149,9 +149,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getRegions(final ApiCallbacks.Callback<RegionResponse> callback) {
+    public RequestHandle getRegions(final ApiService.Callback2<RegionResponse> callback) {
 
-        Call<RegionResponse> call = serviceFactory.getCartApi().getRegions();
+        Call<RegionResponse> call = serviceFactory.getCartApi().getRegionList();
         call.enqueue(new Callback<RegionResponse>() {
             @Override
             public void onResponse(Call<RegionResponse> call, Response<RegionResponse> response) {
@@ -175,9 +175,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getServiceCenterByParams(Map<String, Object> params, final ApiCallbacks.Callback<OperatingCenterResponse> callback) {
+    public RequestHandle getServiceCenterByParams(Map<String, Object> params, final ApiService.Callback2<OperatingCenterResponse> callback) {
 
-        Call<OperatingCenterResponse> call = serviceFactory.getCartApi().getServiceCenterByParams(params);
+        Call<OperatingCenterResponse> call = serviceFactory.getCartApi().getMyRegion(params);
         call.enqueue(new Callback<OperatingCenterResponse>() {
             @Override
             public void onResponse(Call<OperatingCenterResponse> call, Response<OperatingCenterResponse> response) {
@@ -201,9 +201,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getServiceCenter(Integer cityid, final ApiCallbacks.Callback<OperatingCenterResponse> callback) {
+    public RequestHandle getServiceCenter(Integer cityid, final ApiService.Callback2<OperatingCenterResponse> callback) {
 
-        Call<OperatingCenterResponse> call = serviceFactory.getCartApi().getServiceCenter(cityid);
+        Call<OperatingCenterResponse> call = serviceFactory.getCartApi().findServiceCenter(cityid);
         call.enqueue(new Callback<OperatingCenterResponse>() {
             @Override
             public void onResponse(Call<OperatingCenterResponse> call, Response<OperatingCenterResponse> response) {
@@ -227,7 +227,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getMainBanners(Long cityid, final ApiCallbacks.Callback<MainBannerResponse> callback) {
+    public RequestHandle getMainBanners(Long cityid, final ApiService.Callback2<MainBannerResponse> callback) {
 
         Call<MainBannerResponse> call = serviceFactory.getAddressApi().getMainBanners(cityid);
         call.enqueue(new Callback<MainBannerResponse>() {
@@ -253,7 +253,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getNavigationModules(Long cityid, final ApiCallbacks.Callback<NavigationModuleResponse> callback) {
+    public RequestHandle getNavigationModules(Long cityid, final ApiService.Callback2<NavigationModuleResponse> callback) {
 
         Call<NavigationModuleResponse> call = serviceFactory.getAddressApi().getNavigationModules(cityid);
         call.enqueue(new Callback<NavigationModuleResponse>() {
@@ -279,7 +279,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getBoutiqueBanners(Long cityid, final ApiCallbacks.Callback<BoutiqueBannerResponse> callback) {
+    public RequestHandle getBoutiqueBanners(Long cityid, final ApiService.Callback2<BoutiqueBannerResponse> callback) {
 
         Call<BoutiqueBannerResponse> call = serviceFactory.getAddressApi().getBoutiqueBanners(cityid);
         call.enqueue(new Callback<BoutiqueBannerResponse>() {
@@ -305,7 +305,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getContentItems(Long cityid, final ApiCallbacks.Callback<MainContentItemResponse> callback) {
+    public RequestHandle getContentItems(Long cityid, final ApiService.Callback2<MainContentItemResponse> callback) {
 
         Call<MainContentItemResponse> call = serviceFactory.getAddressApi().getContentItems(cityid);
         call.enqueue(new Callback<MainContentItemResponse>() {
@@ -331,7 +331,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle loginByPassword(String mobile, String password, String mallid, final ApiCallbacks.Callback<LoginResponse> callback) {
+    public RequestHandle loginByPassword(String mobile, String password, String mallid, final ApiService.Callback2<LoginResponse> callback) {
         Call<LoginResponse> call = serviceFactory.getUserApi().loginByPassword(mobile, password,mallid);
         call.enqueue(new Callback<LoginResponse>() {
             @Override
@@ -364,7 +364,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle bindPhoneLogin(String mobile, String code,String mallid, final ApiCallbacks.Callback<LoginResponse> callback) {
+    public RequestHandle bindPhoneLogin(String mobile, String code,String mallid, final ApiService.Callback2<LoginResponse> callback) {
         Call<LoginResponse> call = serviceFactory.getUserApi().bindPhoneLogin(mobile, code,mallid);
         call.enqueue(new Callback<LoginResponse>() {
             @Override
@@ -397,7 +397,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getUserDetail(final ApiCallbacks.Callback<UserDetailResponse> callback) {
+    public RequestHandle getUserDetail(final ApiService.Callback2<UserDetailResponse> callback) {
         Call<UserDetailResponse> call = serviceFactory.getUserApi().getUserDetail();
         call.enqueue(new Callback<UserDetailResponse>() {
             @Override
@@ -423,7 +423,7 @@ public class RemoteApi implements AppApi {
 
 
     @Override
-    public RequestHandle validateRegisterPhone(String mobile, String mallid, final ApiCallbacks.Callback<RegisterValidatePhoneResponse> callback) {
+    public RequestHandle validateRegisterPhone(String mobile, String mallid, final ApiService.Callback2<RegisterValidatePhoneResponse> callback) {
         Call<RegisterValidatePhoneResponse> call = serviceFactory.getUserApi().validateRegisterPhone(mobile,mallid);
         call.enqueue(new Callback<RegisterValidatePhoneResponse>() {
             @Override
@@ -448,7 +448,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle registerUser(String cityid, String mobile, String mallid, String password, String code, String referrer,String invitationcode, final ApiCallbacks.Callback<LoginResponse> callback) {
+    public RequestHandle registerUser(String cityid, String mobile, String mallid, String password, String code, String referrer,String invitationcode, final ApiService.Callback2<LoginResponse> callback) {
         Call<LoginResponse> call = serviceFactory.getUserApi().registerUser(cityid, mobile, password, code, referrer,invitationcode,mallid);
         call.enqueue(new Callback<LoginResponse>() {
             @Override
@@ -473,7 +473,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle bindUserToCenter(String mobile, Long userid, final ApiCallbacks.Callback<Status> callback) {
+    public RequestHandle bindUserToCenter(String mobile, Long userid, final ApiService.Callback2<Status> callback) {
         Call<Status> call = serviceFactory.getUserApi().bindUserToCenter(mobile, userid);
         call.enqueue(new Callback<Status>() {
             @Override
@@ -498,7 +498,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getMobileAreas( final ApiCallbacks.Callback<MobileAreaListResponse> callback) {
+    public RequestHandle getMobileAreas( final ApiService.Callback2<MobileAreaListResponse> callback) {
         Call<MobileAreaListResponse> call = serviceFactory.getUserApi().getMobileAreas();
         call.enqueue(new Callback<MobileAreaListResponse>() {
             @Override
@@ -525,7 +525,7 @@ public class RemoteApi implements AppApi {
 
 
     @Override
-    public RequestHandle loginByParams(Map<String, Object> params, final ApiCallbacks.Callback<LoginResponse> callback) {
+    public RequestHandle loginByParams(Map<String, Object> params, final ApiService.Callback2<LoginResponse> callback) {
 
         Call<LoginResponse> call = serviceFactory.getUserApi().loginByParams(params);
         call.enqueue(new Callback<LoginResponse>() {
@@ -551,7 +551,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle logout(final ApiCallbacks.Callback<LoginResponse> callback) {
+    public RequestHandle logout(final ApiService.Callback2<LoginResponse> callback) {
 
         Call<LoginResponse> call = serviceFactory.getUserApi().logout();
         call.enqueue(new Callback<LoginResponse>() {
@@ -577,10 +577,10 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle loginByToken(String platform, final ApiCallbacks.Callback<LoginResponse> callback) {
+    public RequestHandle loginByToken(String platform, final ApiService.Callback2<LoginResponse> callback) {
         // 微信之外的不支持
         if (SysConstant.PlatfromType.WECHAT.getName().equals(platform)) {
-            socialManager.getWeChatAuth().login(new WeChatHandle.WeChatCallback() {
+            socialManager.getWeChatAuth().authorizeWeChat(new WeChatHandle.WeChatCallback() {
                 @Override
                 public void onSuccess(WeChatStatus status) {
                     WeChatOauthResponse response = (WeChatOauthResponse) status;
@@ -602,7 +602,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getShareInfo(Map<String, Object> params, final ApiCallbacks.Callback<ShareInfoResponse> callback) {
+    public RequestHandle getShareInfo(Map<String, Object> params, final ApiService.Callback2<ShareInfoResponse> callback) {
 
         Call<ShareInfoResponse> call = serviceFactory.getShareApi().getShareInfo(params);
         call.enqueue(new Callback<ShareInfoResponse>() {
@@ -628,7 +628,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle validateShare(String mallid, String shareid, final ApiCallbacks.Callback<ShareValidataResponse> callback) {
+    public RequestHandle validateShare(String mallid, String shareid, final ApiService.Callback2<ShareValidataResponse> callback) {
 
         Call<ShareValidataResponse> call = serviceFactory.getShareApi().validateShare(mallid, shareid);
         call.enqueue(new Callback<ShareValidataResponse>() {
@@ -658,7 +658,7 @@ public class RemoteApi implements AppApi {
         if (SysConstant.PlatfromType.WECHAT.getName().equals(platform)) {//微信
 
             if ("SHAREDOMAIN_SOCIAL".equals(domain)) {
-                socialManager.getWeChatShare().shareToSocial(key, productName, code, share_shareDetailStatistics_pageUrl, new WeChatHandle.WeChatCallback() {
+                socialManager.getWeChatShare().shareToTimeline(key, productName, code, share_shareDetailStatistics_pageUrl, new WeChatHandle.WeChatCallback() {
                     @Override
                     public void onSuccess(WeChatStatus status) {
 
@@ -672,7 +672,7 @@ public class RemoteApi implements AppApi {
                 });
             }
             if ("SHAREDOMAIN_PERSONAL".equals(domain)) {
-                socialManager.getWeChatShare().shareToPersonal(key, productName, code, share_shareDetailStatistics_pageUrl, new WeChatHandle.WeChatCallback() {
+                socialManager.getWeChatShare().shareToSession(key, productName, code, share_shareDetailStatistics_pageUrl, new WeChatHandle.WeChatCallback() {
                     @Override
                     public void onSuccess(WeChatStatus status) {
 
@@ -689,7 +689,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getShareQrCodeByParams(String userid, String code, String shareDetailStatistics_pageUrl, final ApiCallbacks.Callback<ShareQrCodeResponse> callback) {
+    public RequestHandle getShareQrCodeByParams(String userid, String code, String shareDetailStatistics_pageUrl, final ApiService.Callback2<ShareQrCodeResponse> callback) {
 
         Call<ShareQrCodeResponse> call = serviceFactory.getShareApi().getShareQrCodeByParams(userid, code, shareDetailStatistics_pageUrl);
         call.enqueue(new Callback<ShareQrCodeResponse>() {
@@ -715,7 +715,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getShareQrCode(String shareid, final ApiCallbacks.Callback<ShareQrCodeResponse> callback) {
+    public RequestHandle getShareQrCode(String shareid, final ApiService.Callback2<ShareQrCodeResponse> callback) {
 
         Call<ShareQrCodeResponse> call = serviceFactory.getShareApi().getShareQrCode(shareid);
         call.enqueue(new Callback<ShareQrCodeResponse>() {
@@ -741,7 +741,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle loginByCode(String city, String mobile, String password, String code,String mallid, final ApiCallbacks.Callback<LoginResponse> callback) {
+    public RequestHandle loginByCode(String city, String mobile, String password, String code,String mallid, final ApiService.Callback2<LoginResponse> callback) {
         Call<LoginResponse> call = serviceFactory.getUserApi().loginByCode(city, mobile, password, code,mallid);
         call.enqueue(new Callback<LoginResponse>() {
             @Override
@@ -766,7 +766,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getProductList(Map<String, Object> params, final ApiCallbacks.Callback<ProductListResponse> callback) {
+    public RequestHandle getProductList(Map<String, Object> params, final ApiService.Callback2<ProductListResponse> callback) {
         Call<ProductListResponse> call = serviceFactory.getProductApi().getProductList(params);
         call.enqueue(new Callback<ProductListResponse>() {
             @Override
@@ -791,7 +791,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getProductCategories(final ApiCallbacks.Callback<ProductCategoriesResponse> callback) {
+    public RequestHandle getProductCategories(final ApiService.Callback2<ProductCategoriesResponse> callback) {
 
         Call<ProductCategoriesResponse> call = serviceFactory.getProductApi().getProductCategories();
         call.enqueue(new Callback<ProductCategoriesResponse>() {
@@ -817,7 +817,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getProductDetail(Long userid, Long product_id, Long mallid, final ApiCallbacks.Callback<ProductDetailResponse> callback) {
+    public RequestHandle getProductDetail(Long userid, Long product_id, Long mallid, final ApiService.Callback2<ProductDetailResponse> callback) {
 
         Call<ProductDetailResponse> call = serviceFactory.getProductApi().getProductDetail(userid, product_id, mallid);
         call.enqueue(new Callback<ProductDetailResponse>() {
@@ -843,7 +843,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getHotKeys(Long cid, final ApiCallbacks.Callback<HotKeyResponse> callback) {
+    public RequestHandle getHotKeys(Long cid, final ApiService.Callback2<HotKeyResponse> callback) {
 
         Call<HotKeyResponse> call = serviceFactory.getProductApi().getHotKeys(cid);
         call.enqueue(new Callback<HotKeyResponse>() {
@@ -869,7 +869,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle updateSettings(Map<String, Object> params, final ApiCallbacks.Callback<Status> callback) {
+    public RequestHandle updateSettings(Map<String, Object> params, final ApiService.Callback2<Status> callback) {
 
         Call<Status> call = serviceFactory.getProductApi().updateSettings(params);
         call.enqueue(new Callback<Status>() {
@@ -895,7 +895,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle submitProductComments(ProductCommentsParam params, final ApiCallbacks.Callback<Status> callback) {
+    public RequestHandle submitProductComments(ProductCommentsParam params, final ApiService.Callback2<Status> callback) {
 
         Call<Status> call = serviceFactory.getOrderApi().submitProductComments(new Gson().toJson(params));
         call.enqueue(new Callback<Status>() {
@@ -921,7 +921,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle uploadImage(File file, String type, final ApiCallbacks.Callback<UploadImageResponse> callback) {
+    public RequestHandle uploadImage(File file, String type, final ApiService.Callback2<UploadImageResponse> callback) {
         RequestBody imgFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         RequestBody tag = RequestBody.create(MediaType.parse("text/html"), type);
         Map<String, RequestBody> params = new HashMap<>();
@@ -953,7 +953,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getProductComments(Long userId, Long skuId, Integer commentflag, Integer start, final ApiCallbacks.Callback<ProductCommentsResponse> callback) {
+    public RequestHandle getProductComments(Long userId, Long skuId, Integer commentflag, Integer start, final ApiService.Callback2<ProductCommentsResponse> callback) {
 
         Call<ProductCommentsResponse> call = serviceFactory.getProductApi().getProductComments(userId, skuId, commentflag, start);
         call.enqueue(new Callback<ProductCommentsResponse>() {
@@ -979,7 +979,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getMallCollectionList(Integer start, Integer length, final ApiCallbacks.Callback<MallCollectionListResponse> callback) {
+    public RequestHandle getMallCollectionList(Integer start, Integer length, final ApiService.Callback2<MallCollectionListResponse> callback) {
 
         Call<MallCollectionListResponse> call = serviceFactory.getMallApi().getMallCollectionList(start, length);
         call.enqueue(new Callback<MallCollectionListResponse>() {
@@ -1005,7 +1005,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle updateOrderGoods(Long orderid, Long productid, Long sku_id, Long userid, final ApiCallbacks.Callback<Status> callback) {
+    public RequestHandle updateOrderGoods(Long orderid, Long productid, Long sku_id, Long userid, final ApiService.Callback2<Status> callback) {
 
         Call<Status> call = serviceFactory.getProductApi().updateOrderGoods(orderid, productid, sku_id, userid);
         call.enqueue(new Callback<Status>() {
@@ -1031,7 +1031,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getCollectionList(Integer start, Integer length, final ApiCallbacks.Callback<CollectionListResponse> callback) {
+    public RequestHandle getCollectionList(Integer start, Integer length, final ApiService.Callback2<CollectionListResponse> callback) {
 
         Call<CollectionListResponse> call = serviceFactory.getProductApi().getCollectionList(start, length);
         call.enqueue(new Callback<CollectionListResponse>() {
@@ -1057,7 +1057,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getMallList(Map<String, Object> params, final ApiCallbacks.Callback<MallListResponse> callback) {
+    public RequestHandle getMallList(Map<String, Object> params, final ApiService.Callback2<MallListResponse> callback) {
 
         Call<MallListResponse> call = serviceFactory.getMallApi().getMallList(params);
         call.enqueue(new Callback<MallListResponse>() {
@@ -1083,7 +1083,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getMallInfo(Long activity_id, Long mall_id, final ApiCallbacks.Callback<MallInfoResponse> callback) {
+    public RequestHandle getMallInfo(Long activity_id, Long mall_id, final ApiService.Callback2<MallInfoResponse> callback) {
 
         Call<MallInfoResponse> call = serviceFactory.getMallApi().getMallInfo(activity_id, mall_id);
         call.enqueue(new Callback<MallInfoResponse>() {
@@ -1109,7 +1109,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle searchProducts(Map<String, Object> params, final ApiCallbacks.Callback<ProductListResponse> callback) {
+    public RequestHandle searchProducts(Map<String, Object> params, final ApiService.Callback2<ProductListResponse> callback) {
 
         Call<ProductListResponse> call = serviceFactory.getMallApi().searchProducts(params);
         call.enqueue(new Callback<ProductListResponse>() {
@@ -1135,7 +1135,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle updateCollectionState(Long mallid, Long userid, final ApiCallbacks.Callback<Status> callback) {
+    public RequestHandle updateCollectionState(Long mallid, Long userid, final ApiService.Callback2<Status> callback) {
 
         Call<Status> call = serviceFactory.getMallApi().updateCollectionState(mallid, userid);
         call.enqueue(new Callback<Status>() {
@@ -1161,7 +1161,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle cancelOrder(Long userid, Long order_id, final ApiCallbacks.Callback<Status> callback) {
+    public RequestHandle cancelOrder(Long userid, Long order_id, final ApiService.Callback2<Status> callback) {
 
         Call<Status> call = serviceFactory.getMallApi().cancelOrder(userid, order_id);
         call.enqueue(new Callback<Status>() {
@@ -1187,7 +1187,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle deleteCollection(Long id, final ApiCallbacks.Callback<Status> callback) {
+    public RequestHandle deleteCollection(Long id, final ApiService.Callback2<Status> callback) {
 
         Call<Status> call = serviceFactory.getOrderApi().deleteCollection(id);
         call.enqueue(new Callback<Status>() {
@@ -1213,7 +1213,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getOrderCount(final ApiCallbacks.Callback<OrderCountResponse> callback) {
+    public RequestHandle getOrderCount(final ApiService.Callback2<OrderCountResponse> callback) {
 
         Call<OrderCountResponse> call = serviceFactory.getOrderApi().getOrderCount();
         call.enqueue(new Callback<OrderCountResponse>() {
@@ -1239,7 +1239,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle removeFavorite(Long mallid, final ApiCallbacks.Callback<Status> callback) {
+    public RequestHandle removeFavorite(Long mallid, final ApiService.Callback2<Status> callback) {
 
         Call<Status> call = serviceFactory.getOrderApi().removeFavorite(mallid);
         call.enqueue(new Callback<Status>() {
@@ -1265,7 +1265,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getFreight(Map<String, Object> params, final ApiCallbacks.Callback<FreightResponse> callback) {
+    public RequestHandle getFreight(Map<String, Object> params, final ApiService.Callback2<FreightResponse> callback) {
 
         Call<FreightResponse> call = serviceFactory.getOrderApi().getFreight(params);
         call.enqueue(new Callback<FreightResponse>() {
@@ -1291,7 +1291,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getOrderDetail(Long orderid, final ApiCallbacks.Callback<OrderDetailResponse> callback) {
+    public RequestHandle getOrderDetail(Long orderid, final ApiService.Callback2<OrderDetailResponse> callback) {
 
         Call<OrderDetailResponse> call = serviceFactory.getOrderApi().getOrderDetail(orderid);
         call.enqueue(new Callback<OrderDetailResponse>() {
@@ -1317,7 +1317,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle searchOrders(Map<String, Object> params, final ApiCallbacks.Callback<OrderListResponse> callback) {
+    public RequestHandle searchOrders(Map<String, Object> params, final ApiService.Callback2<OrderListResponse> callback) {
 
         Call<OrderListResponse> call = serviceFactory.getOrderApi().searchOrders(params);
         call.enqueue(new Callback<OrderListResponse>() {
@@ -1343,7 +1343,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getOrderList(Integer start, Integer length, final ApiCallbacks.Callback<OrderListResponse> callback) {
+    public RequestHandle getOrderList(Integer start, Integer length, final ApiService.Callback2<OrderListResponse> callback) {
 
         Call<OrderListResponse> call = serviceFactory.getOrderApi().getOrderList(start, length);
         call.enqueue(new Callback<OrderListResponse>() {
@@ -1369,9 +1369,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getAllAddresses(final ApiCallbacks.Callback<AllAddressResponse> callback) {
+    public RequestHandle getAllAddresses(final ApiService.Callback2<AllAddressResponse> callback) {
 
-        Call<AllAddressResponse> call = serviceFactory.getMessageApi().getAllAddresses();
+        Call<AllAddressResponse> call = serviceFactory.getMessageApi().getMyAddresses();
         call.enqueue(new Callback<AllAddressResponse>() {
             @Override
             public void onResponse(Call<AllAddressResponse> call, Response<AllAddressResponse> response) {
@@ -1396,7 +1396,7 @@ public class RemoteApi implements AppApi {
 
 
     @Override
-    public RequestHandle getDefaultAddress(final ApiCallbacks.Callback<DefaultAddressResponse> callback) {
+    public RequestHandle getDefaultAddress(final ApiService.Callback2<DefaultAddressResponse> callback) {
 
         Call<DefaultAddressResponse> call = serviceFactory.getMessageApi().getDefaultAddress();
         call.enqueue(new Callback<DefaultAddressResponse>() {
@@ -1422,9 +1422,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle deleteItem(Long userid, Long id, final ApiCallbacks.Callback<Status> callback) {
+    public RequestHandle deleteItem(Long userid, Long id, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getMessageApi().deleteItem(userid, id);
+        Call<Status> call = serviceFactory.getMessageApi().setDefaultAddress(userid, id);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1449,9 +1449,9 @@ public class RemoteApi implements AppApi {
 
 
     @Override
-    public RequestHandle cancelOrderById(Long orderid, final ApiCallbacks.Callback<Status> callback) {
+    public RequestHandle cancelOrderById(Long orderid, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getMessageApi().cancelOrderById(orderid);
+        Call<Status> call = serviceFactory.getMessageApi().deleteAddress(orderid);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1475,9 +1475,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle updateStatus(Map<String, Object> params, final ApiCallbacks.Callback<Status> callback) {
+    public RequestHandle updateStatus(Map<String, Object> params, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getMessageApi().updateStatus(params);
+        Call<Status> call = serviceFactory.getMessageApi().updateAddress(params);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1501,7 +1501,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getRefundInfo(Long user_id, final ApiCallbacks.Callback<AfterSaleQueryRefundInfoResponse> callback) {
+    public RequestHandle getRefundInfo(Long user_id, final ApiService.Callback2<AfterSaleQueryRefundInfoResponse> callback) {
 
         Call<AfterSaleQueryRefundInfoResponse> call = serviceFactory.getWalletApi().getRefundInfo(user_id);
         call.enqueue(new Callback<AfterSaleQueryRefundInfoResponse>() {
@@ -1527,9 +1527,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getAfterSalesList(Integer start, Integer length, final ApiCallbacks.Callback<AfterSalesListResponse> callback) {
+    public RequestHandle getAfterSalesList(Integer start, Integer length, final ApiService.Callback2<AfterSalesListResponse> callback) {
 
-        Call<AfterSalesListResponse> call = serviceFactory.getWalletApi().getAfterSalesList(start, length);
+        Call<AfterSalesListResponse> call = serviceFactory.getWalletApi().listAfterSales(start, length);
         call.enqueue(new Callback<AfterSalesListResponse>() {
             @Override
             public void onResponse(Call<AfterSalesListResponse> call, Response<AfterSalesListResponse> response) {
@@ -1553,9 +1553,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getAfterSaleRecord(Long apply_id, final ApiCallbacks.Callback<AfterSaleRecordResponse> callback) {
+    public RequestHandle getAfterSaleRecord(Long apply_id, final ApiService.Callback2<AfterSaleRecordResponse> callback) {
 
-        Call<AfterSaleRecordResponse> call = serviceFactory.getWalletApi().getAfterSaleRecord(apply_id);
+        Call<AfterSaleRecordResponse> call = serviceFactory.getWalletApi().getAfterSalesById(apply_id);
         call.enqueue(new Callback<AfterSaleRecordResponse>() {
             @Override
             public void onResponse(Call<AfterSaleRecordResponse> call, Response<AfterSaleRecordResponse> response) {
@@ -1581,7 +1581,7 @@ public class RemoteApi implements AppApi {
 
 
     @Override
-    public RequestHandle saveAddress(Map<String, Object> params, final ApiCallbacks.Callback<SaveAddressResponse> callback) {
+    public RequestHandle saveAddress(Map<String, Object> params, final ApiService.Callback2<SaveAddressResponse> callback) {
 
         Call<SaveAddressResponse> call = serviceFactory.getMessageApi().saveAddress(params);
         call.enqueue(new Callback<SaveAddressResponse>() {
@@ -1607,9 +1607,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getAllRegionList(final ApiCallbacks.Callback<AllRegionListResponse> callback) {
+    public RequestHandle getAllRegionList(final ApiService.Callback2<AllRegionListResponse> callback) {
 
-        Call<AllRegionListResponse> call = serviceFactory.getMessageApi().getAllRegionList();
+        Call<AllRegionListResponse> call = serviceFactory.getMessageApi().getAllRegions();
         call.enqueue(new Callback<AllRegionListResponse>() {
             @Override
             public void onResponse(Call<AllRegionListResponse> call, Response<AllRegionListResponse> response) {
@@ -1635,10 +1635,10 @@ public class RemoteApi implements AppApi {
     /**
      * 读取微信访问令牌
      */
-    private void requestWeChatAccessToken(final String platform, String token, final ApiCallbacks.Callback<LoginResponse> callback) {
+    private void requestWeChatAccessToken(final String platform, String token, final ApiService.Callback2<LoginResponse> callback) {
         serviceFactory
                 .getCommonApi()
-                .requestWeChatAccessToken(SysConstant.getWechatAppId(), SysConstant.getWechatSecret(), token, "authorization_code")
+                .getWeChatAccessToken(SysConstant.getWechatAppId(), SysConstant.getWechatSecret(), token, "authorization_code")
                 .enqueue(new Callback<WXAccessTokenResponse>() {
                     @Override
                     public void onResponse(Call<WXAccessTokenResponse> call, Response<WXAccessTokenResponse> response) {
@@ -1668,9 +1668,9 @@ public class RemoteApi implements AppApi {
     /**
      * 读取微信用户信息
      */
-    private void requestWeChatUserInfo(final String platform, String accessToken, String openid, final ApiCallbacks.Callback<LoginResponse> callback) {
+    private void requestWeChatUserInfo(final String platform, String accessToken, String openid, final ApiService.Callback2<LoginResponse> callback) {
         serviceFactory
-                .getCommonApi().requestWeChatUserInfo(accessToken, openid).enqueue(new Callback<WXUserInfoResponse>() {
+                .getCommonApi().getWeChatUserInfo(accessToken, openid).enqueue(new Callback<WXUserInfoResponse>() {
             @Override
             public void onResponse(Call<WXUserInfoResponse> call, Response<WXUserInfoResponse> response) {
                 if (response.isSuccessful()) {
@@ -1679,7 +1679,7 @@ public class RemoteApi implements AppApi {
                                 response.body().getUnionid(),
                                 response.body().getHeadimgurl(),
                                 response.body().getNickname(), response.body().toJson()));
-                        ToastUtils.showMessage(response.body().toJson());
+                        ToastUtils.show(response.body().toJson());
                         loginWithWeChatUnionId(platform, response.body().getUnionid(), callback);
                     } else {
                         Status status = new Status();
@@ -1704,8 +1704,8 @@ public class RemoteApi implements AppApi {
     /**
      * 通过类型和Id登录
      */
-    private void loginWithWeChatUnionId(final String platform, String unionId, final ApiCallbacks.Callback<LoginResponse> callback) {
-        ToastUtils.showFormatted(unionId);
+    private void loginWithWeChatUnionId(final String platform, String unionId, final ApiService.Callback2<LoginResponse> callback) {
+        ToastUtils.show(unionId);
         serviceFactory
                 .getUserApi()
                 .loginWithWeChatUnionId(platform, unionId)
@@ -1739,7 +1739,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getAfterSalesLog(Long userid, final ApiCallbacks.Callback<AfterSalesLogResponse> callback) {
+    public RequestHandle getAfterSalesLog(Long userid, final ApiService.Callback2<AfterSalesLogResponse> callback) {
 
         Call<AfterSalesLogResponse> call = serviceFactory.getWalletApi().getAfterSalesLog(userid);
         call.enqueue(new Callback<AfterSalesLogResponse>() {
@@ -1765,9 +1765,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle updateAfterSaleAmount(Long apply_id, Long trans_amount, int status, Long refund_amount, Double refund_rate, final ApiCallbacks.Callback<Status> callback) {
+    public RequestHandle updateAfterSaleAmount(Long apply_id, Long trans_amount, int status, Long refund_amount, Double refund_rate, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getWalletApi().updateAfterSaleAmount(apply_id, trans_amount, status, refund_amount, refund_rate);
+        Call<Status> call = serviceFactory.getWalletApi().updateAfterSalesAmount(apply_id, trans_amount, status, refund_amount, refund_rate);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1791,9 +1791,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle confirmReceipt(Long id, final ApiCallbacks.Callback<Status> callback) {
+    public RequestHandle confirmReceipt(Long id, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getWalletApi().confirmReceipt(id);
+        Call<Status> call = serviceFactory.getWalletApi().cancelAfterSales(id);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1817,9 +1817,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle updateUserField(Long userid, String field, String key, final ApiCallbacks.Callback<Status> callback) {
+    public RequestHandle updateUserField(Long userid, String field, String key, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getWalletApi().updateUserField(userid, field, key);
+        Call<Status> call = serviceFactory.getWalletApi().sendBackExpress(userid, field, key);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1843,9 +1843,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle createAfterSale(Integer trade_id, Integer product_id, Long ext_data_service_type, Double ext_data_refund_amount, Long ext_data_refund_reason, String ext_data_refund_descrip, final ApiCallbacks.Callback<AfterSaleRecordResponse> callback) {
+    public RequestHandle createAfterSale(Integer trade_id, Integer product_id, Long ext_data_service_type, Double ext_data_refund_amount, Long ext_data_refund_reason, String ext_data_refund_descrip, final ApiService.Callback2<AfterSaleRecordResponse> callback) {
 
-        Call<AfterSaleRecordResponse> call = serviceFactory.getWalletApi().createAfterSale(trade_id, product_id, ext_data_service_type, ext_data_refund_amount, ext_data_refund_reason, ext_data_refund_descrip);
+        Call<AfterSaleRecordResponse> call = serviceFactory.getWalletApi().createAfterSales(trade_id, product_id, ext_data_service_type, ext_data_refund_amount, ext_data_refund_reason, ext_data_refund_descrip);
         call.enqueue(new Callback<AfterSaleRecordResponse>() {
             @Override
             public void onResponse(Call<AfterSaleRecordResponse> call, Response<AfterSaleRecordResponse> response) {
@@ -1869,9 +1869,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getAfterSaleCreateForm(Long product_id, final ApiCallbacks.Callback<AfterSaleCreateFormResponse> callback) {
+    public RequestHandle getAfterSaleCreateForm(Long product_id, final ApiService.Callback2<AfterSaleCreateFormResponse> callback) {
 
-        Call<AfterSaleCreateFormResponse> call = serviceFactory.getWalletApi().getAfterSaleCreateForm(product_id);
+        Call<AfterSaleCreateFormResponse> call = serviceFactory.getWalletApi().getAfterSalesCreateForm(product_id);
         call.enqueue(new Callback<AfterSaleCreateFormResponse>() {
             @Override
             public void onResponse(Call<AfterSaleCreateFormResponse> call, Response<AfterSaleCreateFormResponse> response) {
@@ -1895,7 +1895,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getAuthCodeByParams(Map<String, Object> params, final ApiCallbacks.Callback<AuthCodeResponse> callback) {
+    public RequestHandle getAuthCodeByParams(Map<String, Object> params, final ApiService.Callback2<AuthCodeResponse> callback) {
         params.put("mallid","4");
         params.put("viptype","2");
         params.put("cardtype","1");
@@ -1923,7 +1923,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getAuthCode(String activity_id, String user_id, final ApiCallbacks.Callback<AuthCodeResponse> callback) {
+    public RequestHandle getAuthCode(String activity_id, String user_id, final ApiService.Callback2<AuthCodeResponse> callback) {
 
         Call<AuthCodeResponse> call = serviceFactory.getAuthApi().getAuthCode(activity_id, user_id);
         call.enqueue(new Callback<AuthCodeResponse>() {
@@ -1949,7 +1949,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getAuthCodeCenterListAll(final ApiCallbacks.Callback<AuthCodeCenterListResponse> callback) {
+    public RequestHandle getAuthCodeCenterListAll(final ApiService.Callback2<AuthCodeCenterListResponse> callback) {
 
         Call<AuthCodeCenterListResponse> call = serviceFactory.getAuthApi().getAuthCodeCenterListAll();
         call.enqueue(new Callback<AuthCodeCenterListResponse>() {
@@ -1974,7 +1974,7 @@ public class RemoteApi implements AppApi {
         return new RequestHandle(call);
     }
     @Override
-    public RequestHandle getAuthCodeCenterList(String cityid, final ApiCallbacks.Callback<AuthCodeCenterListResponse> callback) {
+    public RequestHandle getAuthCodeCenterList(String cityid, final ApiService.Callback2<AuthCodeCenterListResponse> callback) {
 
         Call<AuthCodeCenterListResponse> call = serviceFactory.getAuthApi().getAuthCodeCenterList(cityid);
         call.enqueue(new Callback<AuthCodeCenterListResponse>() {
@@ -2000,7 +2000,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle checkInvitation(final String invitation, final ApiCallbacks.Callback<AuthCodeInvitionCheckResponse> callback) {
+    public RequestHandle checkInvitation(final String invitation, final ApiService.Callback2<AuthCodeInvitionCheckResponse> callback) {
 
         Call<AuthCodeInvitionCheckResponse> call = serviceFactory.getAuthApi().checkInvitation(invitation);
         call.enqueue(new Callback<AuthCodeInvitionCheckResponse>() {
@@ -2026,7 +2026,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getBankList(final ApiCallbacks.Callback<BankListResponse> callback) {
+    public RequestHandle getBankList(final ApiService.Callback2<BankListResponse> callback) {
 
         Call<BankListResponse> call = serviceFactory.getAuthApi().getBankList();
         call.enqueue(new Callback<BankListResponse>() {
@@ -2052,7 +2052,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getAuthCodeList(Integer offset, Integer limit, Integer status, final ApiCallbacks.Callback<AuthCodeListResponse> callback) {
+    public RequestHandle getAuthCodeList(Integer offset, Integer limit, Integer status, final ApiService.Callback2<AuthCodeListResponse> callback) {
 
         Call<AuthCodeListResponse> call = serviceFactory.getAuthApi().getAuthCodeList(offset, limit, status);
         call.enqueue(new Callback<AuthCodeListResponse>() {
@@ -2079,7 +2079,7 @@ public class RemoteApi implements AppApi {
 
 
     @Override
-    public RequestHandle updateProfile(String userid, String field, String key, final ApiCallbacks.Callback<Status> callback) {
+    public RequestHandle updateProfile(String userid, String field, String key, final ApiService.Callback2<Status> callback) {
 
         Call<Status> call = serviceFactory.getAuthApi().updateProfile(userid, field, key);
         call.enqueue(new Callback<Status>() {
@@ -2106,9 +2106,9 @@ public class RemoteApi implements AppApi {
 
 
     @Override
-    public RequestHandle submitFeedback(String desp, String phone, final ApiCallbacks.Callback<Status> callback) {
+    public RequestHandle submitFeedback(String desp, String phone, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getCommonApi().submitFeedback(desp, phone, "ANDROID");
+        Call<Status> call = serviceFactory.getCommonApi().sendSms(desp, phone, "ANDROID");
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -2132,7 +2132,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getNewsCategories(final ApiCallbacks.Callback<NewsCategoryResponse> callback) {
+    public RequestHandle getNewsCategories(final ApiService.Callback2<NewsCategoryResponse> callback) {
 
         Call<NewsCategoryResponse> call = serviceFactory.getNewsApi().getNewsCategories();
         call.enqueue(new Callback<NewsCategoryResponse>() {
@@ -2158,7 +2158,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getNewsList(Integer length, Integer pageindex, Integer categroyid, Long cityId, final ApiCallbacks.Callback<NewsResponse> callback) {
+    public RequestHandle getNewsList(Integer length, Integer pageindex, Integer categroyid, Long cityId, final ApiService.Callback2<NewsResponse> callback) {
 
         Call<NewsResponse> call = serviceFactory.getNewsApi().getNewsList(length, pageindex, categroyid,cityId);
         call.enqueue(new Callback<NewsResponse>() {
@@ -2183,8 +2183,8 @@ public class RemoteApi implements AppApi {
         return new RequestHandle(call);
     }
     @Override
-    public RequestHandle sendCode(String mobile, final ApiCallbacks.Callback<Status> callback) {
-        Call<Status> call = serviceFactory.getCommonApi().sendCode(mobile);
+    public RequestHandle sendCode(String mobile, final ApiService.Callback2<Status> callback) {
+        Call<Status> call = serviceFactory.getCommonApi().postComment(mobile);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -2225,7 +2225,7 @@ public class RemoteApi implements AppApi {
         Status status = new Status();
         if (t instanceof IOException) {
             status.setCode(String.valueOf(-1));
-            ToastUtils.showMessage("network connection error");
+            ToastUtils.show("network connection error");
             status.setMsg(t.getMessage());
         } else {
             status.setCode("1001");
@@ -2237,7 +2237,7 @@ public class RemoteApi implements AppApi {
         return status;
     }
 
-    private void notifyFailure(ApiCallbacks.Callback callback, Throwable t) {
+    private void notifyFailure(ApiService.Callback2 callback, Throwable t) {
         if (!TextUtils.isEmpty(t.getMessage()) && t.getMessage().equals("Canceled")) {
             return;
         } else {

@@ -13,7 +13,7 @@ import java.util.List;
  * Shows one button per spec item. Exactly one item is highlighted, matched by goods item id rather
  * than by object identity.
  */
-public class SpecificationAdapter extends com.chad.library.adapter.base.a {
+public class SpecificationAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ProductDetail.ItemsBean, BaseViewHolder> {
 
     private ProductDetail.ItemsBean selectedItem;
 
@@ -27,33 +27,33 @@ public class SpecificationAdapter extends com.chad.library.adapter.base.a {
     }
 
     @Override
-    protected void b(BaseViewHolder holder, Object item) {
-        bindItem(holder, (ProductDetail.ItemsBean) item);
+    protected void convert(BaseViewHolder holder, ProductDetail.ItemsBean item) {
+        bindItem(holder, item);
     }
 
     protected void bindItem(BaseViewHolder holder, ProductDetail.ItemsBean item) {
         // Items are compared by id, so a selected item taken from another list instance still
         // matches.
         if (selectedItem != null && selectedItem.getGoodsItemsId() == item.getGoodsItemsId()) {
-            holder.c(R.id.btn_spec, R.drawable.bg_red_radius);
-            holder.d(R.id.btn_spec, Color.WHITE);
+            holder.setBackgroundRes(R.id.btn_spec, R.drawable.bg_red_radius);
+            holder.setTextColor(R.id.btn_spec, Color.WHITE);
         } else {
-            holder.c(R.id.btn_spec, R.drawable.bg_product_item);
-            holder.d(R.id.btn_spec, Color.BLACK);
+            holder.setBackgroundRes(R.id.btn_spec, R.drawable.bg_product_item);
+            holder.setTextColor(R.id.btn_spec, Color.BLACK);
         }
         // An empty spec is written back onto the item itself, so the backing data changes on first
         // bind.
         if (TextUtils.isEmpty(item.getSpec())) {
             item.setSpec("默认");
         }
-        holder.a(R.id.btn_spec, item.getSpec());
-        holder.c(R.id.btn_spec);
+        holder.setText(R.id.btn_spec, item.getSpec());
+        holder.addOnClickListener(R.id.btn_spec);
     }
 
     public void setSelectedItem(ProductDetail.ItemsBean item) {
         // Passing null clears the highlight.
         selectedItem = item;
-        e();
+        notifyDataSetChanged();
     }
 
 }

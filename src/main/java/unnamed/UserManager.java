@@ -25,7 +25,7 @@ public class UserManager extends EventPublisher<UserEvent>{
 
     private  UserManager(){
         // A separate AppPreferences over the app's default SharedPreferences.
-        prefs = new AppPreferences( PreferenceManager.getDefaultSharedPreferences( APP.getContext() ));
+        prefs = new AppPreferences( PreferenceManager.getDefaultSharedPreferences( APP.getInstance() ));
     }
 
     public static UserManager getInstance(){

@@ -23,7 +23,7 @@ public class WeChatAuthHandler implements WeChatAuth {
         // Set before sendReq so it is already in place when WeChat answers. The not-installed
         // failure below goes to the callback directly.
         WeChatHandle.getInstance().setCallback(callback);
-        wxApi = WXAPIFactory.createWXAPI(APP.getInstance(), SysConstant.getWechatSecret(), true);
+        wxApi = WXAPIFactory.createWXAPI(APP.getInstance(), SysConstant.getWechatAppId(), true);
         wxApi.registerApp(SysConstant.getWechatAppId());
         final SendAuth.Req req = new SendAuth.Req();
         // Requests the scope that grants access to the user's profile information.

@@ -46,7 +46,7 @@ public class WeChatShareHandler implements WeChatShare {
      */
     public void shareWebpage(final boolean timeline, final String url, final String title, final String desc, final String imgUrl, final WeChatHandle.WeChatCallback callback) {
         DisplayOptions displayOptions = DisplayOptions.builder(APP.getInstance())
-                .setBitmapLoadListener(new DisplayOptions.BitmapLoadListener() {
+                .setBitmapListener(new DisplayOptions.BitmapLoadListener() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap) {
                         // Registered only once the image is ready, and before sendReq.
@@ -89,7 +89,7 @@ public class WeChatShareHandler implements WeChatShare {
                         callback.onFailure(errorMsg);
                     }
                 }).build();
-        APP.getInstance().getImageLoader().loadImage(imgUrl,displayOptions);
+        APP.getInstance().getImageLoader().loadBitmap(imgUrl,displayOptions);
     }
 
 

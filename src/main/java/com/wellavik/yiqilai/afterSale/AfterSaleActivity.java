@@ -55,7 +55,7 @@ public class AfterSaleActivity extends BaseActivity {
     }
 
     @Override
-    protected Integer getTitleLayoutId() {
+    protected Integer getToolbarId() {
         return null;
     }
 
@@ -65,8 +65,8 @@ public class AfterSaleActivity extends BaseActivity {
     }
 
     @Override
-    public void onEventMessage(BaseEvent event) {
-        switch (event.getCode()) {
+    public void onEvent(BaseEvent event) {
+        switch (event.getType()) {
             // Event code 0 reloads the list from page one.
             case 0:
                 listFragment.refresh();
@@ -92,6 +92,6 @@ public class AfterSaleActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Empties the request map that fragments fill under handle.toString() keys.
-        getRequests().clear();
+        getRequestMap().clear();
     }
 }

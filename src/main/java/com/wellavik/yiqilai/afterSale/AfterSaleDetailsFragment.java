@@ -143,7 +143,7 @@ public class AfterSaleDetailsFragment extends BaseFragment {
 
             public void onTabChanged(AfterSaleTabBuilder afterSaleTabBuilder) {
                 // Only tab index 1 triggers a reload; other indexes are ignored.
-                if (afterSaleTabBuilder.getTabIndex() == 1) {
+                if (afterSaleTabBuilder.getType() == 1) {
                     loadDetail();
                 }
             }
@@ -170,7 +170,7 @@ public class AfterSaleDetailsFragment extends BaseFragment {
             }
         });
         // Registered in the shared request map under its toString() key.
-        getRequests().put(handle.toString(), handle);
+        getRequestMap().put(handle.toString(), handle);
 
     }
 

@@ -81,7 +81,7 @@ public class AfterSaleListFragment extends BaseFragment {
 
             public void onTabChanged(AfterSaleTabBuilder afterSaleTabBuilder) {
                 // Only tab index 1 restarts paging from page one.
-                if (afterSaleTabBuilder.getTabIndex() == 1) {
+                if (afterSaleTabBuilder.getType() == 1) {
                     pageNum = 1;
                     loadList();
                 }
@@ -101,9 +101,9 @@ public class AfterSaleListFragment extends BaseFragment {
                 // adapter call before the rows are added. For example, pageCount 3 with pageNum 3
                 // does.
                 if (afterSalesListResponse.getList().isEmpty() || (pageNum >= afterSalesListResponse.getPageCount())) {
-                    adapter.i();
+                    adapter.loadComplete();
                 }
-                adapter.b(afterSalesListResponse.getList());
+                adapter.addData(afterSalesListResponse.getList());
                 // Incremented after the rows are added, so the next load asks for the following
                 // page.
                 pageNum++;
@@ -111,10 +111,10 @@ public class AfterSaleListFragment extends BaseFragment {
 
             @Override
             public void onStatus(Status status) {
-                getToaster().show(status.getMsg());
+                getToastHelper().show(status.getMsg());
             }
         });
-        getRequests().put(handle.toString(), handle);
+        getRequestMap().put(handle.toString(), handle);
     }
 
     private void setupRecyclerView() {
@@ -124,10 +124,10 @@ public class AfterSaleListFragment extends BaseFragment {
         adapter = new AfterSaleListAdapter(R.layout.item_after_sale_list, null, getImageLoader());
         NoDataView noDataView = new NoDataView(getContext());
         noDataView.setNoticeText("暂无数据");
-        adapter.d(noDataView);
+        adapter.setEmptyView(noDataView);
         // The adapter gets the same pageSize that the request uses.
-        adapter.e(pageSize);
-        adapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
+        adapter.openLoadMore(pageSize);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 loadList();
@@ -135,19 +135,19 @@ public class AfterSaleListFragment extends BaseFragment {
         });
         recyclerView.setAdapter(adapter);
 
-        recyclerView.a(new ItemChildClickListener() {
+        recyclerView.addOnItemTouchListener(new ItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // selectedId keeps the last clicked record's id for the dialog callback below.
-                AfterSaleRecord appliAccessory = AfterSaleListFragment.this.adapter.g(position);
+                AfterSaleRecord appliAccessory = AfterSaleListFragment.this.adapter.getItem(position);
                 selectedId = appliAccessory.getAfterSalesId();
                 switch (view.getId()) {
                     case R.id.sure_receive://取消售后
                         //提示取消操作，加一个dialog
                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                        builder.b("您确定要取消售后?");
-                        builder.a("提示");
-                        builder.a("确认", new DialogInterface.OnClickListener() {
+                        builder.setMessage("您确定要取消售后?");
+                        builder.setTitle("提示");
+                        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.dismiss();
                                 //处理取消请求
@@ -165,12 +165,12 @@ public class AfterSaleListFragment extends BaseFragment {
                                             // After a cancel the list is reloaded from page one.
                                             pageNum = 1;
                                             loadList();
-                                            getToaster().show("取消成功");
+                                            getToastHelper().show("取消成功");
                                         }
 
                                         @Override
                                         public void onStatus(Status status) {
-                                            getToaster().show(status.getMsg());
+                                            getToastHelper().show(status.getMsg());
                                         }
                                     });
 
@@ -180,12 +180,12 @@ public class AfterSaleListFragment extends BaseFragment {
                             }
                         });
 
-                        builder.b("取消", new DialogInterface.OnClickListener() {
+                        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.dismiss();
                             }
                         });
-                        AlertDialog alertDialog = builder.b();
+                        AlertDialog alertDialog = builder.create();
                         alertDialog.show();
                         break;
                     case R.id.check_logistical://设置退款金额
@@ -200,10 +200,10 @@ public class AfterSaleListFragment extends BaseFragment {
             }
         });
         //跳转页面
-        recyclerView.a(new OnItemChildClickListener() {
+        recyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AfterSaleRecord appliAccessory = AfterSaleListFragment.this.adapter.g(position);
+                AfterSaleRecord appliAccessory = AfterSaleListFragment.this.adapter.getItem(position);
                 Long saleId = appliAccessory.getAfterSalesId();
                 showFragment(AfterSaleDetailsFragment.newInstance(saleId), "saleAfterDetails" + position, true);
 

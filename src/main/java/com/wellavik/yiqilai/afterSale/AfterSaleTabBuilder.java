@@ -9,8 +9,8 @@ public class AfterSaleTabBuilder extends BaseEvent {
     }
 
     @Override
-    public BaseEvent setTabIndex(int tabIndex) {
-        super.setTabIndex(tabIndex);
+    public BaseEvent setType(int tabIndex) {
+        super.setType(tabIndex);
         return this;
     }
 

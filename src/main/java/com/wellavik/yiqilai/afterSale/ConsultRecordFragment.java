@@ -82,7 +82,7 @@ public class ConsultRecordFragment extends BaseFragment {
 
     private void loadConsultRecords() {
         showLoading();
-        RequestHandle requestHandle = getDataSource().loadAfterSalesLog(afterSaleId, new ApiService.Callback2<AfterSalesLogResponse>() {
+        RequestHandle requestHandle = getApiService().loadAfterSalesLog(afterSaleId, new ApiService.Callback2<AfterSalesLogResponse>() {
             @Override
             public void onSuccess(AfterSalesLogResponse obj) {
 
@@ -121,7 +121,7 @@ public class ConsultRecordFragment extends BaseFragment {
 
                 // The sort above reorders obj.getList() in place, so the adapter receives the list
                 // already ordered.
-                adapter.setData(obj.getList());
+                adapter.setNewData(obj.getList());
                 hideLoading();
             }
 
@@ -132,7 +132,7 @@ public class ConsultRecordFragment extends BaseFragment {
         });
         // The handle is keyed by its toString(), so two handles with the same string would share
         // one slot.
-        getRequests().put(requestHandle.toString(), requestHandle);
+        getRequestMap().put(requestHandle.toString(), requestHandle);
     }
 
     @Override

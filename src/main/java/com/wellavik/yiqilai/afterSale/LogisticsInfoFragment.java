@@ -81,7 +81,7 @@ public class LogisticsInfoFragment extends BaseFragment {
                 }else {
                     // No loading indicator is shown here. A tap while a request is in flight sends
                     // another one.
-                    RequestHandle requestHandle = getDataSource().changeUserInfo(
+                    RequestHandle requestHandle = getApiService().changeUserInfo(
                             getArguments().getLong("saleId"),
                             logistics_value.getText().toString(),
                             logistics_number_value.getText().toString(),
@@ -97,7 +97,7 @@ public class LogisticsInfoFragment extends BaseFragment {
                         // the stack.
                         public void handleSuccess(Status status) {
                             getToastHelper().show(status.getMsg());
-                            getBus().post(AfterSaleTabBuilder.create().setTabIndex(1));
+                            getEventBus().post(AfterSaleTabBuilder.create().setType(1));
                             activity.onBackPressed();
                         }
 
@@ -106,7 +106,7 @@ public class LogisticsInfoFragment extends BaseFragment {
                             getToastHelper().show(status.getMsg());
                         }
                     });
-                    getRequests().put(requestHandle.toString(), requestHandle);
+                    getRequestMap().put(requestHandle.toString(), requestHandle);
                 }
 
             }

@@ -85,7 +85,7 @@ public class ModifyMoneyFragment extends BaseFragment {
                         Toast.makeText(getActivity(), "修改金额大于退款金额", Toast.LENGTH_SHORT).show();
                     }else {
                         showLoading();
-                        RequestHandle requestHandle = getDataSource().applyAfterSale(
+                        RequestHandle requestHandle = getApiService().applyAfterSale(
                                 afterSaleId,
                                 orderGoodsId,
                                 Integer.parseInt(modify_num_value.getText().toString()),
@@ -104,8 +104,8 @@ public class ModifyMoneyFragment extends BaseFragment {
                                         Toast.makeText(getActivity(), status.getMsg(), Toast.LENGTH_SHORT).show();
                                         if (status.getCode().equals("0000")){
                                             hideLoading();
-                                            getEventBus().post(AfterSaleTabBuilder.create().setTabIndex(0));
-                                            switchFragment(AfterSaleDetailsFragment.newInstance(afterSaleId), "AfterSaleDetailsFragment", false);
+                                            getEventBus().post(AfterSaleTabBuilder.create().setType(0));
+                                            showFragment(AfterSaleDetailsFragment.newInstance(afterSaleId), "AfterSaleDetailsFragment", false);
                                         }
                                     }
 
@@ -115,7 +115,7 @@ public class ModifyMoneyFragment extends BaseFragment {
                                         Toast.makeText(getActivity(), status.getMsg(), Toast.LENGTH_SHORT).show();
                                     }
                                 });
-                        getRequests().put(requestHandle.toString(), requestHandle);
+                        getRequestMap().put(requestHandle.toString(), requestHandle);
                     }
 
                 }
@@ -136,7 +136,7 @@ public class ModifyMoneyFragment extends BaseFragment {
             }
         });
         showLoading();
-        RequestHandle requestHandle = getDataSource().loadRefundInfo(
+        RequestHandle requestHandle = getApiService().loadRefundInfo(
                 afterSaleId,
                 new ApiService.Callback2<AfterSaleQueryRefundInfoResponse>() {
                     @Override
@@ -167,7 +167,7 @@ public class ModifyMoneyFragment extends BaseFragment {
                         hideLoading();
                     }
                 });
-        getRequests().put(requestHandle.toString(), requestHandle);
+        getRequestMap().put(requestHandle.toString(), requestHandle);
     }
 
 

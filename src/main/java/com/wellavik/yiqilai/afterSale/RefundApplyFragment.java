@@ -82,7 +82,7 @@ public class RefundApplyFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View v, Bundle savedInstanceState) {
+    protected void initView(View v, Bundle savedInstanceState) {
         my_title_bar_title.setText("退款申请");
         title_back_lay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,33 +148,33 @@ public class RefundApplyFragment extends BaseFragment {
      * time.
      */
     private void submitRefund(Double backMonery) {
-        showProgress();
-        RequestHandle request = getRepository().applyAfterSale(applyType, Integer.parseInt(back_resion_value.getText().toString()), orderGoodsIdNum, backMonery, orderId, selled_application_instruction.getText().toString(), new ApiService.Callback2<AfterSaleRecordResponse>() {
+        showLoading();
+        RequestHandle request = getApiService().loadAfterSaleRecord(applyType, Integer.parseInt(back_resion_value.getText().toString()), orderGoodsIdNum, backMonery, orderId, selled_application_instruction.getText().toString(), new ApiService.Callback2<AfterSaleRecordResponse>() {
             @Override
             public void onSuccess(AfterSaleRecordResponse response) {
                 String afterSalesId = String.valueOf(response.getData().getAfterSalesId());
                 if (afterSalesId != null) {
-                    hideProgress();
+                    hideLoading();
                     // Posts the event with tab index 2 before opening the details of the new
                     // record.
-                    getEventBus().post(AfterSaleTabBuilder.create().setTabIndex(2));
-                    startFragment(AfterSaleDetailsFragment.newInstance(response.getData().getAfterSalesId()), "AfterSaleDetailsFragment", false);
+                    getEventBus().post(AfterSaleTabBuilder.create().setType(2));
+                    showFragment(AfterSaleDetailsFragment.newInstance(response.getData().getAfterSalesId()), "AfterSaleDetailsFragment", false);
                 }
             }
 
             @Override
             public void onStatus(Status status) {
-                hideProgress();
+                hideLoading();
                 Toast.makeText(getActivity(), status.getMsg(), Toast.LENGTH_SHORT).show();
             }
         });
         // The handle is kept in the fragment's request map, keyed by its toString.
-        getRequests().put(request.toString(), request);
+        getRequestMap().put(request.toString(), request);
     }
 
     private void loadCreateForm() {
         // The id string is parsed as an int and then widened to long. Non-numeric text throws.
-        RequestHandle request = getRepository().getAfterSaleCreateForm(Long.valueOf(Integer.parseInt(orderGoodsId)), new ApiService.Callback2<AfterSaleCreateFormResponse>() {
+        RequestHandle request = getApiService().loadAfterSaleForm(Long.valueOf(Integer.parseInt(orderGoodsId)), new ApiService.Callback2<AfterSaleCreateFormResponse>() {
             @Override
             public void onSuccess(AfterSaleCreateFormResponse response) {
                 returnMsg = response.getReturnMsg();
@@ -202,7 +202,7 @@ public class RefundApplyFragment extends BaseFragment {
                 Toast.makeText(getActivity(), status.toString(), Toast.LENGTH_SHORT).show();
             }
         });
-        getRequests().put(request.toString(), request);
+        getRequestMap().put(request.toString(), request);
         if (selectedAsType.equals("换货") || selectedAsType.equals("维修")) {
             change_lay_hige.setVisibility(View.GONE);
         }

@@ -41,7 +41,7 @@ public class CollectionActivity extends BaseActivity implements CompoundButton.O
     }
 
     @Override
-    protected Integer getMenuLayoutId() {
+    protected Integer getToolbarId() {
         return null;
     }
 
@@ -66,7 +66,7 @@ public class CollectionActivity extends BaseActivity implements CompoundButton.O
         this.initTabs();
         // Uses the same "collectionFragment" tag that onCheckedChanged passes when the R.id.go_use
         // tab is checked again.
-        addFragment(CollectionFragment.newInstance(), "collectionFragment", false);
+        showFragment(CollectionFragment.newInstance(), "collectionFragment", false);
     }
 
 
@@ -94,7 +94,7 @@ public class CollectionActivity extends BaseActivity implements CompoundButton.O
             case R.id.go_use:
                 if(isChecked){
                     colletionLove.setTextColor(Color.RED);
-                    switchFragment(CollectionFragment.newInstance(), "collectionFragment", false);
+                    showFragment(CollectionFragment.newInstance(), "collectionFragment", false);
                 }else{
                     colletionLove.setTextColor(Color.BLACK);
                 }
@@ -102,7 +102,7 @@ public class CollectionActivity extends BaseActivity implements CompoundButton.O
             case R.id.already_use:
                 if(isChecked){
                     colletionShop.setTextColor(Color.RED);
-                    switchFragment(CollectionShopFragment.newInstance(), "CollectionShopFragment", false);
+                    showFragment(CollectionShopFragment.newInstance(), "CollectionShopFragment", false);
                 }else{
                     colletionShop.setTextColor(Color.BLACK);
                 }

@@ -23,7 +23,7 @@ import unnamed.ApiService;
 import unnamed.ItemChildClickListener;
 import unnamed.ProductCollectionAdapter;
 import unnamed.RequestHandle;
-import unnamed.Subscriber;
+import unnamed.EventCallback;
 
 /**
  * Shows favourite products in a two-column grid. It loads pageSize items per page and reloads from
@@ -51,10 +51,10 @@ public class CollectionFragment extends BaseFragment {
     }
 
     @Override
-    protected void onInitView(View contentView, Bundle savedInstanceState) {
+    protected void initView(View contentView, Bundle savedInstanceState) {
         this.setupRecyclerView();
         this.loadData();
-        registerEvent(ProductRequest.class, new Subscriber() {
+        subscribeEvent(ProductRequest.class, new EventCallback() {
             @Override
             public void call(Object o) {
                 onProductRequest((ProductRequest) o);
@@ -84,7 +84,7 @@ public class CollectionFragment extends BaseFragment {
         NoDataView noDataView = new NoDataView(getContext());
         noDataView.setNoticeText("暂无数据");
         adapter.setEmptyView(noDataView);
-        adapter.e(pageSize);
+        adapter.openLoadMore(pageSize);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -114,7 +114,7 @@ public class CollectionFragment extends BaseFragment {
                         // total of 3, loading page 3 meets the end check and page 2 does not. An
                         // empty page also meets it.
                         if (collectionListResponse.getCollectionList().isEmpty() || page >= collectionListResponse.getTotal()) {
-                            adapter.i();
+                            adapter.loadComplete();
                         }
                         adapter.addData(collectionListResponse.getCollectionList());
                         // Only a successful load moves page forward, so after a failed request the

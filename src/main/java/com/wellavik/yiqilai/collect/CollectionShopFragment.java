@@ -24,7 +24,7 @@ import unnamed.ApiService;
 import unnamed.ItemChildClickListener;
 import unnamed.MallCollectionAdapter;
 import unnamed.RequestHandle;
-import unnamed.Subscriber;
+import unnamed.EventCallback;
 
 /**
  * 收藏商家
@@ -49,12 +49,12 @@ public class CollectionShopFragment extends BaseFragment {
     }
 
     @Override
-    protected void onInitView(View contentView, Bundle savedInstanceState) {
+    protected void initView(View contentView, Bundle savedInstanceState) {
         this.setupRecyclerView();
        this.loadData();
         // A ShopMainEvent of type 1 restarts paging from page 1 and loads again. Other types are
         // ignored.
-        registerEvent(ShopMainEvent.class, new Subscriber() {
+        subscribeEvent(ShopMainEvent.class, new EventCallback() {
             @Override
             public void call(Object o) {
                 onShopMainEvent((ShopMainEvent) o);
@@ -82,7 +82,7 @@ public class CollectionShopFragment extends BaseFragment {
                         // The list is finished when a page comes back empty or the page number
                         // reaches total. For example, page 2 with a total of 2 ends it.
                         if (mallCollectionListResponse.getMallCollectionList().isEmpty()||page >= total) {
-                            adapter.i();
+                            adapter.loadComplete();
                         }
                         adapter.addData(mallCollectionListResponse.getMallCollectionList());
                         page++;
@@ -104,7 +104,7 @@ public class CollectionShopFragment extends BaseFragment {
         NoDataView noDataView = new NoDataView(getContext());
         noDataView.setNoticeText("暂无数据");
         adapter.setEmptyView(noDataView);
-        adapter.e(pageSize);
+        adapter.openLoadMore(pageSize);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {

@@ -10,12 +10,12 @@ public class FortuneCenterActivity extends BaseActivity {
     }
 
     @Override
-    protected Integer getTitleId() {
+    protected Integer getToolbarId() {
         return null;
     }
 
     @Override
-    protected Integer getContainerId() {
+    protected Integer getFragmentContainerId() {
         return null;
     }
 

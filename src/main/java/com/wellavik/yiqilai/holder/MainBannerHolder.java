@@ -3,7 +3,7 @@ package com.wellavik.yiqilai.holder;
 import android.content.Context;
 import android.view.View;
 
-import com.facebook.drawee.drawable.k;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.wellavik.yiqilai.data.model.MainBanner;
 import com.wellavik.yiqilai.product.ProductActivity;
@@ -27,7 +27,7 @@ public class MainBannerHolder implements ViewHolder<MainBanner> {
     @Override
     public View createView(Context context) {
         imageView = new SimpleDraweeView(context);
-        imageView.getHierarchy().a(k.b.a);
+        imageView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
         return imageView;
     }
 

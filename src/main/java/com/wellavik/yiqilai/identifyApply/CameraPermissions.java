@@ -24,7 +24,7 @@ final class CameraPermissions {
 
   static void openImagePickerWithCheck(PostIDCardPhotoFragment target) {
     // If the permission is already granted, the picker opens with no prompt.
-    if (PermissionUtils.hasPermissions(target.getActivity(), CAMERA_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(target.getActivity(), CAMERA_PERMISSIONS)) {
       // Sufficient permissions
 
       target.openImagePicker();
@@ -59,9 +59,9 @@ final class CameraPermissions {
       case 0:
         // Below API 23 the permission is also checked directly. If it is missing there, or
         // grantResults holds any denial, the picker does not open.
-        if ((PermissionUtils.getSdkInt(target.getActivity()) < Build.VERSION_CODES.M
-            && !PermissionUtils.hasPermissions(target.getActivity(), CAMERA_PERMISSIONS))
-            || !PermissionUtils.allGranted(grantResults)) {
+        if ((PermissionUtils.getTargetSdkVersion(target.getActivity()) < Build.VERSION_CODES.M
+            && !PermissionUtils.hasSelfPermissions(target.getActivity(), CAMERA_PERMISSIONS))
+            || !PermissionUtils.verifyPermissions(grantResults)) {
           break;
         }
         target.openImagePicker();
@@ -75,7 +75,7 @@ final class CameraPermissions {
   private static final class PermissionRetry implements PermissionRequest {
     /**
      * Weak so a pending retry does not keep a destroyed fragment alive. Once the fragment is gone,
-     * retryRequest does nothing.
+     * proceed does nothing.
      */
     private final WeakReference<PostIDCardPhotoFragment> targetRef;
 
@@ -84,7 +84,7 @@ final class CameraPermissions {
     }
 
     @Override
-    public void retryRequest() {
+    public void proceed() {
       PostIDCardPhotoFragment target = targetRef.get();
       if (target == null) return;
 

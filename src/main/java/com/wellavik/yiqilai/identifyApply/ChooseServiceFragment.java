@@ -89,8 +89,8 @@ public class ChooseServiceFragment extends BaseFragment {
         IdentifyEvent identifyEvent = IdentifyEvent.create().withStep(1);
         Bundle b = new Bundle();
         b.putString("title", "服务中心");
-        identifyEvent.setData(b);
-        getHostListener().onEvent(identifyEvent);
+        identifyEvent.setBundle(b);
+        getEventBus().post(identifyEvent);
     }
 
     private void setupSpinner() {
@@ -112,7 +112,7 @@ public class ChooseServiceFragment extends BaseFragment {
 
     private void loadCentersByDistrict() {
         showLoading();
-        final RequestHandle requestHandle = getRepository().loadAuthCodeCenterList(authParam.getLivedistrict(), new ApiService.Callback2<AuthCodeCenterListResponse>() {
+        final RequestHandle requestHandle = getApiService().loadAuthCodeCenterList(authParam.getLivedistrict(), new ApiService.Callback2<AuthCodeCenterListResponse>() {
             @Override
             public void onSuccess(AuthCodeCenterListResponse resp) {
                 ToastUtils.show(resp.getCenterList().toString(),new Object[0]);
@@ -141,7 +141,7 @@ public class ChooseServiceFragment extends BaseFragment {
 
     private void loadAllCenters() {
         showLoading();
-        final RequestHandle requestHandle = getRepository().loadAllAuthCodeCenters(new ApiService.Callback2<AuthCodeCenterListResponse>() {
+        final RequestHandle requestHandle = getApiService().loadAllAuthCodeCenters(new ApiService.Callback2<AuthCodeCenterListResponse>() {
             @Override
             public void onSuccess(AuthCodeCenterListResponse resp) {
                 ToastUtils.show(resp.getCenterList().toString(),new Object[0]);
@@ -195,18 +195,18 @@ public class ChooseServiceFragment extends BaseFragment {
             authParam.setServicecenter(serverSpinner.getSelectedItem().toString());
         }
 
-        final RequestHandle requestHandle = getRepository().requestAuthCode(UiUtils.toMap(authParam), new ApiService.Callback2<AuthCodeResponse>() {
+        final RequestHandle requestHandle = getApiService().requestAuthCode(UiUtils.toMap(authParam), new ApiService.Callback2<AuthCodeResponse>() {
             @Override
             public void onSuccess(AuthCodeResponse resp) {
                 hideLoading();
                 // "0000" is the only error code treated as success. Any other code shows the
-                // server's message in a dialog.
-                if ("0000".equals(resp.getErrorcode())) {
+                // server's message in a toast.
+                if ("0000".equals(resp.getCode())) {
                     // Step 2 is sent to the event listener before the user detail is reloaded.
-                    getEventListener().onEvent(IdentifyEvent.create().withStep(2));
+                    getEventBus().post(IdentifyEvent.create().withStep(2));
                     proceedToNextStep();
                 } else {
-                    getDialogHelper().showMessage(resp.getErrormsg());
+                    getToastHelper().show(resp.getMsg());
                 }
             }
 
@@ -222,15 +222,15 @@ public class ChooseServiceFragment extends BaseFragment {
     //visitor游客提交stringcode和服务中心
     private void submitWithStringCode() {
         showLoading();
-        final RequestHandle requestHandle = getRepository().loadAuthCode(authParam.getStringcode(), serverSpinner.getSelectedItem().toString(), new ApiService.Callback2<AuthCodeResponse>() {
+        final RequestHandle requestHandle = getApiService().loadAuthCode(authParam.getStringcode(), serverSpinner.getSelectedItem().toString(), new ApiService.Callback2<AuthCodeResponse>() {
             @Override
             public void onSuccess(AuthCodeResponse resp) {
                 hideLoading();
-                if ("0000".equals(resp.getErrorcode())) {
-                    getEventListener().onEvent(IdentifyEvent.create().withStep(2));
+                if ("0000".equals(resp.getCode())) {
+                    getEventBus().post(IdentifyEvent.create().withStep(2));
                     proceedToNextStep();
                 } else {
-                    getDialogHelper().showMessage(resp.getErrormsg());
+                    getToastHelper().show(resp.getMsg());
                 }
             }
 
@@ -247,14 +247,14 @@ public class ChooseServiceFragment extends BaseFragment {
         // User detail is reloaded after a successful auth request. Only success matters here, and
         // the response body is not read.
         showLoading();
-        getRepository().loadUserDetail(new ApiService.Callback2<UserDetailResponse>() {
+        getApiService().loadUserDetail(new ApiService.Callback2<UserDetailResponse>() {
             @Override
             public void onSuccess(UserDetailResponse resp) {
                 hideLoading();
                 // VIP and MEMBER continue to the ID card photo step, and other users leave this
                 // screen.
                 if (userType.equals(User.UserType.VIP) || userType.equals(User.UserType.MEMBER)) {
-                    replaceFragment(PostIDCardPhotoFragment.newInstance(), "PostIDCardPhotoFragment", false);
+                    showFragment(PostIDCardPhotoFragment.newInstance(), "PostIDCardPhotoFragment", false);
                 } else {
                     getActivity().onBackPressed();
                 }

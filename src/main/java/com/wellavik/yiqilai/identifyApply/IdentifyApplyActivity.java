@@ -73,24 +73,24 @@ public class IdentifyApplyActivity extends BaseActivity {
                 // that ID is non-empty. Other manufacturers pass an empty string.
                 if (manufacturer.equals("VVETIME")) {
                     if (telephonyManager.getDeviceId() != null && !"".equals(telephonyManager.getDeviceId())) {
-                        replaceFragment(IdentifyApplyFragment.newInstance(telephonyManager.getDeviceId()), "cAFragment", false);
+                        showFragment(IdentifyApplyFragment.newInstance(telephonyManager.getDeviceId()), "cAFragment", false);
                     }
                 } else {
-                    replaceFragment(IdentifyApplyFragment.newInstance(""), "cAFragment", false);
+                    showFragment(IdentifyApplyFragment.newInstance(""), "cAFragment", false);
                 }
             }
             //有推荐码，进入身份认证流程
             if (source.equals("inviteCoder")) {
                 // Added rather than replaced, with the invite code as its argument.
-                addFragment(IdentifyApplyFragment.newInstance(inviteCode), "InventCodeFragment", false);
+                showFragment(IdentifyApplyFragment.newInstance(inviteCode), "InventCodeFragment", false);
             }
         }
     }
 
     @OnClick(R.id.save_btn)
     void postIdCardInfo() {
-        // Step 4 goes to the event listener. This activity's own onEvent does not handle it.
-        getEventListener().onEvent(IdentifyEvent.create().withStep(4));
+        // Step 4 goes to the subscribers. This activity's own onEvent does not handle it.
+        getEventBus().post(IdentifyEvent.create().withStep(4));
     }
 
     @Override
@@ -99,15 +99,15 @@ public class IdentifyApplyActivity extends BaseActivity {
             IdentifyEvent identifyEvent = (IdentifyEvent) event;
             // Step 1 sets the toolbar title and step 3 shows or hides the save button. All other
             // steps, including 2 and 4, are ignored here.
-            switch (identifyEvent.getStep()) {
+            switch (identifyEvent.getType()) {
                 case 1:
-                    Bundle b0 = identifyEvent.getData();
+                    Bundle b0 = identifyEvent.getBundle();
                     // A missing title becomes an empty toolbar title.
                     String title = b0.getString("title", "");
                     setToolbarTitle(title);
                     break;
                 case 3:
-                    Bundle b = identifyEvent.getData();
+                    Bundle b = identifyEvent.getBundle();
                     boolean showButton = b.getBoolean("showButton", false);
                     if (showButton) {
                         mButtonPostIDCardInfo.setVisibility(View.VISIBLE);

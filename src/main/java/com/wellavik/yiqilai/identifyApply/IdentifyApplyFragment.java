@@ -43,7 +43,7 @@ import unnamed.BankAdapter;
 import unnamed.RequestHandle;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
-import unnamed.cv;
+import unnamed.OnItemChildClickListener;
 
 /**
  * Form for the identification application step. On init it reads the code argument, loads the bank
@@ -169,14 +169,14 @@ public class IdentifyApplyFragment extends BaseFragment implements View.OnClickL
                 // built with this instance, and the click handler indexes into it.
                 bankList.clear();
                 bankList.addAll(response.getBankNameList());
-                bankListAdapter.e();
+                bankListAdapter.notifyDataSetChanged();
                 hideLoading();
             }
 
             @Override
             public void onStatus(Status status) {
                 hideLoading();
-                getToaster().show(status.getMsg());
+                getToastHelper().show(status.getMsg());
                 // If the bank list fails to load, the whole activity closes, not just this
                 // fragment.
                 getActivity().finish();
@@ -211,7 +211,7 @@ public class IdentifyApplyFragment extends BaseFragment implements View.OnClickL
                         public void onSuccess(AuthCodeInvitionCheckResponse response) {
                             invitationValid = response.isFlag();
                             if (invitationValid){
-                                startFragment(ChooseServiceFragment.newInstance(authParam),"ChooseServiceFragment",false);
+                                showFragment(ChooseServiceFragment.newInstance(authParam),"ChooseServiceFragment",false);
                             }else {
                                 // The loading indicator is shown only for the second request. On
                                 // success it stays up until refreshUserDetail(0) hides it.
@@ -223,16 +223,16 @@ public class IdentifyApplyFragment extends BaseFragment implements View.OnClickL
                                         // Putting the constant first makes a null error code count
                                         // as failure instead of throwing. Only "0000" is treated
                                         // as success.
-                                        if ("0000".equals(response.getErrorcode())){
+                                        if ("0000".equals(response.getCode())){
                                             Toast.makeText(getActivity(),"成功",Toast.LENGTH_SHORT).show();
                                             // Step 2 is posted before the user detail refresh, so
                                             // the step listener updates even if that refresh
                                             // fails.
-                                            getStepBus().post(IdentifyEvent.create().withStep(2));//发送状态
+                                            getEventBus().post(IdentifyEvent.create().withStep(2));//发送状态
                                             refreshUserDetail(0);//用户刷新，并跳到下一步
                                         }else {
                                             hideLoading();
-                                            Toast.makeText(getActivity(), response.getErrormsg(), Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(getActivity(), response.getMsg(), Toast.LENGTH_SHORT).show();
                                         }
                                     }
 
@@ -263,7 +263,7 @@ public class IdentifyApplyFragment extends BaseFragment implements View.OnClickL
                     public void onSuccess(AuthCodeInvitionCheckResponse response) {
                         if (response.isFlag() == true){
                             authParam.setStringcode(ca_coder.getText().toString());
-                            startFragment(ChooseServiceFragment.newInstance(authParam),"ChooseServiceFragment",false);
+                            showFragment(ChooseServiceFragment.newInstance(authParam),"ChooseServiceFragment",false);
                         }else {
                             // A false flag falls back to sendAuthCode, which finishes by going
                             // back rather than forward.
@@ -329,20 +329,20 @@ public class IdentifyApplyFragment extends BaseFragment implements View.OnClickL
                 new ApiService.Callback2<AuthCodeResponse>() {
                     @Override
                     public void onSuccess(AuthCodeResponse response) {
-                        if (response.getErrorcode().equals("0000")){
+                        if (response.getCode().equals("0000")){
                             Toast.makeText(getActivity(),"成功",Toast.LENGTH_SHORT).show();
                             // hideLoading is left to refreshUserDetail(1) so the indicator covers
                             // both requests.
                             refreshUserDetail(1);
                         }else {
                             hideLoading();
-                            Toast.makeText(getActivity(), response.getErrormsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onStatus(Status status) {
-                        getToaster().show(status.getMsg());
+                        getToastHelper().show(status.getMsg());
                         hideLoading();
                     }
                 });
@@ -362,7 +362,7 @@ public class IdentifyApplyFragment extends BaseFragment implements View.OnClickL
                 if (step == 0){
                     hideLoading();
                     Toast.makeText(getActivity(),"用户刷新成功",Toast.LENGTH_SHORT).show();
-                    startFragment(PostIDCardPhotoFragment.newInstance(),"PostIDCardPhotoFragment",false);
+                    showFragment(PostIDCardPhotoFragment.newInstance(),"PostIDCardPhotoFragment",false);
                 }
                 if (step == 1){
                     hideLoading();
@@ -467,14 +467,14 @@ public class IdentifyApplyFragment extends BaseFragment implements View.OnClickL
                 pickTargetId = R.id.ca_bank_address;
                 // The picker is shown only after loadRegions has created it. pickTargetId is
                 // updated even when it is not shown.
-                if (addressPicker != null && !addressPicker.e()) {
-                    addressPicker.f();
+                if (addressPicker != null && !addressPicker.isShowing()) {
+                    addressPicker.show();
                 }
                 break;
             case R.id.ca_address:
                 pickTargetId = R.id.ca_address;
-                if (addressPicker != null && !addressPicker.e()) {
-                    addressPicker.f();
+                if (addressPicker != null && !addressPicker.isShowing()) {
+                    addressPicker.show();
                 }
                 break;
             case R.id.ca_new_bank_carder:
@@ -514,9 +514,9 @@ public class IdentifyApplyFragment extends BaseFragment implements View.OnClickL
         bankListAdapter = new BankAdapter(bankList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(bankListAdapter);
-        recyclerView.a(new cv() {
+        recyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.a adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // position indexes bankList, the same list that was handed to the adapter.
                 ca_new_bank_carder.setText(bankList.get(position).getBankName());
                 dismissBankPopup();
@@ -552,7 +552,7 @@ public class IdentifyApplyFragment extends BaseFragment implements View.OnClickL
             Bundle bundle = new Bundle();
             bundle.putString("title","认证申请");
             event.setBundle(bundle);
-            getTitleBus().post(event);
+            getEventBus().post(event);
         }
     }
 }

@@ -7,7 +7,7 @@ public class IdentifyEvent extends BaseEvent {
   /**
    * Routes through withStep so both setters behave the same.
    */
-  @Override public BaseEvent setStep(int step) {
+  @Override public BaseEvent setType(int step) {
     return withStep(step);
   }
 
@@ -16,8 +16,8 @@ public class IdentifyEvent extends BaseEvent {
   }
 
   public IdentifyEvent withStep(int step) {
-    // Must call super, not setStep, or the two methods would recurse.
-    super.setStep(step);
+    // Must call super, not setType, or the two methods would recurse.
+    super.setType(step);
     return this;
   }
 }

@@ -65,15 +65,15 @@ public class PostIDCardPhotoFragment extends BaseFragment implements View.OnClic
   }
 
   @Override
-  protected void initViews(View view, Bundle args) {
+  protected void initView(View view, Bundle args) {
     mImageViewSelectedIDCardFront.setOnClickListener(this);
     mImageViewSelectedIDCardBack.setOnClickListener(this);
     mImageViewSelectedBankCardFront.setOnClickListener(this);
     // Another screen posts step 4 to request submission; events with any other step are ignored
     // here.
-    subscribe(IdentifyEvent.class, new EventCallback<IdentifyEvent>() {
+    subscribeEvent(IdentifyEvent.class, new EventCallback<IdentifyEvent>() {
       @Override public void call(IdentifyEvent event) {
-        if (event.getStep() == 4) {
+        if (event.getType() == 4) {
 
           submitPhotos();
         }
@@ -95,7 +95,7 @@ public class PostIDCardPhotoFragment extends BaseFragment implements View.OnClic
     IdentifyEvent event = IdentifyEvent.create().withStep(3);
     Bundle args = new Bundle();
     args.putBoolean("showButton", showButton);
-    event.setArguments(args);
+    event.setBundle(args);
     getEventBus().post(event);
   }
 
@@ -115,7 +115,7 @@ public class PostIDCardPhotoFragment extends BaseFragment implements View.OnClic
     if (mImageViewIDCardFront.getTag() != null
         && mImageViewIDCardBack.getTag() != null
         && mImageViewBankCardFront.getTag() != null) {
-      showProgress();
+      showLoading();
       RequestHandle handle = getApiService().updateUserProfile((String) mImageViewIDCardFront.getTag(),
           (String) mImageViewIDCardBack.getTag(), (String) mImageViewBankCardFront.getTag(),
           new ApiService.Callback2<Status>() {
@@ -126,19 +126,19 @@ public class PostIDCardPhotoFragment extends BaseFragment implements View.OnClic
             // On success the message is shown, then the screen closes through back navigation.
             public void handleResult(Status status) {
               Toast.makeText(getActivity(), status.getMsg(), Toast.LENGTH_SHORT).show();
-              hideProgress();
+              hideLoading();
               getActivity().onBackPressed();
             }
 
             // On failure the screen stays open so the user can submit again.
             @Override public void onStatus(Status status) {
               Toast.makeText(getActivity(), status.toString(), Toast.LENGTH_SHORT).show();
-              hideProgress();
+              hideLoading();
             }
           });
 
       // The handle is stored in the request map under its toString key.
-      getRequests().put(handle.toString(), handle);
+      getRequestMap().put(handle.toString(), handle);
     } else {
       Toast.makeText(getActivity(), "请选择3张图片，图片少于3张", Toast.LENGTH_SHORT).show();
     }
@@ -154,9 +154,9 @@ public class PostIDCardPhotoFragment extends BaseFragment implements View.OnClic
         case 1:
           Uri uri = data.getData();
 
-          showProgress();
+          showLoading();
           FutureTask task = new TaskExecutor().execute(new ImageCompressTask(uri));
-          getRequests().put(task.toString(), new RequestHandle(task));
+          getRequestMap().put(task.toString(), new RequestHandle(task));
           break;
 
         case 2:
@@ -165,9 +165,9 @@ public class PostIDCardPhotoFragment extends BaseFragment implements View.OnClic
             Bitmap bmp = (Bitmap) bundle.get("data");
 
             // Compress the returned bitmap in the background, then upload it
-            showProgress();
+            showLoading();
             FutureTask task1 = new TaskExecutor().execute(new ImageCompressTask(bmp));
-            getRequests().put(task1.toString(), new RequestHandle(task1));
+            getRequestMap().put(task1.toString(), new RequestHandle(task1));
           }
           break;
       }
@@ -209,7 +209,7 @@ public class PostIDCardPhotoFragment extends BaseFragment implements View.OnClic
   void onShowRationale(final PermissionRequest request) {
     ToastUtils.show("OnShowRationale", new Object[0]);
 
-    request.retryRequest();
+    request.proceed();
   }
 
   enum CardSide {
@@ -223,13 +223,13 @@ public class PostIDCardPhotoFragment extends BaseFragment implements View.OnClic
    */
   private void uploadIdCardImage(File file) {
 
-    showProgress();
+    showLoading();
 
     RequestHandle handle =
         getApiService().uploadImage(file, SysConstant.UploadImageType.IMG_UPLOAD_FUN_TYPE_V_AUTH.name(),
             new ApiService.Callback2<UploadImageResponse>() {
               @Override public void onSuccess(UploadImageResponse data) {
-                hideProgress();
+                hideLoading();
 
                 // NONE matches no case, so a result arriving before any slot was chosen is
                 // dropped.
@@ -238,30 +238,30 @@ public class PostIDCardPhotoFragment extends BaseFragment implements View.OnClic
                     mImageViewIDCardFront.setTag(data.getImageUrl());
                     mImageViewFillIDCardFrontTip.setVisibility(View.VISIBLE);
                     mLayoutCameraIDCardFront.setVisibility(View.GONE);
-                    getImageLoader().load(mImageViewIDCardFront, data.getImageUrl(), null);
+                    getImageLoader().display(mImageViewIDCardFront, data.getImageUrl(), null);
                     break;
                   case IDCARD_BACK:
                     mImageViewIDCardBack.setTag(data.getImageUrl());
                     mImageViewFillIDCardBackTip.setVisibility(View.VISIBLE);
                     mLayoutCameraIDCardBack.setVisibility(View.GONE);
-                    getImageLoader().load(mImageViewIDCardBack, data.getImageUrl(), null);
+                    getImageLoader().display(mImageViewIDCardBack, data.getImageUrl(), null);
                     break;
                   case BANKCARD_FRONT:
                     mImageViewFillBankCardFrontTip.setVisibility(View.VISIBLE);
                     mLayoutCameraBankCardFront.setVisibility(View.GONE);
                     mImageViewBankCardFront.setTag(data.getImageUrl());
-                    getImageLoader().load(mImageViewBankCardFront, data.getImageUrl(), null);
+                    getImageLoader().display(mImageViewBankCardFront, data.getImageUrl(), null);
                     break;
                 }
               }
 
               @Override public void onStatus(Status status) {
-                getToast().show(status.getMsg());
-                hideProgress();
+                getToastHelper().show(status.getMsg());
+                hideLoading();
               }
             });
 
-    getRequests().put(handle.toString(), handle);
+    getRequestMap().put(handle.toString(), handle);
   }
 
   /**
@@ -272,7 +272,7 @@ public class PostIDCardPhotoFragment extends BaseFragment implements View.OnClic
     IdentifyEvent event = IdentifyEvent.create().withStep(1);
     Bundle args = new Bundle();
     args.putString("title", "上传身份证");
-    event.setArguments(args);
+    event.setBundle(args);
     getEventBus().post(event);
   }
 
@@ -313,7 +313,7 @@ public class PostIDCardPhotoFragment extends BaseFragment implements View.OnClic
       return file;
     }
 
-    @Override protected void onResult(File file) {
+    @Override protected void onSuccess(File file) {
       onImageReady(file);
     }
 
@@ -321,15 +321,15 @@ public class PostIDCardPhotoFragment extends BaseFragment implements View.OnClic
      * Progress is hidden before the upload starts, and the upload then shows its own.
      */
     protected void onImageReady(File file) {
-      super.onResult(file);
-      hideProgress();
+      super.onSuccess(file);
+      hideLoading();
 
       uploadIdCardImage(file);
     }
 
     @Override protected void onFailure() {
       super.onFailure();
-      hideProgress();
+      hideLoading();
     }
   }
 

@@ -22,12 +22,12 @@ import com.wellavik.yiqilai.identifyApply.IdentifyEvent;
 import com.wellavik.yiqilai.view.NoDataView;
 
 import unnamed.ApiService;
-import unnamed.CancelableRequest;
+import unnamed.RequestHandle;
 import unnamed.EventCallback;
 import unnamed.InvitationAdapter;
 import unnamed.ItemChildClickListener;
-import unnamed.ListDivider;
-import unnamed.UserSession;
+import android.support.v7.widget.DividerItemDecoration;
+import unnamed.UserManager;
 
 /**
  * Pages through invitation codes from getAuthCodeList, filtered by isUsed, with pull-to-refresh,
@@ -75,12 +75,12 @@ public class InventCodeFragment extends BaseFragment {
     protected void initView(View view, Bundle savedInstanceState) {
         // Read once when the view is created. The click handler compares it as a string ("1", "2",
         // "4", "5").
-        userTypeId = UserSession.getInstance().getUserDetail().getUsertypeId();
+        userTypeId = UserManager.getInstance().getUserDetail().getUsertypeId();
         readArguments(getArguments());
         setupRecyclerView();
         loadInviteCodes();
         // Only an IdentifyEvent of type 2 restarts the list from page 1.
-        subscribe(IdentifyEvent.class, new EventCallback() {
+        subscribeEvent(IdentifyEvent.class, new EventCallback() {
             @Override
             public void call(Object o) {
                 onEvent((IdentifyEvent) o);
@@ -117,7 +117,7 @@ public class InventCodeFragment extends BaseFragment {
     }
 
     public void showRefreshing() {
-        if (!refreshLayout.a()) {
+        if (!refreshLayout.isRefreshing()) {
             // Disabling the layout while the spinner shows stops a second pull from starting
             // another request.
             refreshLayout.setEnabled(false);
@@ -128,7 +128,7 @@ public class InventCodeFragment extends BaseFragment {
     public void hideRefreshing() {
         // A response can arrive after the views are released, so they are touched only while
         // bound.
-        if (isViewBound()) {
+        if (isViewAlive()) {
             refreshLayout.setEnabled(true);
             refreshLayout.setRefreshing(false);
         }
@@ -140,23 +140,23 @@ public class InventCodeFragment extends BaseFragment {
     }
 
     private void loadInviteCodes() {
-        final CancelableRequest request = getRepository().getAuthCodeList(pageIndex, pageSize, isUsed, new ApiService.Callback2<AuthCodeListResponse>() {
+        final RequestHandle request = getApiService().loadAuthCodeList(pageIndex, pageSize, isUsed, new ApiService.Callback2<AuthCodeListResponse>() {
             @Override
             public void onSuccess(AuthCodeListResponse result) {
                 // The key is removed on both success and failure, so the map holds only a request
                 // still in flight.
-                getCancelableRequests().remove("cancelableRequestAuthCodeList");
+                getRequestMap().remove("cancelableRequestAuthCodeList");
                 hideRefreshing();
                 // Page 1 replaces the list and later pages append to it.
                 if (pageIndex == 1) {
-                    adapter.b().clear();
+                    adapter.getData().clear();
                 }
                 Integer totalPage = result.getTotalPage();
-                adapter.b(result.getInvitationList());
+                adapter.addData(result.getInvitationList());
                 // Paging ends when a page comes back empty or the last page has arrived, e.g.
                 // totalPage 3 with pageIndex 3.
                 if (result.getInvitationList().isEmpty() || pageIndex >= totalPage) {
-                    adapter.i();
+                    adapter.loadComplete();
                 }
                 // Not incremented on failure, so the next load retries the same page.
                 pageIndex++;
@@ -164,24 +164,24 @@ public class InventCodeFragment extends BaseFragment {
 
             @Override
             public void onStatus(Status status) {
-                getCancelableRequests().remove("cancelableRequestAuthCodeList");
+                getRequestMap().remove("cancelableRequestAuthCodeList");
                 Toast.makeText(getActivity(), status.getMsg(), Toast.LENGTH_SHORT).show();
                 hideRefreshing();
             }
         });
         // Fixed key, so a newer load replaces the entry of an earlier one.
-        getCancelableRequests().put("cancelableRequestAuthCodeList", request);
+        getRequestMap().put("cancelableRequestAuthCodeList", request);
     }
 
 
     private void setupRecyclerView() {
         // Starts with no data. Rows arrive through loadInviteCodes.
-        adapter = new InvitationAdapter(R.layout.invite_code_item, null, getAdapterHelper());
+        adapter = new InvitationAdapter(R.layout.invite_code_item, null, getImageLoader());
         NoDataView noDataView = new NoDataView(getContext());
-        adapter.d(noDataView);
-        adapter.e(pageSize);
+        adapter.setEmptyView(noDataView);
+        adapter.openLoadMore(pageSize);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new ListDivider(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -190,37 +190,37 @@ public class InventCodeFragment extends BaseFragment {
             }
         });
 
-        recyclerView.a(new ItemChildClickListener() {
+        recyclerView.addOnItemTouchListener(new ItemChildClickListener() {
             @Override
-            public void onItemChildClicked(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.go_use:
-                        int usertypId = ((Invitation) InventCodeFragment.this.adapter.g(position)).getUsertypeId();
+                        int usertypId = ((Invitation) InventCodeFragment.this.adapter.getItem(position)).getUsertypeId();
                         // Types "1" and "5" may apply with any code. Type "2" may apply only with
                         // a code of type 40, and type "4" only with type 2. Other pairs show a
                         // message instead. The dealer check does not depend on the code's type.
                         if (userTypeId.equals("1") || userTypeId.equals("5")) {
 
                             // Concatenating with "" passes the code as text whatever its type.
-                            startIdentifyApply("" + ((Invitation) InventCodeFragment.this.adapter.g(position)).getInvitationCode());
+                            startIdentifyApply("" + ((Invitation) InventCodeFragment.this.adapter.getItem(position)).getInvitationCode());
                         }
                         if (userTypeId.equals("2") && usertypId == 40) {
-                            startIdentifyApply("" + ((Invitation) InventCodeFragment.this.adapter.g(position)).getInvitationCode());
+                            startIdentifyApply("" + ((Invitation) InventCodeFragment.this.adapter.getItem(position)).getInvitationCode());
                         }
                         if (userTypeId.equals("4") && usertypId == 2) {
-                            startIdentifyApply("" + ((Invitation) InventCodeFragment.this.adapter.g(position)).getInvitationCode());
+                            startIdentifyApply("" + ((Invitation) InventCodeFragment.this.adapter.getItem(position)).getInvitationCode());
                         }
                         if (userTypeId.equals("2") && usertypId == 2) {
-                            getMessageHelper().show("已经是V客");
+                            getToastHelper().show("已经是V客");
                         }
                         if (userTypeId.equals("2") && usertypId == 4) {
-                            getMessageHelper().show("V客不能认证为盟客");
+                            getToastHelper().show("V客不能认证为盟客");
                         }
                         if (userTypeId.equals("4") && usertypId == 4) {
-                            getMessageHelper().show("已经是盟客");
+                            getToastHelper().show("已经是盟客");
                         }
-                        if (UserSession.getInstance().getUserDetail().getUserType() == User.UserType.DEALER) {
-                            getMessageHelper().show("已经是经销商");
+                        if (UserManager.getInstance().getUserDetail().getUserType() == User.UserType.DEALER) {
+                            getToastHelper().show("已经是经销商");
                         }
                         break;
                     default:

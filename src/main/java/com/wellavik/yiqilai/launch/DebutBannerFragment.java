@@ -61,7 +61,7 @@ public class DebutBannerFragment extends BaseFragment {
                         //初始化参数
                         bannerUrls = getArguments().getStringArrayList("bannerInfoList");
                 } else {
-                        ToastUtils.showWarning("初始化参数为空");
+                        ToastUtils.show("初始化参数为空");
                 }
                 // 初始化广告栏
                 mBanner.setPages(new ViewHolderCreator() {

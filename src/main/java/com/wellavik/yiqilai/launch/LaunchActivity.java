@@ -18,12 +18,12 @@ public class LaunchActivity extends BaseActivity {
         }
 
         @Override
-        protected Integer getHeaderLayoutId() {
+        protected Integer getToolbarId() {
                 return null;
         }
 
         @Override
-        protected Integer getContainerId() {
+        protected Integer getFragmentContainerId() {
                 return R.id.fragmentContainer;
         }
 
@@ -39,7 +39,7 @@ public class LaunchActivity extends BaseActivity {
          * No events are handled on this screen.
          */
         @Override
-        public void onEventMessage(BaseEvent event) {
+        public void onEvent(BaseEvent event) {
 
         }
 

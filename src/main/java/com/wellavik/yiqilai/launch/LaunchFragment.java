@@ -160,12 +160,12 @@ public class LaunchFragment extends BaseFragment{
 
                         @Override
                         public void onStatus(Status status) {
-                                ToastUtils.showError(status.getMsg());
+                                ToastUtils.show(status.getMsg());
                         }
                 });
 
                 //预加载广告
-                preloadHomeResources(getApiService().getClient().getRegionId());
+                preloadHomeResources(getApiService().getClient().getCenterId());
         }
 
 
@@ -189,7 +189,7 @@ public class LaunchFragment extends BaseFragment{
                 RequestHandle handle = getApiService().loadMainBanners(regionId, new ApiService.Callback2<MainBannerResponse>() {
                         @Override
                         public void onSuccess(MainBannerResponse response) {
-                                ToastUtils.showToast("预加载首页轮播成功");
+                                ToastUtils.show("预加载首页轮播成功");
                                 //预加载图片
                                 for (MainBanner banner : response.getAppModuleAdverts()) {
                                         getImageLoader().evict(banner.getBannerImg());
@@ -198,16 +198,16 @@ public class LaunchFragment extends BaseFragment{
 
                         @Override
                         public void onStatus(Status status) {
-                                ToastUtils.showError(status.getMsg());
+                                ToastUtils.show(status.getMsg());
                         }
                 });
                 // Each handle is registered under its toString() value.
-                getRequestHandles().put(handle.toString(), handle);
+                getRequestMap().put(handle.toString(), handle);
                 //导航模块
                 RequestHandle handle2 = getApiService().loadNavigationModule(regionId, new ApiService.Callback2<NavigationModuleResponse>() {
                         @Override
                         public void onSuccess(NavigationModuleResponse response) {
-                                ToastUtils.showToast("预加载导航模块成功");
+                                ToastUtils.show("预加载导航模块成功");
                                 //预加载图片
                                 for (NavigationModule navigationModule : response.getNavigationcenter()) {
                                         getImageLoader().evict(navigationModule.getImgUrl());
@@ -216,15 +216,15 @@ public class LaunchFragment extends BaseFragment{
 
                         @Override
                         public void onStatus(Status status) {
-                                ToastUtils.showError(status.getMsg());
+                                ToastUtils.show(status.getMsg());
                         }
                 });
-                getRequestHandles().put(handle2.toString(), handle2);
+                getRequestMap().put(handle2.toString(), handle2);
                 //精品推荐
                 RequestHandle handle3 = getApiService().loadBoutiqueBanners(regionId, new ApiService.Callback2<BoutiqueBannerResponse>() {
                         @Override
                         public void onSuccess(BoutiqueBannerResponse response) {
-                                ToastUtils.showToast("预加载精品推荐模块成功");
+                                ToastUtils.show("预加载精品推荐模块成功");
                                 //预加载图片
                                 for (BoutiqueBanner boutiqueBanner : response.getAppBoutiqueRecommended()) {
                                         getImageLoader().evict(boutiqueBanner.getGoodsPic());
@@ -233,15 +233,15 @@ public class LaunchFragment extends BaseFragment{
 
                         @Override
                         public void onStatus(Status status) {
-                                ToastUtils.showError(status.getMsg());
+                                ToastUtils.show(status.getMsg());
                         }
                 });
-                getRequestHandles().put(handle3.toString(), handle3);
+                getRequestMap().put(handle3.toString(), handle3);
                 //最后加载首页内容模块
                 RequestHandle handle4 = getApiService().loadMainContentItem(regionId, new ApiService.Callback2<MainContentItemResponse>() {
                         @Override
                         public void onSuccess(MainContentItemResponse response) {
-                                ToastUtils.showToast("预加载首页内容模块成功");
+                                ToastUtils.show("预加载首页内容模块成功");
                                 //预加载内容图片
                                 for (MainContentItem mainContentItem : response.getAppModuleAdverts()) {
                                         //大图
@@ -273,7 +273,7 @@ public class LaunchFragment extends BaseFragment{
 
                                                 @Override
                                                 public void onStatus(Status status) {
-                                                        ToastUtils.showToast(status.getMsg());
+                                                        ToastUtils.show(status.getMsg());
                                                         //转主页
                                                         showDebutOrMain(false, null);
                                                 }
@@ -291,12 +291,12 @@ public class LaunchFragment extends BaseFragment{
                         public void onStatus(Status status) {
                                 // A failed content request also goes to the main screen, with no
                                 // debut banner.
-                                ToastUtils.showError(status.getCode() + " " + status.getMsg());
+                                ToastUtils.show(status.getCode() + " " + status.getMsg());
                                 //转主页
                                 showDebutOrMain(false, null);
                         }
                 });
-                getRequestHandles().put(handle4.toString(), handle4);
+                getRequestMap().put(handle4.toString(), handle4);
 
         }
 }

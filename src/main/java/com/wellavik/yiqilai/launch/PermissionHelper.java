@@ -17,7 +17,7 @@ final class PermissionHelper {
         static void requestStoragePermission(LaunchFragment fragment) {
                 // If the permission is already held, the grant path runs synchronously and no
                 // dialog appears.
-                if (PermissionUtils.hasPermissions(fragment.getActivity(), storagePermissions)) {
+                if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), storagePermissions)) {
                         fragment.onPermissionGranted();
                         return;
                 }
@@ -37,13 +37,13 @@ final class PermissionHelper {
                         case 1:
                                 // Below API 23, denial is detected by checking the permission
                                 // directly, not from grantResults.
-                                if (PermissionUtils.getSdkVersion(fragment.getActivity()) < 23) {
-                                        if (!PermissionUtils.hasPermissions(fragment.getActivity(), storagePermissions)) {
+                                if (PermissionUtils.getTargetSdkVersion(fragment.getActivity()) < 23) {
+                                        if (!PermissionUtils.hasSelfPermissions(fragment.getActivity(), storagePermissions)) {
                                                 fragment.onPermissionDenied();
                                                 return;
                                         }
                                 }
-                                if (PermissionUtils.isAllGranted(grantResults)) {
+                                if (PermissionUtils.verifyPermissions(grantResults)) {
                                         fragment.onPermissionGranted();
                                 } else {
                                         // Not granted and no rationale expected means "don't ask

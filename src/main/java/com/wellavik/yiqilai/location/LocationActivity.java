@@ -67,7 +67,7 @@ public class LocationActivity extends BaseActivity implements VveDialog.ActionLi
 
 
     @Override
-    protected Integer getMenuId() {
+    protected Integer getToolbarId() {
         return null;
     }
 
@@ -80,7 +80,7 @@ public class LocationActivity extends BaseActivity implements VveDialog.ActionLi
     public void onEvent(BaseEvent event) {
         // Code 0 is what both list fragments post on a district tap, with "cityName" and
         // "districtId" in the bundle.
-        if (event.getCode() == 0) {
+        if (event.getType() == 0) {
             cityName = event.getBundle().getString("cityName");
             districtId = event.getBundle().getInt("districtId");
 
@@ -104,7 +104,7 @@ public class LocationActivity extends BaseActivity implements VveDialog.ActionLi
             districtId = savedInstanceState.getInt("districtId");
         } else {
             locationFragment = LocationFragment.newInstance();
-            addFragment(locationFragment, "locationFragment", false);
+            showFragment(locationFragment, "locationFragment", false);
         }
 
         // The dialog is not kept in the bundle; it is rebuilt on every create.
@@ -124,11 +124,11 @@ public class LocationActivity extends BaseActivity implements VveDialog.ActionLi
                 searchQuery = currentQuery;
                 // An open result fragment is filtered in place instead of another being added. The
                 // tag must match the one passed to addFragment below.
-                SearchResultFragment searchResultFragment = (SearchResultFragment) fragmentManager.findFragmentByTag("LocationSearchResult");
+                SearchResultFragment searchResultFragment = (SearchResultFragment) getSupportFragmentManager().findFragmentByTag("LocationSearchResult");
                 if (searchResultFragment != null) {
                     searchResultFragment.filterLocations(currentQuery);
                 } else {
-                    addFragment(SearchResultFragment.newInstance(currentQuery), "LocationSearchResult", true);
+                    showFragment(SearchResultFragment.newInstance(currentQuery), "LocationSearchResult", true);
                 }
             }
         });
@@ -161,7 +161,7 @@ public class LocationActivity extends BaseActivity implements VveDialog.ActionLi
             // regionSelected becomes true only after a center in the dialog grid is tapped.
             if (regionSelected) {
                 ToastUtils.show("定位完成,当前为" + centerName);
-                AppPreferences preferences = getRepository().getPreferences();
+                AppPreferences preferences = getApiService().getClient();
                 preferences.setSelectCityName(cityName);
                 preferences.setSelectDistrictName(regionName);
                 preferences.setSelectCenterName(centerName);
@@ -194,22 +194,22 @@ public class LocationActivity extends BaseActivity implements VveDialog.ActionLi
                 // A fresh, empty adapter is built each time the dialog view is inflated, so
                 // centers are fetched again.
                 final OperatingCenterAdapter adapter = new OperatingCenterAdapter(R.layout.item_district, new ArrayList<OperatingCenter>());
-                adapter.e(0);
-                adapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
+                adapter.openLoadMore(0);
+                adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
                     public void onLoadMoreRequested() {
                         // districtId is read when the request fires, so it reflects the last
                         // district tapped.
-                        RequestHandle handle = getRepository().queryOperatingCenterById(districtId, new ApiService.Callback2<OperatingCenterResponse>() {
+                        RequestHandle handle = getApiService().loadOperatingCenter(districtId, new ApiService.Callback2<OperatingCenterResponse>() {
                             @Override
                             public void onSuccess(OperatingCenterResponse operatingCenterResponse) {
-                                adapter.b(operatingCenterResponse.getMyRegion());
-                                adapter.i();
+                                adapter.addData(operatingCenterResponse.getMyRegion());
+                                adapter.loadComplete();
                             }
 
                             @Override
                             public void onStatus(Status status) {
-                                ToastUtils.showError(status.getCode() + " " + status.getMsg());
+                                ToastUtils.show(status.getCode() + " " + status.getMsg());
                             }
                         });
                         // Stored under a fixed name, so every request from this dialog uses the
@@ -219,10 +219,10 @@ public class LocationActivity extends BaseActivity implements VveDialog.ActionLi
                 });
                 recyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
                     @Override
-                    public void e(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                         // Tapping a center only records it; the choice is saved when button 1 is
                         // pressed.
-                        OperatingCenter item = (OperatingCenter) adapter.g(position);
+                        OperatingCenter item = (OperatingCenter) adapter.getItem(position);
                         regionName = item.getRegionName();
                         centerName = item.getCenterName();
                         centerId = item.getCenterId();

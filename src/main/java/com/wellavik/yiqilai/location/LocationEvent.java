@@ -10,11 +10,11 @@ public class LocationEvent extends BaseEvent {
 
 
     /**
-     * Returns this so create().setCode(0).setBundle(...) chains on one event.
+     * Returns this so create().setType(0).setBundle(...) chains on one event.
      */
     @Override
-    public BaseEvent setCode(int code) {
-        super.setCode(code);
+    public BaseEvent setType(int code) {
+        super.setType(code);
         return this;
     }
 }

@@ -49,19 +49,19 @@ public class LocationFragment extends BaseFragment {
     protected void initView(View view, Bundle savedInstanceState) {
 
         adapter = new RegionSectionAdapter(R.layout.item_location, R.layout.item_location_group_header, new ArrayList<RegionSectionItem>());
-        adapter.a(createHeaderView());
+        adapter.addHeaderView(createHeaderView());
 
         mLocationList.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
-            public void e(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                RegionSectionItem item = (RegionSectionItem) adapter.g(position);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                RegionSectionItem item = (RegionSectionItem) adapter.getItem(position);
                 // Group headers are not choices; only district rows post the event.
                 if (!item.isHeader) {
                     Bundle bundle = new Bundle();
                     bundle.putString("cityName", item.region.getRegionName());
                     bundle.putInt("districtId", item.region.getRegionId());
                     // LocationActivity.onEvent reads code 0 together with these bundle keys.
-                    getEventBus().post(LocationEvent.create().setCode(0).setBundle(bundle));
+                    getEventBus().post(LocationEvent.create().setType(0).setBundle(bundle));
                 }
             }
         });
@@ -74,17 +74,17 @@ public class LocationFragment extends BaseFragment {
 
     private void loadLocations() {
         // Results arrive through the callback; the list stays empty until then.
-        getRepository().queryRegions(new ApiService.Callback2<List<RegionSectionItem>>() {
+        getApiService().loadItemList(new ApiService.Callback2<List<RegionSectionItem>>() {
 
             @Override
             public void onSuccess(List<RegionSectionItem> regionSectionItems) {
-                adapter.a(regionSectionItems);
+                adapter.setNewData(regionSectionItems);
             }
 
             @Override
             public void onStatus(Status status) {
                 // Only the message is shown here, not the status code.
-                ToastUtils.showError(status.getMsg());
+                ToastUtils.show(status.getMsg());
             }
         });
     }
@@ -100,7 +100,7 @@ public class LocationFragment extends BaseFragment {
             public void onClick(View view) {
 
                 ///添加用户选择的地区信息,并且退出当前Activity
-                AppPreferences preferences = getRepository().getPreferences();
+                AppPreferences preferences = getApiService().getClient();
                 // Copies the current location into the selected fields, so choosing it skips the
                 // district dialog.
                 preferences.setSelectCityName(preferences.getCityName());
@@ -121,14 +121,14 @@ public class LocationFragment extends BaseFragment {
         /**
          * 显示当前的位置
          */
-        String currentCityName = getRepository().getPreferences().getCityName();
-        String currentDistrictName = getRepository().getPreferences().getDistrictName();
+        String currentCityName = getApiService().getClient().getCityName();
+        String currentDistrictName = getApiService().getClient().getDistrictName();
 
         /**
          * 显示已经选择的位置信息
          */
-        String selectCityName = getRepository().getPreferences().getSelectCityName();
-        String selectDistrictName = getRepository().getPreferences().getSelectDistrictName();
+        String selectCityName = getApiService().getClient().getSelectCityName();
+        String selectDistrictName = getApiService().getClient().getSelectDistrictName();
 
         // String.format writes a null preference as "null", e.g. a missing district shows as
         // "CityName null".
@@ -140,6 +140,6 @@ public class LocationFragment extends BaseFragment {
 
     public List<RegionSectionItem> getLocationItems() {
         // SearchResultFragment reads this list through LocationActivity.
-        return adapter.b();
+        return adapter.getData();
     }
 }

@@ -49,13 +49,13 @@ public class SearchResultFragment extends BaseFragment {
 
         mLocationList.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
-            public void e(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                RegionSectionItem item = (RegionSectionItem) adapter.g(position);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                RegionSectionItem item = (RegionSectionItem) adapter.getItem(position);
                 if (!item.isHeader) {
                     Bundle bundle = new Bundle();
                     bundle.putString("cityName", item.region.getRegionName());
                     bundle.putInt("districtId", item.region.getRegionId());
-                    getEventBus().post(LocationEvent.create().setCode(0).setBundle(bundle));
+                    getEventBus().post(LocationEvent.create().setType(0).setBundle(bundle));
                 }
             }
         });
@@ -138,6 +138,6 @@ public class SearchResultFragment extends BaseFragment {
             }
         }
 
-        adapter.a(resultItems);
+        adapter.setNewData(resultItems);
     }
 }

@@ -40,7 +40,7 @@ import java.util.List;
 import unnamed.ApiService;
 import unnamed.MobileAreaSpinnerAdapter;
 import unnamed.RequestHandle;
-import unnamed.SharedElementPair;
+import android.support.v4.util.Pair;
 import unnamed.ToastUtils;
 
 public class LoginFragment extends BaseFragment {
@@ -76,7 +76,7 @@ public class LoginFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View view, Bundle savedInstanceState) {
+    protected void initView(View view, Bundle savedInstanceState) {
         activity.setToolbarTitle(R.string.login_toolBarTitle);
         setupSpinner();
         setTransitionNames();
@@ -98,11 +98,11 @@ public class LoginFragment extends BaseFragment {
             @Override
             public void onStatus(Status status) {
                 hideLoading();
-                getToaster().show(status.getMsg());
+                getToastHelper().show(status.getMsg());
                 getActivity().finish();
             }
         });
-        getRequestHandles().put(handler.toString(), handler);
+        getRequestMap().put(handler.toString(), handler);
     }
 
     private void setupSpinner() {
@@ -138,12 +138,12 @@ public class LoginFragment extends BaseFragment {
 
                     @Override
                     public void onStatus(Status status) {
-                        ToastUtils.logMessage(status.getMsg());
-                        getToaster().show(status.getMsg());
+                        ToastUtils.log(status.getMsg());
+                        getToastHelper().show(status.getMsg());
                         hideLoading();
                     }
                 });
-                getRequestHandles().put(handle.toString(), handle);
+                getRequestMap().put(handle.toString(), handle);
             }
 
             @Override
@@ -154,7 +154,7 @@ public class LoginFragment extends BaseFragment {
                     if (view instanceof EditText) {
                         ((EditText) view).setError(message);
                     } else {
-                        getToaster().show(message);
+                        getToastHelper().show(message);
                     }
                 }
             }
@@ -185,8 +185,8 @@ public class LoginFragment extends BaseFragment {
                 fragment,
                 "smsLogin",
                 true,
-                new SharedElementPair<View, String>(editTextWrap, getString(R.string.login_transition_editText_wrap)),
-                new SharedElementPair<View, String>(login, getString(R.string.login_transition_button)));
+                new Pair<View, String>(editTextWrap, getString(R.string.login_transition_editText_wrap)),
+                new Pair<View, String>(login, getString(R.string.login_transition_button)));
     }
 
     @OnClick(R.id.reset)
@@ -208,8 +208,8 @@ public class LoginFragment extends BaseFragment {
                 fragment,
                 "reset",
                 true,
-                new SharedElementPair<View, String>(editTextWrap, getString(R.string.login_transition_editText_wrap)),
-                new SharedElementPair<View, String>(login, getString(R.string.login_transition_button)));
+                new Pair<View, String>(editTextWrap, getString(R.string.login_transition_editText_wrap)),
+                new Pair<View, String>(login, getString(R.string.login_transition_button)));
     }
 
 
@@ -235,7 +235,7 @@ public class LoginFragment extends BaseFragment {
                 } else if (ErrorCodeEnum.MISSING_USER_PASSWORD.getErrorCode().equals(status.getCode())) {
                     showResetScreen();
                 } else {
-                    getToaster().show(status.getMsg());
+                    getToastHelper().show(status.getMsg());
                 }
             }
         });

@@ -13,8 +13,8 @@ public class ChainableFragment extends BaseEvent{
      * Returns this instance so calls can be chained.
      */
     @Override
-    public BaseEvent select(int id){
-        super.select(id);
+    public BaseEvent setType(int id){
+        super.setType(id);
         return this;
     }
 }

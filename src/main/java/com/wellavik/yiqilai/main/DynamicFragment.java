@@ -49,24 +49,24 @@ public class DynamicFragment extends BaseFragment {
         // Keeps up to four pages on each side of the current one alive, so nearby categories are
         // not recreated on switch.
         viewPager.setOffscreenPageLimit(4);
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // With true, the tabs are rebuilt whenever the adapter reports a change, which is how
         // loaded categories appear.
         tabLayout.setupWithViewPager(viewPager, true);
         tabLayout.setSelectedTabIndicatorHeight(0);
-        tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c(), true);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition(), true);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -74,7 +74,7 @@ public class DynamicFragment extends BaseFragment {
     }
 
     public void loadCategories() {
-        RequestHandle cancelable = getRepository().loadNewsCategories(new ApiService.Callback2<NewsCategoryResponse>() {
+        RequestHandle cancelable = getApiService().loadNewsCategories(new ApiService.Callback2<NewsCategoryResponse>() {
             @Override
             public void onSuccess(NewsCategoryResponse response) {
                 // Cleared first so a repeated load replaces the tabs rather than appending; an
@@ -92,6 +92,6 @@ public class DynamicFragment extends BaseFragment {
                 ToastUtils.show(status.getMsg());
             }
         });
-        getCancelables().put("requestNewsCategory", cancelable);
+        getRequestMap().put("requestNewsCategory", cancelable);
     }
 }

@@ -72,11 +72,11 @@ public class MainFragment extends BaseFragment {
     @Override
     protected void initView(View mContentView, Bundle state) {
         mainContentAdapter = new HomeSectionAdapter(R.layout.item_main_content, new ArrayList<>(), getImageLoader());
-        mainContentAdapter.a(createHeaderView());
-        mMainContent.a(new ItemChildClickListener() {
+        mainContentAdapter.addHeaderView(createHeaderView());
+        mMainContent.addOnItemTouchListener(new ItemChildClickListener() {
             @Override
-            public void onItemChildClick(com.chad.library.adapter.base.a adapter, View view, int position) {
-                MainContentItem item = (MainContentItem) adapter.g(position);
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                MainContentItem item = (MainContentItem) adapter.getItem(position);
                 MainContentItem.TemplateInfo info = item.getAdverstJson().getTemplateBanner();
                 // Type 1 opens the product page and type 2 opens a web page with the item's URL
                 // and name; any other type does nothing.
@@ -114,7 +114,7 @@ public class MainFragment extends BaseFragment {
      * swipe from starting another loadData over requests still running.
      */
     public void startRefreshing() {
-        if (!refreshLayout.a()) {
+        if (!refreshLayout.isRefreshing()) {
             refreshLayout.setEnabled(false);
             refreshLayout.setRefreshing(true);
         }
@@ -122,11 +122,11 @@ public class MainFragment extends BaseFragment {
 
     /**
      * The first callback to finish, success or failure, ends the indicator and re-enables swipe,
-     * even if other requests are still pending. The isActive() check guards the view access for
+     * even if other requests are still pending. The isViewAlive() check guards the view access for
      * callbacks that arrive later.
      */
     public void stopRefreshing() {
-        if (isActive()) {
+        if (isViewAlive()) {
             refreshLayout.setEnabled(true);
             refreshLayout.setRefreshing(false);
         }
@@ -159,42 +159,42 @@ public class MainFragment extends BaseFragment {
 
         RecyclerView navModule = (RecyclerView) header.findViewById(R.id.nav_module);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         navModule.setLayoutManager(layoutManager);
         // Off so this inner horizontal list does not dispatch nested scrolls to the outer list.
         navModule.setNestedScrollingEnabled(false);
 
         int screenWidth = UiUtils.getScreenWidth((Context) activity);
         navigationAdapter = new NavigationAdapter(R.layout.item_main_navigation, new ArrayList<>(), getImageLoader(), screenWidth);
-        navModule.a(new OnItemChildClickListener() {
+        navModule.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(com.chad.library.adapter.base.a adapter, View view, int position) {
-                NavigationModule module = (NavigationModule) navigationAdapter.g(position);
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                NavigationModule module = (NavigationModule) navigationAdapter.getItem(position);
                 // Types 0 and 1 post an event selecting index 0 or 1; types 2 to 5 only show a
                 // "coming soon" toast; other values do nothing.
                 switch (module.getNavigationType()) {
                     case 0: {
-                        getEventBus().post(ChainableFragment.create().select(0));
+                        getEventBus().post(ChainableFragment.create().setType(0));
                         break;
                     }
                     case 1: {
-                        getEventBus().post(ChainableFragment.create().select(1));
+                        getEventBus().post(ChainableFragment.create().setType(1));
                         break;
                     }
                     case 2: {
-                        getToaster().show("敬请期待");
+                        getToastHelper().show("敬请期待");
                         break;
                     }
                     case 3: {
-                        getToaster().show("敬请期待");
+                        getToastHelper().show("敬请期待");
                         break;
                     }
                     case 4: {
-                        getToaster().show("敬请期待");
+                        getToastHelper().show("敬请期待");
                         break;
                     }
                     case 5: {
-                        getToaster().show("敬请期待");
+                        getToastHelper().show("敬请期待");
                         break;
                     }
                 }
@@ -213,16 +213,16 @@ public class MainFragment extends BaseFragment {
     public void loadData() {
         ToastUtils.show("加载数据");
         // One center id, read from the client, scopes all four requests.
-        Long centerId = getRepository().getClient().getCenterId();
+        Long centerId = getApiService().getClient().getCenterId();
 
         startRefreshing();
-        RequestHandle mainBannerCancelable = getRepository().loadMainBanners(centerId, new ApiService.Callback2<MainBannerResponse>() {
+        RequestHandle mainBannerCancelable = getApiService().loadMainBanners(centerId, new ApiService.Callback2<MainBannerResponse>() {
             @Override
             public void onSuccess(MainBannerResponse response) {
                 // Each callback removes its own key on both success and failure, so the
                 // cancelables map holds only requests still in flight; the key strings must match
                 // those used in put.
-                getCancelables().remove("mainBannerCancelable");
+                getRequestMap().remove("mainBannerCancelable");
                 stopRefreshing();
                 mainBanner.setPages(new ViewHolderCreator() {
                     @Override
@@ -238,36 +238,36 @@ public class MainFragment extends BaseFragment {
 
             @Override
             public void onStatus(Status status) {
-                getCancelables().remove("mainBannerCancelable");
+                getRequestMap().remove("mainBannerCancelable");
                 stopRefreshing();
             }
         });
         // Registered after the call returns, under the same key the callbacks remove.
-        getCancelables().put("mainBannerCancelable", mainBannerCancelable);
+        getRequestMap().put("mainBannerCancelable", mainBannerCancelable);
 
         startRefreshing();
-        RequestHandle navigationModuleCancelable = getRepository().loadNavigationModule(centerId, new ApiService.Callback2<NavigationModuleResponse>() {
+        RequestHandle navigationModuleCancelable = getApiService().loadNavigationModule(centerId, new ApiService.Callback2<NavigationModuleResponse>() {
             @Override
             public void onSuccess(NavigationModuleResponse response) {
-                getCancelables().remove("navigationModuleCancelable");
+                getRequestMap().remove("navigationModuleCancelable");
                 stopRefreshing();
-                navigationAdapter.a(response.getNavigationcenter());
+                navigationAdapter.setNewData(response.getNavigationcenter());
             }
 
             @Override
             public void onStatus(Status status) {
-                getCancelables().remove("navigationModuleCancelable");
+                getRequestMap().remove("navigationModuleCancelable");
                 stopRefreshing();
-                ToastUtils.showError(status.getMsg());
+                ToastUtils.show(status.getMsg());
             }
         });
-        getCancelables().put("navigationModuleCancelable", navigationModuleCancelable);
+        getRequestMap().put("navigationModuleCancelable", navigationModuleCancelable);
 
         startRefreshing();
-        RequestHandle boutiqueBannersCancelable = getRepository().loadBoutiqueBanners(centerId, new ApiService.Callback2<BoutiqueBannerResponse>() {
+        RequestHandle boutiqueBannersCancelable = getApiService().loadBoutiqueBanners(centerId, new ApiService.Callback2<BoutiqueBannerResponse>() {
             @Override
             public void onSuccess(BoutiqueBannerResponse response) {
-                getCancelables().remove("boutiqueBannerCancelable");
+                getRequestMap().remove("boutiqueBannerCancelable");
                 stopRefreshing();
                 handpickBanner.setPages(new ViewHolderCreator() {
                     @Override
@@ -283,36 +283,36 @@ public class MainFragment extends BaseFragment {
 
             @Override
             public void onStatus(Status status) {
-                getCancelables().remove("boutiqueBannerCancelable");
+                getRequestMap().remove("boutiqueBannerCancelable");
                 stopRefreshing();
-                ToastUtils.showError(status.getMsg());
+                ToastUtils.show(status.getMsg());
             }
         });
-        getCancelables().put("boutiqueBannerCancelable", boutiqueBannersCancelable);
+        getRequestMap().put("boutiqueBannerCancelable", boutiqueBannersCancelable);
 
         startRefreshing();
-        RequestHandle mainContentItemCancelable = getRepository().loadMainContentItem(centerId, new ApiService.Callback2<MainContentItemResponse>() {
+        RequestHandle mainContentItemCancelable = getApiService().loadMainContentItem(centerId, new ApiService.Callback2<MainContentItemResponse>() {
             @Override
             public void onSuccess(MainContentItemResponse response) {
-                getCancelables().remove("mainContentItemCancelable");
+                getRequestMap().remove("mainContentItemCancelable");
                 stopRefreshing();
-                mainContentAdapter.a(response.getAppModuleAdverts());
+                mainContentAdapter.setNewData(response.getAppModuleAdverts());
             }
 
             @Override
             public void onStatus(Status status) {
-                getCancelables().remove("mainContentItemCancelable");
+                getRequestMap().remove("mainContentItemCancelable");
                 stopRefreshing();
-                ToastUtils.showError("code:" + status.getCode() + " msg:" + status.getMsg());
+                ToastUtils.show("code:" + status.getCode() + " msg:" + status.getMsg());
             }
         });
-        getCancelables().put("mainContentItemCancelable", mainContentItemCancelable);
+        getRequestMap().put("mainContentItemCancelable", mainContentItemCancelable);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mainBanner.a();
+        mainBanner.stopTurning();
     }
 
     @Override

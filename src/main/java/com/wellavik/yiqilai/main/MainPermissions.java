@@ -6,8 +6,8 @@ import android.support.v4.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.PendingPermissionRequest;
-import unnamed.PermissionHelper;
+import unnamed.PermissionRequest;
+import unnamed.PermissionUtils;
 
 /**
  * Runtime permission flow for MainActivity. If the permissions are held it calls straight through.
@@ -20,14 +20,14 @@ final class MainPermissions {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION };
 
     /**
-     * Codes 2 and 3 used here and in retryRequest must match the cases in
+     * Codes 2 and 3 used here and in proceed must match the cases in
      * onRequestPermissionsResult.
      */
     static void requestLocationPermission(MainActivity activity) {
         // Every entry in the array must be held for the granted path.
-        if (PermissionHelper.hasSelfPermissions(activity, LOCATION_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, LOCATION_PERMISSIONS)) {
             activity.onLocationPermissionGranted();
-        } else if(PermissionHelper.shouldShowRationale(activity, LOCATION_PERMISSIONS)) {
+        } else if(PermissionUtils.shouldShowRationale(activity, LOCATION_PERMISSIONS)) {
             // Explain the permission request to the user before asking again
             activity.showLocationRationale(new LocationPermissionCallback(activity));
         }
@@ -38,9 +38,9 @@ final class MainPermissions {
     }
 
     static void requestCameraPermission(MainActivity activity){
-        if (PermissionHelper.hasSelfPermissions(activity, CAMERA_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, CAMERA_PERMISSIONS)) {
             activity.onCameraPermissionGranted();
-        } else if(PermissionHelper.shouldShowRationale(activity, CAMERA_PERMISSIONS)) {
+        } else if(PermissionUtils.shouldShowRationale(activity, CAMERA_PERMISSIONS)) {
             // Explain the permission request to the user before asking again
             activity.showCameraRationale(new CameraPermissionCallback(activity));
         }
@@ -62,15 +62,15 @@ final class MainPermissions {
             case 2:
                 // Apps targeting below M get no meaningful grant array. There the held permissions
                 // are checked directly, and a missing one counts as denied.
-                if (PermissionHelper.getTargetSdkVersion(activity) < Build.VERSION_CODES.M
-                        && !PermissionHelper.hasSelfPermissions(activity, LOCATION_PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M
+                        && !PermissionUtils.hasSelfPermissions(activity, LOCATION_PERMISSIONS)) {
                     activity.onLocationPermissionDenied();
                     return;
                 }
-                if (PermissionHelper.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.onLocationPermissionGranted();
                 }
-                else if (PermissionHelper.shouldShowRationale(activity, LOCATION_PERMISSIONS)) {
+                else if (PermissionUtils.shouldShowRationale(activity, LOCATION_PERMISSIONS)) {
                     // Once denied, no rationale means the user chose not to be asked again, which
                     // gets its own callback below.
                     activity.onLocationPermissionDenied();
@@ -80,15 +80,15 @@ final class MainPermissions {
                 }
                 break;
             case 3:
-                if (PermissionHelper.getTargetSdkVersion(activity) < Build.VERSION_CODES.M
-                        && !PermissionHelper.hasSelfPermissions(activity, CAMERA_PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M
+                        && !PermissionUtils.hasSelfPermissions(activity, CAMERA_PERMISSIONS)) {
                     activity.onCameraPermissionDenied();
                     return;
                 }
-                if (PermissionHelper.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.onCameraPermissionGranted();
                 }
-                else if (PermissionHelper.shouldShowRationale(activity, CAMERA_PERMISSIONS)) {
+                else if (PermissionUtils.shouldShowRationale(activity, CAMERA_PERMISSIONS)) {
                     activity.onCameraPermissionDenied();
                 }
                 else {
@@ -104,7 +104,7 @@ final class MainPermissions {
      * The weak reference keeps a pending rationale from holding a finished activity alive. Retry
      * does nothing once it is collected.
      */
-    private static final class LocationPermissionCallback implements PendingPermissionRequest {
+    private static final class LocationPermissionCallback implements PermissionRequest {
 
         private final WeakReference<MainActivity> activityRef;
 
@@ -113,7 +113,7 @@ final class MainPermissions {
         }
 
         @Override
-        public void retryRequest() {
+        public void proceed() {
             MainActivity activity = activityRef.get();
             if (activity != null) {
                 ActivityCompat.requestPermissions(activity, LOCATION_PERMISSIONS, 2);
@@ -121,7 +121,7 @@ final class MainPermissions {
         }
     }
 
-    private static final class CameraPermissionCallback implements PendingPermissionRequest {
+    private static final class CameraPermissionCallback implements PermissionRequest {
 
         private final WeakReference<MainActivity> activityRef;
 
@@ -130,7 +130,7 @@ final class MainPermissions {
         }
 
         @Override
-        public void retryRequest() {
+        public void proceed() {
             MainActivity activity = activityRef.get();
             if (activity != null) {
                 ActivityCompat.requestPermissions(activity, CAMERA_PERMISSIONS, 3);

@@ -14,7 +14,7 @@ import com.wellavik.yiqilai.data.model.Message;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import unnamed.MessageAdapter;
 
 /**
@@ -46,7 +46,7 @@ public class MessageFragment extends BaseFragment {
         this.adapter = new MessageAdapter(R.layout.item_message, this.messages, this.getImageLoader());
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
-        this.recyclerView.a(new DividerItemDecoration(this.getActivity(), 1));
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(this.getActivity(), 1));
     }
 
     private void loadMessages() {

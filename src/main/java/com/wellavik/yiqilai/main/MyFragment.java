@@ -31,11 +31,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiService;
-import unnamed.EventAction;
+import unnamed.EventCallback;
 import unnamed.EventListener;
 import unnamed.EventSource;
-import unnamed.GridItem;
-import unnamed.GridItemAdapter;
+import com.wellavik.yiqilai.my.ServerCenterAdapter;
+import com.wellavik.yiqilai.my.ServerCenterAdapter.ServerItem;
 import unnamed.OnItemChildClickListener;
 import unnamed.PermissionRequest;
 import unnamed.UserManager;
@@ -46,7 +46,7 @@ import unnamed.UserManager;
  */
 public class MyFragment extends BaseFragment implements View.OnClickListener {
 
-    private GridItemAdapter gridAdapter;
+    private ServerCenterAdapter gridAdapter;
 
     @BindView(R.id.my_gridView) RecyclerView my_gridView;
 
@@ -103,20 +103,20 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
         // The touch listener's switch maps by position, so this order must stay in step with it: 0
         // QR code, 1 collection, 2 identify apply, 3 identify center.
-        List<GridItem> gridItems = new ArrayList<>();
-        gridItems.add(new GridItem(R.mipmap.my_grid_coder_icon,"V翼二维码"));
-        gridItems.add(new GridItem(R.mipmap.my_grid_collection_icon,"收藏"));
-        gridItems.add(new GridItem(R.mipmap.my_renz_applan_icon,"认证申请"));
-        gridItems.add(new GridItem(R.mipmap.my_grid_renz_certer,"认证中心"));
+        List<ServerItem> gridItems = new ArrayList<>();
+        gridItems.add(new ServerItem(R.mipmap.my_grid_coder_icon,"V翼二维码"));
+        gridItems.add(new ServerItem(R.mipmap.my_grid_collection_icon,"收藏"));
+        gridItems.add(new ServerItem(R.mipmap.my_renz_applan_icon,"认证申请"));
+        gridItems.add(new ServerItem(R.mipmap.my_grid_renz_certer,"认证中心"));
 
-        gridAdapter = new GridItemAdapter(R.layout.my_fragment_grid_item, gridItems);
+        gridAdapter = new ServerCenterAdapter(R.layout.my_fragment_grid_item, gridItems);
         // Four columns for the four items, so the grid shows a single row.
-        my_gridView.setLayoutManager(new GridLayoutManager(context,4));
+        my_gridView.setLayoutManager(new GridLayoutManager(activity,4));
 
         my_gridView.setAdapter(gridAdapter);
         my_gridView.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
-            public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions outside 0-3 do nothing.
                 switch (position) {
                     case 0:
@@ -136,7 +136,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     case 2:
                         // Goes through the permissions dispatcher instead of calling
                         // startIdentifyApply directly, so the permission check comes first.
-                        MyFragmentPermissionsDispatcher.startIdentifyApplyWithCheck(MyFragment.this);
+                        PhonePermissions.requestPhonePermission(MyFragment.this);
                         break;
                     case 3: {
                         Intent intent = new Intent();
@@ -173,7 +173,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     private void registerOrderEvent() {
        // Only the event types listed in onOrderEvent trigger a reload; other order events are
        // ignored.
-       subscribeEvent(com.wellavik.yiqilai.order.OrderEvent.class,new EventAction() {
+       subscribeEvent(com.wellavik.yiqilai.order.OrderEvent.class,new EventCallback() {
             @Override
             public void call(Object o) {
                 onOrderEvent((OrderEvent)o);
@@ -226,7 +226,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
      * resets every badge to 0, so old numbers are not left showing.
      */
     public void loadOrderCount() {
-        getRepository().getOrderCount(new ApiService.Callback2<OrderCountResponse>() {
+        getApiService().loadOrderCount(new ApiService.Callback2<OrderCountResponse>() {
             @Override
             public void onSuccess(OrderCountResponse response) {
                 updateBadge(wait_pay_lay,response.getNotPayCount(),payBadge);
@@ -262,13 +262,13 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a(getString(R.string.my_toolBarTitle));
+        MobclickAgent.onPageStart(getString(R.string.my_toolBarTitle));
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a(getString(R.string.my_toolBarTitle));
+        MobclickAgent.onPageEnd(getString(R.string.my_toolBarTitle));
     }
 
 
@@ -332,7 +332,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarded after super so the dispatcher sees the request code and grant results from
         // grid case 2.
-        MyFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        PhonePermissions.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override

@@ -22,11 +22,12 @@ import com.wellavik.yiqilai.web.WebActivity;
 import java.util.ArrayList;
 
 import unnamed.ApiService;
-import unnamed.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import unnamed.ItemChildClickListener;
 import unnamed.NewsAdapter;
 import unnamed.RequestHandle;
 import unnamed.ToastUtils;
+import unnamed.UserManager;
 
 /**
  * Shows one news category, 10 items per page, with pull-to-refresh and load-more.
@@ -78,17 +79,17 @@ public class NewsFragment extends BaseFragment {
                     swipeRefreshLayout.setEnabled(false);
                     swipeRefreshLayout.setRefreshing(true);
                 }
-                Long userId = getRepository().getCurrentUser().getUserId();
+                Long userId = UserManager.getInstance().getUserDetail() == null ? null : UserManager.getInstance().getUserDetail().getUserId();
                 currentPage = 1;
                 // A page size of 10 is also used by load-more and the page-count formula; change
                 // all three together.
-                RequestHandle call = getRepository().loadNews(currentPage, 10, categoryId, userId, new ApiService.Callback2<NewsResponse>() {
+                RequestHandle call = getApiService().loadNews(currentPage, 10, categoryId, userId, new ApiService.Callback2<NewsResponse>() {
                     @Override
                     public void onSuccess(NewsResponse newsResponse) {
                         if(newsResponse.getNews().isEmpty()){
-                            newsAdapter.i();
+                            newsAdapter.loadComplete();
                         } else {
-                            newsAdapter.a(newsResponse.getNews());
+                            newsAdapter.setNewData(newsResponse.getNews());
                         }
                         swipeRefreshLayout.setRefreshing(false);
                         swipeRefreshLayout.setEnabled(true);
@@ -96,12 +97,12 @@ public class NewsFragment extends BaseFragment {
 
                     @Override
                     public void onStatus(Status reason) {
-                        ToastUtils.showToast(reason.getMsg());
+                        ToastUtils.show(reason.getMsg());
                         swipeRefreshLayout.setRefreshing(false);
                         swipeRefreshLayout.setEnabled(true);
                     }
                 });
-                getRequests().put("initNews", call);
+                getRequestMap().put("initNews", call);
             }
         };
         swipeRefreshLayout.setOnRefreshListener(refreshListener);
@@ -118,17 +119,17 @@ public class NewsFragment extends BaseFragment {
         newsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                Long userId = getRepository().getCurrentUser().getUserId();
-                RequestHandle call = getRepository().loadNews(currentPage, 10, categoryId, userId, new ApiService.Callback2<NewsResponse>() {
+                Long userId = UserManager.getInstance().getUserDetail() == null ? null : UserManager.getInstance().getUserDetail().getUserId();
+                RequestHandle call = getApiService().loadNews(currentPage, 10, categoryId, userId, new ApiService.Callback2<NewsResponse>() {
                     @Override
                     public void onSuccess(NewsResponse newsResponse) {
                         // This is the ceiling of total/10. For example, a total of 25 gives 3
                         // pages, 30 gives 3, and 0 gives 0.
                         Integer totalPages = newsResponse.getTotal() % 10 == 0 ? newsResponse.getTotal()/10 : newsResponse.getTotal()/10 + 1;
                         if (currentPage >= totalPages){
-                            newsAdapter.i();
+                            newsAdapter.loadComplete();
                         }
-                        newsAdapter.b(newsResponse.getNews());
+                        newsAdapter.addData(newsResponse.getNews());
                         // Advanced only on success, so after a failure the next load-more asks for
                         // the same page again.
                         currentPage ++;
@@ -136,27 +137,27 @@ public class NewsFragment extends BaseFragment {
 
                     @Override
                     public void onStatus(Status reason) {
-                        ToastUtils.showToast(reason.getMsg());
-                        newsAdapter.h();
+                        ToastUtils.show(reason.getMsg());
+                        newsAdapter.showLoadMoreFailedView();
                     }
                 });
-                getRequests().put("requestNews", call);
+                getRequestMap().put("requestNews", call);
             }
         });
-        newsAdapter.e(10);
+        newsAdapter.openLoadMore(10);
         rv_news.addOnItemTouchListener(new ItemChildClickListener() {
             @Override
-            public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), WebActivity.class);
-                // For example, newsId 42 gives NEWS_HOST + "?newsId=42".
-                intent.putExtra("url", SysConstant.NEWS_HOST + "?newsId=" + ((News)newsAdapter.g(position)).getNewsId());
-                intent.putExtra("title", ((News)newsAdapter.g(position)).getTitle());
+                // For example, newsId 42 gives the base URL + NEWS_HOST + "?newsId=42".
+                intent.putExtra("url", SysConstant.getBaseUrl() + SysConstant.NEWS_HOST + "?newsId=" + ((News)newsAdapter.getItem(position)).getNewsId());
+                intent.putExtra("title", ((News)newsAdapter.getItem(position)).getTitle());
                 startActivity(intent);
             }
         });
         NoDataView emptyView = new NoDataView(getContext());
         emptyView.setNoticeText("暂无数据");
-        newsAdapter.d(emptyView);
+        newsAdapter.setEmptyView(emptyView);
         rv_news.setAdapter(newsAdapter);
         rv_news.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
     }

@@ -5,8 +5,8 @@ import android.os.Build;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.PendingPermissionRequest;
-import unnamed.PermissionHelper;
+import unnamed.PermissionRequest;
+import unnamed.PermissionUtils;
 
 /**
  * Same flow as MainPermissions, but it uses the fragment's own requestPermissions. The result
@@ -15,9 +15,9 @@ import unnamed.PermissionHelper;
 final class PhonePermissions {
 
     static void requestPhonePermission(MyFragment fragment){
-        if (PermissionHelper.hasSelfPermissions(fragment.getActivity(), PHONE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), PHONE_PERMISSIONS)) {
             fragment.startIdentifyApply();
-        } else if(PermissionHelper.shouldShowRationale(fragment.getActivity(), PHONE_PERMISSIONS)) {
+        } else if(PermissionUtils.shouldShowRationale(fragment.getActivity(), PHONE_PERMISSIONS)) {
             // Explain the permission request to the user before asking again
             fragment.runCallback(new PhonePermissionCallback(fragment));
         }
@@ -30,13 +30,13 @@ final class PhonePermissions {
     static void onRequestPermissionsResult(MyFragment fragment, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_PHONE_PERMISSION:
-                if (PermissionHelper.getTargetSdkVersion(fragment.getActivity()) < Build.VERSION_CODES.M
-                        && !PermissionHelper.hasSelfPermissions(fragment.getActivity(), PHONE_PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(fragment.getActivity()) < Build.VERSION_CODES.M
+                        && !PermissionUtils.hasSelfPermissions(fragment.getActivity(), PHONE_PERMISSIONS)) {
                     // Here, and on any denial at M or above, nothing is called back. Only a full
                     // grant starts startIdentifyApply.
                     return;
                 }
-                if (PermissionHelper.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.startIdentifyApply();
                 }
                 break;
@@ -52,7 +52,7 @@ final class PhonePermissions {
      * A weak reference lets the fragment be collected while a rationale is pending. Retry is then
      * silently dropped.
      */
-    private static final class PhonePermissionCallback implements PendingPermissionRequest {
+    private static final class PhonePermissionCallback implements PermissionRequest {
 
         private final WeakReference<MyFragment> fragmentRef;
 
@@ -61,7 +61,7 @@ final class PhonePermissions {
         }
 
         @Override
-        public void retryRequest() {
+        public void proceed() {
             MyFragment fragment = fragmentRef.get();
             if (fragment != null) {
                 fragment.requestPermissions(PHONE_PERMISSIONS, REQUEST_PHONE_PERMISSION);

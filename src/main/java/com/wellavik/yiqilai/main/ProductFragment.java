@@ -29,10 +29,10 @@ import java.util.ArrayList;
 import unnamed.ApiService;
 import unnamed.EventListener;
 import unnamed.EventSource;
-import unnamed.ItemChildClickListener;
+import unnamed.OnItemChildClickListener;
 import unnamed.ProductAdapter;
 import unnamed.RequestHandle;
-import unnamed.ResourcesHelper;
+import android.support.v4.content.res.ResourcesCompat;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
 
@@ -144,7 +144,7 @@ public class ProductFragment extends BaseFragment{
                 listParam.setUsertypeId(null);
             }
 
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     };
 
@@ -157,7 +157,7 @@ public class ProductFragment extends BaseFragment{
 
     public void startRefresh() {
         // Swiping is disabled during a programmatic refresh and re-enabled in stopRefresh.
-        if (!refreshLayout.a()) {
+        if (!refreshLayout.isRefreshing()) {
             refreshLayout.setEnabled(false);
             refreshLayout.setRefreshing(true);
         }
@@ -174,13 +174,13 @@ public class ProductFragment extends BaseFragment{
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a(getString(R.string.product_toolBarTitle));
+        MobclickAgent.onPageStart(getString(R.string.product_toolBarTitle));
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a(getString(R.string.product_toolBarTitle));
+        MobclickAgent.onPageEnd(getString(R.string.product_toolBarTitle));
     }
 
     private void initRecyclerView() {
@@ -188,36 +188,36 @@ public class ProductFragment extends BaseFragment{
         adapter = new ProductAdapter(R.layout.item_product, new ArrayList<ProductListResponse.Record>(), getImageLoader());
         NoDataView noDataView = new NoDataView(getContext());
         noDataView.setNoticeText("暂无数据");
-        adapter.d(noDataView);
-        adapter.e(10);
+        adapter.setEmptyView(noDataView);
+        adapter.openLoadMore(10);
         recyclerView.setAdapter(adapter);
         GridDividerItemDecoration divider = new GridDividerItemDecoration(getActivity(), 1);
         divider.setVerticalDivider(getResources().getDrawable(R.drawable.horizontal_divider));
         divider.setHorizontalDivider(getResources().getDrawable(R.drawable.transparent));
-        recyclerView.a(divider);
+        recyclerView.addItemDecoration(divider);
 
         initClickListeners();
     }
 
     private void initClickListeners() {
 
-        recyclerView.a(new ItemChildClickListener(){
+        recyclerView.addOnItemTouchListener(new OnItemChildClickListener(){
 
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The record is looked up through the fragment's adapter field, not the callback's
                 // adapter parameter.
-                ProductActivity.start(((ProductListResponse.Record)ProductFragment.this.adapter.g(position)).getGoodsId(),
-                        ((ProductListResponse.Record)ProductFragment.this.adapter.g(position)).getStationId(),
-                        ((ProductListResponse.Record)ProductFragment.this.adapter.g(position)).getCenterId(),
-                        context);
+                ProductActivity.start(((ProductListResponse.Record)ProductFragment.this.adapter.getItem(position)).getGoodsId(),
+                        ((ProductListResponse.Record)ProductFragment.this.adapter.getItem(position)).getStationId(),
+                        ((ProductListResponse.Record)ProductFragment.this.adapter.getItem(position)).getCenterId(),
+                        activity);
             }
 
         });
 
 
 
-        adapter.a(new BaseQuickAdapter.RequestLoadMoreListener(){
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener(){
 
             @Override
             public void onLoadMoreRequested() {
@@ -229,35 +229,35 @@ public class ProductFragment extends BaseFragment{
 
                             @Override
                             public void onSuccess(ProductListResponse data) {
-                                getRequestCache().remove(REQUEST_LIST_CANCELABLE);
+                                getRequestMap().remove(REQUEST_LIST_CANCELABLE);
                                 // End index is used as the last page number. An empty page or page
                                 // >= totalPage takes the branch below, e.g. totalPage 3 with page
                                 // 3 loaded; page still becomes 4.
                                 int totalPage=data.getGoodsList().getPageindex().getEndindex();
-                                adapter.b(data.getGoodsList().getRecords());
+                                adapter.addData(data.getGoodsList().getRecords());
                                 if(data.getGoodsList().getRecords().isEmpty() || page>=totalPage){
-                                    adapter.i();
+                                    adapter.loadComplete();
                                 }
                                 page++;
                             }
 
                             @Override
                             public void onStatus(Status status) {
-                                ToastUtils.showMessage(status.getMsg());
-                                getRequestCache().remove(REQUEST_LIST_CANCELABLE);
+                                ToastUtils.show(status.getMsg());
+                                getRequestMap().remove(REQUEST_LIST_CANCELABLE);
                             }
 
                         });
                 // Both callbacks remove this entry, so it is present only while the request is
                 // pending.
-                getRequestCache().put(REQUEST_LIST_CANCELABLE, requestHandle);
+                getRequestMap().put(REQUEST_LIST_CANCELABLE, requestHandle);
             }
 
         });
 
-        final Drawable upIcon = ResourcesHelper.getDrawable(getResources(), R.mipmap.order_up, null);
-        final Drawable downIcon = ResourcesHelper.getDrawable(getResources(), R.mipmap.order_down, null);
-        sortIcon=ResourcesHelper.getDrawable(getResources(), R.mipmap.order, null);
+        final Drawable upIcon = ResourcesCompat.getDrawable(getResources(), R.mipmap.order_up, null);
+        final Drawable downIcon = ResourcesCompat.getDrawable(getResources(), R.mipmap.order_down, null);
+        sortIcon=ResourcesCompat.getDrawable(getResources(), R.mipmap.order, null);
         // setCompoundDrawables uses the bounds as given, so they must be set or the icons have no
         // size.
         upIcon.setBounds(0, 0, upIcon.getMinimumWidth(), upIcon.getMinimumHeight());
@@ -339,7 +339,7 @@ public class ProductFragment extends BaseFragment{
         page = 1;
         listParam.setPage(page);
         listParam.setCenterId(getApiService().getClient().getCenterId());
-        adapter.e(10);
+        adapter.openLoadMore(10);
         startRefresh();
 
         RequestHandle requestHandle = getApiService().searchProducts(UiUtils.toMap(listParam),
@@ -351,32 +351,32 @@ public class ProductFragment extends BaseFragment{
                         // chooses which adapter call follows.
                         if (data.getGoodsList().getRecords().isEmpty()) {
                             if (!needInitData) {
-                                adapter.b().clear();
-                                adapter.i();
+                                adapter.getData().clear();
+                                adapter.loadComplete();
                             } else {
-                                adapter.b().clear();
-                                adapter.e();
+                                adapter.getData().clear();
+                                adapter.notifyDataSetChanged();
                             }
                         } else {
-                            adapter.a(data.getGoodsList().getRecords());
+                            adapter.setNewData(data.getGoodsList().getRecords());
                         }
                         // page is bumped only on success. After a failed refresh it stays 1, so
                         // load-more requests page 1.
-                        getRequestCache().remove(REQUEST_REFRESH);
+                        getRequestMap().remove(REQUEST_REFRESH);
                         stopRefresh();
                         page++;
                     }
 
                     @Override
                     public void onStatus(Status status) {
-                        ToastUtils.showMessage(status.getMsg());
-                        getRequestCache().remove(REQUEST_REFRESH);
+                        ToastUtils.show(status.getMsg());
+                        getRequestMap().remove(REQUEST_REFRESH);
                         stopRefresh();
                     }
 
                 });
 
-        getRequestCache().put(REQUEST_REFRESH, requestHandle);
+        getRequestMap().put(REQUEST_REFRESH, requestHandle);
     }
 
     /**

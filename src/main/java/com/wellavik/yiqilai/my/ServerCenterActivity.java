@@ -17,7 +17,7 @@ public class ServerCenterActivity extends BaseActivity {
     }
 
     @Override
-    protected Integer getHeaderLayoutId() {
+    protected Integer getToolbarId() {
         return null;
     }
 
@@ -25,7 +25,7 @@ public class ServerCenterActivity extends BaseActivity {
      * The fragment added in onCreate is placed into this container id.
      */
     @Override
-    protected Integer getContainerId() {
+    protected Integer getFragmentContainerId() {
         return R.id.server_center_fragment;
     }
 
@@ -40,6 +40,6 @@ public class ServerCenterActivity extends BaseActivity {
 
         // This runs after super.onCreate. The fragment is registered under the tag
         // "serverCenterFragment". It runs on every creation, including when a saved state exists.
-        addFragment(ServerCenterFragment.newInstance(), "serverCenterFragment", false);
+        showFragment(ServerCenterFragment.newInstance(), "serverCenterFragment", false);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 功能：服务中心适配器
  */
-public class ServerCenterAdapter extends BaseQuickAdapter<ServerCenterAdapter.ServerItem> {
+public class ServerCenterAdapter extends BaseQuickAdapter<ServerCenterAdapter.ServerItem, BaseViewHolder> {
     public ServerCenterAdapter(int layoutResId, List<ServerItem> serverItems) {
         super(layoutResId, serverItems);
 
@@ -21,11 +21,19 @@ public class ServerCenterAdapter extends BaseQuickAdapter<ServerCenterAdapter.Se
     // 服务中心Item对象
     public static class ServerItem {
         /**
-         * This stays 0 and title stays null until the setters are called.
+         * With the no-arg constructor this stays 0 and title stays null until the setters are called.
          */
         private int iconRes;    // Icon资源
 
         private String title;   // 标题
+
+        public ServerItem() {
+        }
+
+        public ServerItem(int iconRes, String title) {
+            this.iconRes = iconRes;
+            this.title = title;
+        }
 
         public int getIconRes() {
             return iconRes;

@@ -85,7 +85,7 @@ public class AddAddressFragment extends BaseFragment {
     protected void initView(View view, Bundle savedInstanceState) {
 
         // State 2 is posted every time the view is initialised.
-        getEventBus().post(OrderEvent.create().setState(2));
+        getEventBus().post(OrderEvent.create().setType(2));
 
         // Arguments mean edit mode. submit uses the same check to choose update or save.
         if (getArguments() != null) {
@@ -167,7 +167,7 @@ public class AddAddressFragment extends BaseFragment {
             showLoading();
 
             // 开启网络请求，将修改的分装成对象传回
-            RequestHandle newRequest = getApiService().modifyAddress(UiUtils.toMap(param), new ApiService.Callback2() {
+            RequestHandle newRequest = getApiService().updateStatus(UiUtils.toMap(param), new ApiService.Callback2() {
                 @Override
                 public void onSuccess(Object o) {
                     onUpdated((Status) o);
@@ -221,7 +221,7 @@ public class AddAddressFragment extends BaseFragment {
 
         showLoading();
         // 开启网络请求
-        RequestHandle saveRequest = getApiService().addAddress(UiUtils.toMap(param), new ApiService.Callback2<SaveAddressResponse>() {
+        RequestHandle saveRequest = getApiService().saveAddress(UiUtils.toMap(param), new ApiService.Callback2<SaveAddressResponse>() {
 
             @Override
             public void onSuccess(SaveAddressResponse response) {
@@ -261,7 +261,7 @@ public class AddAddressFragment extends BaseFragment {
     void chooseProvince() {
         // The region list is requested on every tap. The picker is built once from the first
         // response, and later lists are not passed to it.
-        RequestHandle addressRequest = getApiService().getAllRegionList(new ApiService.Callback2<AllRegionListResponse>() {
+        RequestHandle addressRequest = getApiService().loadAllRegions(new ApiService.Callback2<AllRegionListResponse>() {
 
             @Override
             public void onSuccess(AllRegionListResponse response) {
@@ -278,7 +278,7 @@ public class AddAddressFragment extends BaseFragment {
                         editProvince.setText(province.getAreaName() + " " + city.getAreaName() + " " + county.getAreaName());
                     }
                 });
-                addressPicker.f();
+                addressPicker.show();
             }
 
             @Override

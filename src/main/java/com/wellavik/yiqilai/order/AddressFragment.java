@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import unnamed.ApiService;
 import unnamed.ItemChildClickListener;
-import unnamed.ItemClickListener;
+import unnamed.OnItemChildClickListener;
 import unnamed.RequestHandle;
 import unnamed.ToastUtils;
 
@@ -67,13 +67,13 @@ public class AddressFragment extends BaseFragment {
 	}
 
 	@Override
-	protected void initViews(View view, Bundle savedInstanceState) {
+	protected void initView(View view, Bundle savedInstanceState) {
 		adapter = new AddressAdapter(R.layout.item_address, new ArrayList<Address>());
 		// Both the check and default views set the default. The edit button opens
 		// AddAddressFragment with the address.
 		recyclerView.addOnItemTouchListener(new ItemChildClickListener() {
 			@Override
-			public void onItemChildClicked(BaseQuickAdapter adapter, View view, final int position) {
+			public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
 				switch (view.getId()) {
 					case R.id.item_check:
 						setDefaultAddress(position);
@@ -94,21 +94,21 @@ public class AddressFragment extends BaseFragment {
 						if (TextUtils.equals(((Address) AddressFragment.this.adapter.getItem(position)).getIfDefault(), "0")) {
 							deleteAddress(((Address) AddressFragment.this.adapter.getItem(position)).getAddressId(), position);
 						} else {
-							AddressFragment.this.getToaster().show("默认地址不可删除");
+							AddressFragment.this.getToastHelper().show("默认地址不可删除");
 						}
 
 						break;
 				}
 			}
 		});
-		recyclerView.addOnItemTouchListener(new ItemClickListener() {
+		recyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
 			@Override
-			public void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
+			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				if (TextUtils.equals(getArguments().getString("from"), "orderfragment")) {
 					Bundle bundle = new Bundle();
 					bundle.putParcelable("address", ((Parcelable) AddressFragment.this.adapter.getItem(position)));
 					// Posts state 7 with the chosen address under "address", then leaves the page.
-					getEventBus().post(OrderEvent.create().setState(7).setExtras(bundle));
+					getEventBus().post(OrderEvent.create().setType(7).setBundle(bundle));
 					activity.onBackPressed();
 				}
 			}
@@ -122,13 +122,13 @@ public class AddressFragment extends BaseFragment {
 	public void onResume() {
 		super.onResume();
 		// Runs on every resume, so the list is fetched again each time the page is shown.
-		getEventBus().post(OrderEvent.create().setState(1));
+		getEventBus().post(OrderEvent.create().setType(1));
 		loadAddresses();
 	}
 
 	private void loadAddresses() {
 		showLoading();
-		RequestHandle requestHandle = getApi().loadAllAddresses(new ApiService.Callback2<AllAddressResponse>() {
+		RequestHandle requestHandle = getApiService().loadAllAddresses(new ApiService.Callback2<AllAddressResponse>() {
 			@Override
 			public void onSuccess(AllAddressResponse allAddressResponse) {
 				hideLoading();
@@ -154,7 +154,7 @@ public class AddressFragment extends BaseFragment {
 	private void setDefaultAddress(final int position) {
 		pendingAddressId = adapter.getItem(position).getAddressId();
 		// Sends the old default id, which may still be null, together with the newly picked one.
-		RequestHandle requestHandle = getApi().confirmReceipt(defaultAddressId, pendingAddressId, new ApiService.Callback2<Status>() {
+		RequestHandle requestHandle = getApiService().confirmReceipt(defaultAddressId, pendingAddressId, new ApiService.Callback2<Status>() {
 			@Override
 			public void onSuccess(Status status) {
 				applyDefault(status);
@@ -192,18 +192,18 @@ public class AddressFragment extends BaseFragment {
 	 */
 	private void deleteAddress(Long id, final int pos) {
 		showLoading();
-		RequestHandle requestHandle = getApi().cancelAfterSale(id, new ApiService.Callback2<Status>() {
+		RequestHandle requestHandle = getApiService().cancelAfterSale(id, new ApiService.Callback2<Status>() {
 			@Override
 			public void onSuccess(Status status) {
 				onDeleted(status);
 			}
 
 			public void onDeleted(Status status) {
-				activity.getToaster().show("删除成功");
+				activity.getToastHelper().show("删除成功");
 				adapter.remove(pos);
 				// Deleting the last address posts state 7 with null extras.
 				if (adapter.getData().size() == 0) {
-					getEventBus().post(OrderEvent.create().setState(7).setExtras(null));
+					getEventBus().post(OrderEvent.create().setType(7).setBundle(null));
 				}
 				adapter.notifyDataSetChanged();
 				hideLoading();

@@ -101,7 +101,7 @@ public class AllOrderActivity extends BaseActivity implements RadioGroup.OnCheck
 		}
 	}
 	@Override
-	public void onEventReceived(BaseEvent event) {
+	public void onEvent(BaseEvent event) {
 
 	}
 
@@ -111,23 +111,23 @@ public class AllOrderActivity extends BaseActivity implements RadioGroup.OnCheck
 		switch (checkedId) {
 			case R.id.radio_all:
 				position = 0;
-				replaceFragment(AllOrderChildFragment.newInstance(position), "All", false);
+				showFragment(AllOrderChildFragment.newInstance(position), "All", false);
 				break;
 			case R.id.radio_wait_pay:
 				position = 1;
-				replaceFragment(AllOrderChildFragment.newInstance(position), "WaitPay", false);
+				showFragment(AllOrderChildFragment.newInstance(position), "WaitPay", false);
 				break;
 			case R.id.radio_wait_send:
 				position = 2;
-				replaceFragment(AllOrderChildFragment.newInstance(position), "WaitSend", false);
+				showFragment(AllOrderChildFragment.newInstance(position), "WaitSend", false);
 				break;
 			case R.id.radio_wait_receive:
 				position = 3;
-				replaceFragment(AllOrderChildFragment.newInstance(position), "WaitReceive", false);
+				showFragment(AllOrderChildFragment.newInstance(position), "WaitReceive", false);
 				break;
 			case R.id.radio_wait_discussion:
 				position = 4;
-				replaceFragment(AllOrderChildFragment.newInstance(position), "WaitDiscussion", false);
+				showFragment(AllOrderChildFragment.newInstance(position), "WaitDiscussion", false);
 				break;
 
 		}

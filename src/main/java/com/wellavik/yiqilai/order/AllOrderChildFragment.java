@@ -28,7 +28,7 @@ import com.wellavik.yiqilai.utils.UiUtils;
 import java.util.ArrayList;
 
 import unnamed.ApiService.Callback2;
-import unnamed.EventAction;
+import unnamed.EventCallback;
 import unnamed.ItemChildClickListener;
 import unnamed.OnItemChildClickListener;
 import unnamed.RequestHandle;
@@ -59,7 +59,7 @@ public class AllOrderChildFragment extends BaseFragment {
     private int page;
     private QueryOrderByStatusParam queryParam;
     @Override
-    protected Integer getLayoutResId() {
+    protected Integer getLayoutId() {
         return R.layout.fragment_all_order_child;
     }
 
@@ -76,12 +76,12 @@ public class AllOrderChildFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View rootView, Bundle savedInstanceState) {
+    protected void initView(View rootView, Bundle savedInstanceState) {
         if (getArguments()!=null){
             statusIndex=getArguments().getInt("IndexValue");
         }
         adapter=new OrderAdapter(R.layout.all_order_child_item,new ArrayList<>(),getImageLoader());
-        adapter.e(4);
+        adapter.openLoadMore(4);
         // Load more continues from the current page, which the last successful load has already
         // advanced.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -91,35 +91,35 @@ public class AllOrderChildFragment extends BaseFragment {
                 loadOrders();
             }
         });
-        recyclerView.a(new OnItemChildClickListener() {
+        recyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                Order order=adapter.g(i);
+                Order order=adapter.getItem(i);
                 OrderActivity.startOrderDetail(getContext(),order.getOrderId());
             }
         });
-        recyclerView.a(new ItemChildClickListener() {
+        recyclerView.addOnItemTouchListener(new ItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 switch (view.getId()){
                     case R.id.save_btn:
-                        OrderActivity.startOrderDetail(getActivity(),adapter.g(i).getOrderId());
+                        OrderActivity.startOrderDetail(getActivity(),adapter.getItem(i).getOrderId());
                         break;
                     case R.id.sure_receive: {
                         // Read now because the confirm listener runs later, and a refresh may
                         // replace the list in the meantime.
-                        final long orderId = adapter.g(i).getOrderId();
+                        final long orderId = adapter.getItem(i).getOrderId();
                         AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
-                        builder.b("您确定确认收货?");
-                        builder.a("提示");
-                        builder.a("确认", new DialogInterface.OnClickListener() {
+                        builder.setMessage("您确定确认收货?");
+                        builder.setTitle("提示");
+                        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                apiService().deleteAddress(orderId, new Callback2<Status>() {
+                                getApiService().deleteAddress(orderId, new Callback2<Status>() {
                                     @Override
                                     public void onSuccess(Status status) {
                                         //确认收货之后就发送一个消息时间
-                                        getEventBus().post(OrderEvent.create().setState(9));
+                                        getEventBus().post(OrderEvent.create().setType(9));
                                         Toast.makeText(getActivity(),status.getMsg(),Toast.LENGTH_SHORT).show();
                                         refreshData();//刷新页面
                                     }
@@ -131,17 +131,17 @@ public class AllOrderChildFragment extends BaseFragment {
                                 });
                             }
                         });
-                        builder.b("取消", new DialogInterface.OnClickListener() {
+                        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
                         });
-                        builder.b().show();
+                        builder.create().show();
                         break;
                     }
                     case R.id.go_evaluate:
-                        OrderActivity.startOrderAppraise(adapter.g(i).getOrderId(),getActivity());
+                        OrderActivity.startOrderAppraise(adapter.getItem(i).getOrderId(),getActivity());
                         break;
                 }
             }
@@ -151,7 +151,7 @@ public class AllOrderChildFragment extends BaseFragment {
         noDataGoShop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent=new Intent(context, MainActivity.class);
+                Intent intent=new Intent(activity, MainActivity.class);
                 intent.putExtra("MainActivity",2);
                 startActivity(intent);
             }
@@ -174,7 +174,7 @@ public class AllOrderChildFragment extends BaseFragment {
      * request. stopRefreshing enables it again.
      */
     public void startRefreshing() {
-        if (!refreshLayout.a()) {
+        if (!refreshLayout.isRefreshing()) {
             refreshLayout.setEnabled(false);
             refreshLayout.setRefreshing(true);
         }
@@ -195,7 +195,7 @@ public class AllOrderChildFragment extends BaseFragment {
      * 订单支付成功订阅事件
      */
     private void subscribeEvents() {
-        registerEvent(OrderEvent.class, new EventAction() {
+        subscribeEvent(OrderEvent.class, new EventCallback() {
             @Override
             public void call(Object o) {
                 onOrderEvent((OrderEvent) o);
@@ -203,8 +203,8 @@ public class AllOrderChildFragment extends BaseFragment {
             public void onOrderEvent(OrderEvent event) {
                 // Only states 3, 8, 9, 10 and 11 reload the list from page 1. Other states are
                 // ignored.
-                if (event.getState() == 11 || event.getState() == 8 || event.getState() == 10
-                         || event.getState() == 9 || event.getState() == 3) {
+                if (event.getType() == 11 || event.getType() == 8 || event.getType() == 10
+                         || event.getType() == 9 || event.getType() == 3) {
                     refreshData();
                 }
             }
@@ -265,27 +265,27 @@ public class AllOrderChildFragment extends BaseFragment {
         }
         // The handle is kept under a fixed key so it can be cancelled. Each callback removes the
         // entry, and a newer request overwrites it.
-        RequestHandle requestHandle=apiService().queryAllOrders(page, 4,
+        RequestHandle requestHandle=getApiService().loadOrderList(page, 4,
                 new Callback2<OrderListResponse>() {
                     @Override
                     public void onSuccess(OrderListResponse orderListResponse) {
-                        getCancelableRequests().remove("cancelableRequestAllOrders");
+                        getRequestMap().remove("cancelableRequestAllOrders");
                         stopRefreshing();
                         // Page 1 replaces the existing items, so a refresh never duplicates
                         // orders.
                         if (page==1){
-                            adapter.b().clear();
+                            adapter.getData().clear();
                         }
-                        adapter.b(orderListResponse.getMyOrders());
+                        adapter.addData(orderListResponse.getMyOrders());
                         if (orderListResponse.getMyOrders().isEmpty()){
-                            adapter.i();
+                            adapter.loadComplete();
                             noDataLayout.setVisibility(View.VISIBLE);
                         }else {
                             noDataLayout.setVisibility(View.GONE);
                         }
                         //判断是否是最后一页,如果是的话就不能再加载更多了
                         if (page>=orderListResponse.getTotalPage()){
-                            adapter.i();
+                            adapter.loadComplete();
                         }
                         hideLoading();
                         // Incremented only on success, so a failed page is retried with the same
@@ -295,14 +295,14 @@ public class AllOrderChildFragment extends BaseFragment {
 
                     @Override
                     public void onStatus(Status status) {
-                        getCancelableRequests().remove("cancelableRequestAllOrders");
+                        getRequestMap().remove("cancelableRequestAllOrders");
                         stopRefreshing();
                         hideLoading();
-                        getMessageHandler().showMessage(status.getMsg());
-                        adapter.h();
+                        getToastHelper().show(status.getMsg());
+                        adapter.showLoadMoreFailedView();
                     }
                 });
-        getCancelableRequests().put("cancelableRequestAllOrders",requestHandle);
+        getRequestMap().put("cancelableRequestAllOrders",requestHandle);
     }
 
     /**
@@ -313,24 +313,24 @@ public class AllOrderChildFragment extends BaseFragment {
         if (page==1){
             showLoading();
         }
-        RequestHandle requestHandle=apiService().queryOrdersByStatus(UiUtils.toMap(queryParam),
+        RequestHandle requestHandle=getApiService().searchOrders(UiUtils.toMap(queryParam),
                 new Callback2<OrderListResponse>() {
                     @Override
                     public void onSuccess(OrderListResponse response) {
-                        getCancelableRequests().remove("cancelableQueryOrdersByStatus");
+                        getRequestMap().remove("cancelableQueryOrdersByStatus");
                         stopRefreshing();
                         if (page==1){
-                           adapter.b().clear();
+                           adapter.getData().clear();
                         }
-                       adapter.b(response.getMyOrders());
+                       adapter.addData(response.getMyOrders());
                         if (response.getMyOrders().isEmpty()) {
-                            adapter.i();
+                            adapter.loadComplete();
                             noDataLayout.setVisibility(View.VISIBLE);
                         } else {
                             noDataLayout.setVisibility(View.GONE);
                         }
                         if (page >= response.getTotalPage()) {
-                            adapter.i();
+                            adapter.loadComplete();
                         }
                         hideLoading();
                         page++;
@@ -338,13 +338,13 @@ public class AllOrderChildFragment extends BaseFragment {
 
                     @Override
                     public void onStatus(Status status) {
-                        getCancelableRequests().remove("cancelableQueryOrdersByStatus");
+                        getRequestMap().remove("cancelableQueryOrdersByStatus");
                         stopRefreshing();
                         Toast.makeText(getActivity(),status.getMsg(),Toast.LENGTH_SHORT).show();
                         hideLoading();
-                        adapter.h();
+                        adapter.showLoadMoreFailedView();
                     }
                 });
-        getCancelableRequests().put("cancelableQueryOrdersByStatus", requestHandle);
+        getRequestMap().put("cancelableQueryOrdersByStatus", requestHandle);
     }
 }

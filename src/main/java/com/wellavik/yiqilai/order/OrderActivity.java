@@ -30,17 +30,17 @@ public class OrderActivity extends BaseActivity {
     private Bundle args;
     private Address address;
     @Override
-    protected Integer getLayoutResId() {
+    protected Integer getLayoutId() {
         return R.layout.activity_order;
     }
 
     @Override
-    protected Integer getToolbarResId() {
+    protected Integer getToolbarId() {
         return R.id.toolbar;
     }
 
     @Override
-    protected Integer getContainerResId() {
+    protected Integer getFragmentContainerId() {
         return R.id.fragmentContainer;
     }
 
@@ -70,17 +70,17 @@ public class OrderActivity extends BaseActivity {
         // TAG selects the fragment. Any other or missing TAG shows OrderFragment, which is the
         // only branch that sets orderFragment.
         if ("OrderDetailFragment".equals(args.getString("TAG"))) {
-            addFragment(OrderDetailFragment.newInstance(args),
+            showFragment(OrderDetailFragment.newInstance(args),
                     "OrderDetailFragment", false);//现在显示的是订单详情界面
         } else if ("OrderAppraiseFragment".equals(args.getString("TAG"))) {
-            addFragment(OrderAppraiseFragment.newInstance(args),
+            showFragment(OrderAppraiseFragment.newInstance(args),
                     "OrderAppraiseFragment", false);//现在显示的是评论界面
         }else if (AddressFragment.TAG.equals(args.getString("TAG"))){
-            addFragment(AddressFragment.newInstance("OrderActivity"),
+            showFragment(AddressFragment.newInstance("OrderActivity"),
                     AddressFragment.TAG, false);//跳转到地址管理界面
         } else {
             orderFragment= OrderFragment.newInstance(args);
-            addFragment(orderFragment, "orderfragment", false);
+            showFragment(orderFragment, "orderfragment", false);
         }
     }
 
@@ -94,8 +94,8 @@ public class OrderActivity extends BaseActivity {
     }
 
     @Override
-    public void handleEvent(BaseEvent baseEvent) {
-        switch (baseEvent.getState()) {
+    public void onEvent(BaseEvent baseEvent) {
+        switch (baseEvent.getType()) {
             case 0:
                 titleContent.setText("订单确认");
                 addressSave.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public class OrderActivity extends BaseActivity {
                 if (baseEvent.getBundle()!=null)
                 address = baseEvent.getBundle().getParcelable("address");
                 else address=null;
-                orderFragment.setAddress(address);
+                if (orderFragment != null) orderFragment.setAddress(address);
                 break;
             case 10:
                 titleContent.setText("评论");

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.concurrent.FutureTask;
 
 import unnamed.ApiService;
-import unnamed.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import unnamed.RequestHandle;
 import unnamed.ToastUtils;
 
@@ -92,7 +92,7 @@ public class OrderAppraiseFragment extends BaseFragment implements OrderAppraise
         // show.
         getEventBus().post(
             OrderEvent.create()
-                .setState(6)
+                .setType(6)
         );
     }
 
@@ -128,7 +128,7 @@ public class OrderAppraiseFragment extends BaseFragment implements OrderAppraise
         for (OrderProduct product : response.getGoodsList()) {
             productItems.add(new OrderAppraiseAdapter.AppraiseItem(product));
         }
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -149,7 +149,7 @@ public class OrderAppraiseFragment extends BaseFragment implements OrderAppraise
         mAppraiseRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAppraiseRecyclerView.setAdapter(adapter);
         mAppraiseRecyclerView
-            .a(new DividerItemDecoration(getContext(), 1));
+            .addItemDecoration(new DividerItemDecoration(getContext(), 1));
         adapter.setCommentsAddListener(this);
     }
 
@@ -195,7 +195,7 @@ public class OrderAppraiseFragment extends BaseFragment implements OrderAppraise
         }
 
         @Override
-        protected void onResult(Object file) {
+        protected void onSuccess(Object file) {
             onFileReady((File) file);
         }
 
@@ -220,7 +220,7 @@ public class OrderAppraiseFragment extends BaseFragment implements OrderAppraise
          * dst is null when decodeAndCompress failed, and it is passed on unchanged.
          */
         protected void onFileReady(File dst) {
-            super.onResult(dst);
+            super.onSuccess(dst);
             hideLoading();
             StoragePermissionHelper.saveWithPermission(OrderAppraiseFragment.this, dst);
         }
@@ -265,7 +265,7 @@ public class OrderAppraiseFragment extends BaseFragment implements OrderAppraise
                     } else if (TextUtils.isEmpty(currentComment.getImage3())) {
                         currentComment.setImage3(response.getImageUrl());
                     }
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                     hideLoading();
                 }
                 @Override
@@ -310,7 +310,7 @@ public class OrderAppraiseFragment extends BaseFragment implements OrderAppraise
                     ToastUtils.show("submitCommends Success");
                     getToastHelper().show("评论成功");
                     // Posts state 10 on the global bus before finishing the activity.
-                    getGlobalEventBus().post(OrderEvent.create().setState(10));
+                    getEventBus().post(OrderEvent.create().setType(10));
                     getActivity().finish();
                     hideLoading();
                 }

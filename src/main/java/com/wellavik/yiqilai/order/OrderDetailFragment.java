@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiService;
-import unnamed.DividerItemDecoration;
-import unnamed.EventAction;
+import android.support.v7.widget.DividerItemDecoration;
+import unnamed.EventCallback;
 import unnamed.RequestHandle;
 import unnamed.ToastUtils;
 
@@ -116,7 +116,7 @@ public class OrderDetailFragment extends BaseFragment {
     protected void initView(View view, Bundle savedInstanceState) {
         // The same state value is posted again in onHiddenChanged, so it is sent both on first
         // creation and each time the fragment is shown again.
-        getActivityBus().post(OrderEvent.create().setState(5));
+        getEventBus().post(OrderEvent.create().setType(5));
         // Saved state wins over the arguments, so an id restored after recreation is used instead
         // of the original argument.
         if (savedInstanceState != null) {
@@ -131,7 +131,7 @@ public class OrderDetailFragment extends BaseFragment {
         loadOrderDetail();
 
         // Refresh the goods list when an after-sale event with index 1 arrives
-        EventAction<AfterSaleTabBuilder> action = new EventAction<AfterSaleTabBuilder>() {
+        EventCallback<AfterSaleTabBuilder> action = new EventCallback<AfterSaleTabBuilder>() {
             @Override
             public void call(AfterSaleTabBuilder afterSaleTabBuilder) {
                 onTabChanged(afterSaleTabBuilder);
@@ -139,7 +139,7 @@ public class OrderDetailFragment extends BaseFragment {
 
             public void onTabChanged(AfterSaleTabBuilder afterSaleTabBuilder) {
                 // Only tab index 1 reloads the list. Any other index is ignored.
-                if (afterSaleTabBuilder.getTabIndex() == 1) {
+                if (afterSaleTabBuilder.getType() == 1) {
                     // This needs mOrderDetailResponse to be loaded already, because
                     // refreshGoodsList reads it without a null check.
                     refreshGoodsList();
@@ -183,7 +183,7 @@ public class OrderDetailFragment extends BaseFragment {
      */
     private void loadOrderDetail() {
         showLoading();
-        RequestHandle rh = getDataRepository().loadOrderDetail(mOrderId, new ApiService.Callback2<OrderDetailResponse>() {
+        RequestHandle rh = getApiService().loadOrderDetail(mOrderId, new ApiService.Callback2<OrderDetailResponse>() {
             @Override
             public void onSuccess(OrderDetailResponse data) {
                 hideLoading();
@@ -197,7 +197,7 @@ public class OrderDetailFragment extends BaseFragment {
             @Override
             public void onStatus(Status status) {
                 hideLoading();
-                ToastUtils.withTag("OrderDetailFragment").show(status.toString());
+                ToastUtils.tag("OrderDetailFragment").print(status.toString());
             }
         });
         getRequestMap().put(rh.toString(), rh);
@@ -217,7 +217,7 @@ public class OrderDetailFragment extends BaseFragment {
         mTextViewShopName.setText(response.getOrder().getMallName());
         mTextViewFreight.setText("￥" + response.getOrder().getFreight());
         mTextViewPrice.setText("￥" + response.getTotalMoney());
-        getImageLoader().displayImage(shop_logo, response.getMallLogo(), null);
+        getImageLoader().display(shop_logo, response.getMallLogo(), null);
 
         //绑定物流
         if (response != null && !response.getDeliveryList().isEmpty()) {
@@ -293,7 +293,7 @@ public class OrderDetailFragment extends BaseFragment {
     @OnClick(R.id.btn_cancelorder)
     public void cancelOrder() {
         showLoading();
-        RequestHandle rh = getDataRepository().removeFavorite(Long.valueOf(mOrderId),
+        RequestHandle rh = getApiService().removeFavorite(Long.valueOf(mOrderId),
                 new ApiService.Callback2() {
                     @Override
                     public void onSuccess(Object data) {
@@ -304,7 +304,7 @@ public class OrderDetailFragment extends BaseFragment {
 
                     private void handleCancelled(Status data) {
                         getToastHelper().show(R.string.msg_success);
-                        getEventBus().post(OrderEvent.create().setState(8));
+                        getEventBus().post(OrderEvent.create().setType(8));
                         hideLoading();
                         // Reloading after success shows the new order state and recomputes the
                         // bottom buttons.
@@ -323,7 +323,7 @@ public class OrderDetailFragment extends BaseFragment {
     @OnClick(R.id.btn_confirm)//确认收货
     public void confirmOrder() {
         showLoading();
-        RequestHandle rh = getDataRepository().deleteAddress(Long.valueOf(mOrderId),
+        RequestHandle rh = getApiService().deleteAddress(Long.valueOf(mOrderId),
                 new ApiService.Callback2() {
                     @Override
                     public void onSuccess(Object data) {
@@ -332,7 +332,7 @@ public class OrderDetailFragment extends BaseFragment {
 
                     private void handleConfirmed(Status data) {
                         getToastHelper().show(R.string.msg_success);
-                        getEventBus().post(OrderEvent.create().setState(9));
+                        getEventBus().post(OrderEvent.create().setType(9));
                         hideLoading();
                         // Reloading refreshes the buttons, so confirm disappears once the new
                         // state no longer matches its branch.
@@ -357,7 +357,7 @@ public class OrderDetailFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            getActivityBus().post(OrderEvent.create().setState(5));
+            getEventBus().post(OrderEvent.create().setType(5));
         }
     }
 }

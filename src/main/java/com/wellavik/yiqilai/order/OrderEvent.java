@@ -9,8 +9,8 @@ public class OrderEvent extends BaseEvent{
     }
 
     @Override
-    public BaseEvent setState(int state) {
-        super.setState(state);
+    public BaseEvent setType(int state) {
+        super.setType(state);
         return this;
     }
 

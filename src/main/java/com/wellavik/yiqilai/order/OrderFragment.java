@@ -150,13 +150,13 @@ public class OrderFragment extends BaseFragment {
     }
 
     private void showProductInfo() {
-        getImageLoader().load(productImage, dataTransfer.getProduct().getGoodsPic(), null);
+        getImageLoader().display(productImage, dataTransfer.getProduct().getGoodsPic(), null);
         shopName.setText(dataTransfer.getProduct().getMallGoodsName());
         productInfo.setText(dataTransfer.getProduct().getCategoryName());
         productPrice.setText("当前价格：￥" + dataTransfer.getSelectedItem().getPrice());
         productSize.setText("规格：" + dataTransfer.getSelectedItem().getSpec());
 
-        getImageLoader().load(mallLogo, dataTransfer.getProduct().getMallLogo(), null);
+        getImageLoader().display(mallLogo, dataTransfer.getProduct().getMallLogo(), null);
         mallName.setText(dataTransfer.getProduct().getMallName());
         String string = "数量：X " + dataTransfer.getQuantity();
         // Red starts at index 3, the character after "数量：". For quantity 2 the string "数量：X 2" is
@@ -180,7 +180,7 @@ public class OrderFragment extends BaseFragment {
      */
     private void loadDefaultAddress() {
         showLoading();
-        RequestHandle requestHandle = getRepository().loadDefaultAddress(new ApiService.Callback2<DefaultAddressResponse>() {
+        RequestHandle requestHandle = getApiService().loadDefaultAddress(new ApiService.Callback2<DefaultAddressResponse>() {
             @Override
             public void onSuccess(DefaultAddressResponse response) {
                 // The field is set even when the response has no address, so a missing default
@@ -212,9 +212,9 @@ public class OrderFragment extends BaseFragment {
         addressId = address.getAddressId();
         buyerName.setText(address.getAddressee());
         buyerPhone.setText(address.getMobile());
-        String value = address.getProvinceName() + " " +
-                address.getCityName() + " " +
-                address.getDistrictName() + " " +
+        String value = address.getProvince() + " " +
+                address.getCity() + " " +
+                address.getCounty() + " " +
                 address.getAddress();
         addressText.setText(value);
     }
@@ -227,7 +227,7 @@ public class OrderFragment extends BaseFragment {
         params.setGoodsId(dataTransfer.getProduct().getGoodsId());
         params.setGoodsItemsId(dataTransfer.getSelectedItem().getGoodsItemsId());
         params.setGoodsNum(dataTransfer.getQuantity());
-        RequestHandle requestHandle = getRepository().calculateFreight(UiUtils.toMap(params), new ApiService.Callback2<FreightResponse>() {
+        RequestHandle requestHandle = getApiService().calculateFreight(UiUtils.toMap(params), new ApiService.Callback2<FreightResponse>() {
             @Override
             public void onSuccess(FreightResponse response) {
                 String string = "运费：￥" + response.getFreight();
@@ -253,7 +253,7 @@ public class OrderFragment extends BaseFragment {
 
     @OnClick(R.id.order_address_info)
     void chooseAddress() {
-        startFragment(AddressFragment.newInstance("orderfragment"), AddressFragment.TAG, true);
+        showFragment(AddressFragment.newInstance("orderfragment"), AddressFragment.TAG, true);
     }
 
     public void setupTicketSwitch(){
@@ -317,7 +317,7 @@ public class OrderFragment extends BaseFragment {
         if (!hidden) {
             // Posted each time this fragment becomes visible again, for example after returning
             // from the address screen.
-            getEventBus().post(OrderEvent.create().setState(0));
+            getEventBus().post(OrderEvent.create().setType(0));
         }
     }
 }

@@ -42,7 +42,7 @@ public class PaySuccessFragment extends BaseFragment {
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         // Posted on every view creation, including after recreation from saved state.
-        getEventBus().post(OrderEvent.create().setState(3));
+        getEventBus().post(OrderEvent.create().setType(3));
         if (savedInstanceState == null) {
             // On first creation, "price" and "trendNo" must be present in the arguments.
             price = getArguments().getString("price");

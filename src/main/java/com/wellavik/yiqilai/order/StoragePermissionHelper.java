@@ -107,7 +107,7 @@ final class StoragePermissionHelper {
         }
 
         @Override
-        public void retryPermissionRequest() {
+        public void proceed() {
             OrderAppraiseFragment host = fragmentRef.get();
             if (host != null) {
                 // Uses the save code so the result lands in the branch that runs this callback.

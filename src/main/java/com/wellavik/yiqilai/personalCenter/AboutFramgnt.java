@@ -31,7 +31,7 @@ public class AboutFramgnt extends BaseFragment {
      * be attached when it is tapped.
      */
     @Override
-    protected void initViews(View view, Bundle savedInstanceState) {
+    protected void initView(View view, Bundle savedInstanceState) {
         my_title_bar_title.setText("关于");
         bar_back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -81,7 +81,7 @@ public class FeedBackFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View view, Bundle savedInstanceState) {
+    protected void initView(View view, Bundle savedInstanceState) {
         my_title_bar_title.setText("意见反馈");
         // The whole title bar, not only bar_back, acts as the back button.
         my_title_bar.setOnClickListener(new View.OnClickListener() {
@@ -111,7 +111,7 @@ public class FeedBackFragment extends BaseFragment {
                 if (advice_value.getText().toString() == null || advice_value.getText().toString().equals("")) {
                     Toast.makeText(getActivity(), "请输入建议", Toast.LENGTH_SHORT).show();
                 } else {
-                    getDataSource().deleteAuthCode(advice_value.getText().toString(), new ApiService.Callback2<Status>() {
+                    getApiService().deleteAuthCode(advice_value.getText().toString(), new ApiService.Callback2<Status>() {
                         @Override
                         public void onSuccess(Status status) {
                             Toast.makeText(getActivity(), status.getMsg(), Toast.LENGTH_SHORT).show();

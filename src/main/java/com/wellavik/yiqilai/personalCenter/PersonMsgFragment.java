@@ -95,7 +95,7 @@ public class PersonMsgFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    protected void initViews(View view, Bundle savedInstanceState) {
+    protected void initView(View view, Bundle savedInstanceState) {
 
         titleBar.setText("个人信息");
         title_back_lay.setOnClickListener(new View.OnClickListener() {
@@ -116,23 +116,23 @@ public class PersonMsgFragment extends BaseFragment implements View.OnClickListe
         }
         // The loading indicator is hidden in both callbacks.
         showLoading();
-        getDataSource().loadUserDetail(new ApiService.Callback2<UserDetailResponse>() {
+        getApiService().loadUserDetail(new ApiService.Callback2<UserDetailResponse>() {
             @Override
             public void onSuccess(UserDetailResponse response) {
                 hideLoading();
                 nickName.setText(response.getUser().getNickname());
-                getImageLoader().loadImage(headImage, response.getUser().getHeadPic(), null);
+                getImageLoader().display(headImage, response.getUser().getHeadPic(), null);
                 address.setText(response.getUser().getRegionName());
                 // The response must carry a service centre. Its id replaces any centre chosen
                 // before the load finished.
                 serviceCenter.setText(response.getServiceCenter().getCenterName());
-                serviceCenterId = response.getServiceCenter().getServiceCenterId();
+                serviceCenterId = Long.valueOf(response.getServiceCenter().getServiceCenterId());
 
             }
 
             @Override
             public void onStatus(Status status) {
-                getToaster().show(status.getMsg());
+                getToastHelper().show(status.getMsg());
                 hideLoading();
             }
         });
@@ -142,7 +142,7 @@ public class PersonMsgFragment extends BaseFragment implements View.OnClickListe
         saveBtn.setOnClickListener(this);
         // A type-0 event carries a centre chosen elsewhere under "serviceId" and "serviceName".
         // Other types are ignored, and a missing "serviceId" reads as 0.
-        registerEvent(PersonalCenterPage.class, new EventCallback<PersonalCenterPage>() {
+        subscribeEvent(PersonalCenterPage.class, new EventCallback<PersonalCenterPage>() {
             @Override
             public void call(PersonalCenterPage event) {
                 if (event.getType() == 0) {
@@ -172,7 +172,7 @@ public class PersonMsgFragment extends BaseFragment implements View.OnClickListe
             case R.id.address_layout:
                 // Regions are fetched on every tap, but the picker keeps the province list from
                 // the first response.
-                getDataSource().loadAllRegions(new ApiService.Callback2<AllRegionListResponse>() {
+                getApiService().loadAllRegions(new ApiService.Callback2<AllRegionListResponse>() {
                     @Override
                     public void onSuccess(AllRegionListResponse response) {
                         showAddressPicker(response);
@@ -194,7 +194,7 @@ public class PersonMsgFragment extends BaseFragment implements View.OnClickListe
                     }
                     serviceDialog.show(getFragmentManager(), "serviceDialog");
                 } else {
-                    getToaster().show("请先填写地址");
+                    getToastHelper().show("请先填写地址");
                 }
                 break;
         }
@@ -206,16 +206,16 @@ public class PersonMsgFragment extends BaseFragment implements View.OnClickListe
      */
     private void saveAddress(String regionName, Long centerId) {
         showLoading();
-        getDataSource().bindInvitationCode(regionName, centerId, new ApiService.Callback2<Status>() {
+        getApiService().bindInvitationCode(regionName, centerId, new ApiService.Callback2<Status>() {
             @Override
             public void onSuccess(Status status) {
-                getToaster().show(status.getMsg());
+                getToastHelper().show(status.getMsg());
                 hideLoading();
             }
 
             @Override
             public void onStatus(Status status) {
-                getToaster().show(status.getMsg());
+                getToastHelper().show(status.getMsg());
                 hideLoading();
             }
         });

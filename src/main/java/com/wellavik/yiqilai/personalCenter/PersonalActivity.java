@@ -18,13 +18,13 @@ public class PersonalActivity extends BaseActivity {
     }
 
     @Override
-    protected Integer getTitleLayoutId() {
+    protected Integer getToolbarId() {
         // null means this activity has no separate title layout.
         return null;
     }
 
     @Override
-    protected Integer getContainerId() {
+    protected Integer getFragmentContainerId() {
         return R.id.persion_setting_fragment;
     }
 
@@ -33,7 +33,7 @@ public class PersonalActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // PersonalFragment is added under tag "personalFragment" on every onCreate, including when
         // savedInstanceState is not null.
-        addFragment(PersonalFragment.newInstance(), "personalFragment", false);
+        showFragment(PersonalFragment.newInstance(), "personalFragment", false);
     }
 
     @Override

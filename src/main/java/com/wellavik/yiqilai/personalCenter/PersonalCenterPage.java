@@ -12,8 +12,8 @@ public class PersonalCenterPage extends BaseEvent {
      * Returns this so the call can be chained directly after create().
      */
     @Override
-    public BaseEvent setTabIndex(int tabIndex) {
-        super.setTabIndex(tabIndex);
+    public BaseEvent setType(int tabIndex) {
+        super.setType(tabIndex);
         return this;
     }
 }

@@ -130,7 +130,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
             case R.id.btn_logout:
                 UserManager.getInstance().logout();
                 activity.onBackPressed();
-                getToast().show("已退出当前用户");
+                getToastHelper().show("已退出当前用户");
                 break;
         }
     }

@@ -34,7 +34,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
      * This activity reacts to no fragment events.
      */
     @Override
-    public void onFragmentChanged(BaseEvent baseEvent) {
+    public void onEvent(BaseEvent baseEvent) {
 
     }
 }

@@ -19,7 +19,7 @@ import com.wellavik.yiqilai.showImage.ShowImageActivity;
 import java.util.ArrayList;
 
 import unnamed.ApiService;
-import unnamed.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import unnamed.GoodsCommentAdapter;
 import unnamed.ItemChildClickListener;
 import unnamed.RequestHandle;
@@ -60,7 +60,7 @@ public class BuyerAppraiseFragment extends BaseFragment {
     protected void initView(View view, Bundle savedInstanceState) {
         // Publishes a ProductRequest with tab index 1 to the event source before the list is
         // built.
-        getEventSource().publish(ProductRequest.create().setTabIndex(1));
+        getEventBus().post(ProductRequest.create().setType(1));
         initRecycler();
         loadComments();
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
@@ -153,8 +153,8 @@ public class BuyerAppraiseFragment extends BaseFragment {
                         hideLoading();
                     }
                 });
-        // The request handle is registered in getRequests() under its toString() key.
-        getRequests().put(mRequestHandle.toString(), mRequestHandle);
+        // The request handle is registered in getRequestMap() under its toString() key.
+        getRequestMap().put(mRequestHandle.toString(), mRequestHandle);
     }
 
     @Override

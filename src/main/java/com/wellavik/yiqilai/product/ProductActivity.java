@@ -84,12 +84,12 @@ public class ProductActivity extends BaseActivity {
     }
 
     @Override
-    protected Integer getTitleId() {
+    protected Integer getToolbarId() {
         return null;
     }
 
     @Override
-    protected Integer getContainerId() {
+    protected Integer getFragmentContainerId() {
         return R.id.fragmentContainer;
     }
 
@@ -149,13 +149,13 @@ public class ProductActivity extends BaseActivity {
     @OnClick(R.id.pro_details_shop_btn)
     void shopBtn() {
         if (!isInShelve) {
-            getToast().show("该商品已下架");
+            getToastHelper().show("该商品已下架");
             return;
         }
 
         // The mall id comes from the loaded product, so this must wait for event 2.
         if (dataTransfer.getProduct() == null) {
-            getToast().show("等待页面加载完成");
+            getToastHelper().show("等待页面加载完成");
             return;
         }
 
@@ -168,7 +168,7 @@ public class ProductActivity extends BaseActivity {
     @OnClick(R.id.pro_details_collect_btn)
     void collectGoodBtn() {
         if (!isInShelve) {
-            getToast().show("该商品已下架");
+            getToastHelper().show("该商品已下架");
             return;
         }
 
@@ -180,7 +180,7 @@ public class ProductActivity extends BaseActivity {
         }
 
         if (dataTransfer.getProduct() == null) {
-            getToast().show("等待页面加载完成");
+            getToastHelper().show("等待页面加载完成");
             return;
         }
 
@@ -196,7 +196,7 @@ public class ProductActivity extends BaseActivity {
     private void addCollect() {
         // The request carries the goods, mall, center and station ids, with the mall id taken from
         // the loaded product.
-        RequestHandle handle = getApi().submitOrderItem(goodsId, dataTransfer.getProduct().getMallId(), centerId, stationId, new ApiService.Callback2<Status>() {
+        RequestHandle handle = getApiService().submitOrderItem(goodsId, dataTransfer.getProduct().getMallId(), centerId, stationId, new ApiService.Callback2<Status>() {
             @Override
             public void onSuccess(Status data) {
                 handleCollectSuccess(data);
@@ -208,7 +208,7 @@ public class ProductActivity extends BaseActivity {
                 if (TextUtils.equals(data.getCode(), "0000")) {
                     // Type 8 tells other subscribers that the collection changed.
                     getEventBus().post(ProductRequest.create().setType(8));
-                    getToast().show("收藏商品成功");
+                    getToastHelper().show("收藏商品成功");
                     isCollected = true;
                     collectText.setText("取消");
                     collectBtn.setClickable(true);
@@ -218,13 +218,13 @@ public class ProductActivity extends BaseActivity {
 
             @Override
             public void onStatus(Status data) {
-                ToastUtils.showMessage(data.getMsg());
+                ToastUtils.show(data.getMsg());
                 collectBtn.setClickable(true);
             }
         });
         // The handle is kept under its toString key so the base class can track the pending
         // request.
-        getRequests().put(handle.toString(), handle);
+        getRequestMap().put(handle.toString(), handle);
     }
 
     //删除收藏的接口请求
@@ -236,7 +236,7 @@ public class ProductActivity extends BaseActivity {
         param.setMallId(dataTransfer.getProduct().getMallId());
         param.setStationId(stationId);
         // The parameter object is flattened into a map before the request is sent.
-        RequestHandle handle = getApi().updateSettings(UiUtils.toMap(param), new ApiService.Callback2<Status>() {
+        RequestHandle handle = getApiService().updateSettings(UiUtils.toMap(param), new ApiService.Callback2<Status>() {
             @Override
             public void onSuccess(Status status) {
                 handleCancelSuccess(status);
@@ -246,7 +246,7 @@ public class ProductActivity extends BaseActivity {
             public void handleCancelSuccess(Status data) {
                 if (TextUtils.equals(data.getCode(), "0000")) {
                     getEventBus().post(ProductRequest.create().setType(8));
-                    getToast().show("已取消商品收藏");
+                    getToastHelper().show("已取消商品收藏");
                     isCollected = false;
                     collectText.setText("收藏");  //此处的点击可切换
                     collectBtn.setClickable(true);
@@ -256,11 +256,11 @@ public class ProductActivity extends BaseActivity {
 
             @Override
             public void onStatus(Status status) {
-                ToastUtils.showFormat(status.getMsg(), new Object[0]);
+                ToastUtils.show(status.getMsg(), new Object[0]);
                 collectBtn.setClickable(true);
             }
         });
-        getRequests().put(handle.toString(), handle);
+        getRequestMap().put(handle.toString(), handle);
     }
 
 
@@ -268,7 +268,7 @@ public class ProductActivity extends BaseActivity {
     @OnClick(R.id.pro_details_buy)
     void  buyBtn(){
         if (!isInShelve) {
-            getToast().show("该商品已下架");
+            getToastHelper().show("该商品已下架");
             return;
         }
 
@@ -286,7 +286,7 @@ public class ProductActivity extends BaseActivity {
             buyDialog.showWithData(getSupportFragmentManager(), "buydialog", dataTransfer);
 
         } else {
-            getToast().show("等待页面加载完成");
+            getToastHelper().show("等待页面加载完成");
         }
 
 
@@ -296,7 +296,7 @@ public class ProductActivity extends BaseActivity {
     @OnClick(R.id.pro_details_share)
     void shareBtn() {
         if (!isInShelve) {
-            getToast().show("该商品已下架");
+            getToastHelper().show("该商品已下架");
             return;
         }
 
@@ -311,7 +311,7 @@ public class ProductActivity extends BaseActivity {
             shareDialog.showWithData(getSupportFragmentManager(), "ShareDialog", shareTransfer, "goods");
 
         } else {
-            getToast().show("等待页面加载完成");
+            getToastHelper().show("等待页面加载完成");
         }
 
 

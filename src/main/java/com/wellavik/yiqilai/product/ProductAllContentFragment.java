@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.ApiService;
 import unnamed.FragmentListPagerAdapter;
 import unnamed.RequestHandle;
-import unnamed.Subscriber;
+import unnamed.EventCallback;
 import unnamed.ToastUtils;
 
 /**
@@ -76,7 +76,7 @@ public class ProductAllContentFragment extends BaseFragment {
 
 
     @Override
-    protected void initViews(View view, Bundle savedInstanceState) {
+    protected void initView(View view, Bundle savedInstanceState) {
 
         // Radio buttons 1 to 3 map to pager pages 0 to 2 with no scroll animation, so the page
         // order in setupPager must match.
@@ -103,7 +103,7 @@ public class ProductAllContentFragment extends BaseFragment {
         //默认先选中
         radioButton1.setChecked(true);
 
-        subscribe(OrderEvent.class, new Subscriber<OrderEvent>() {
+        subscribeEvent(OrderEvent.class, new EventCallback<OrderEvent>() {
             @Override
             public void call(OrderEvent orderEvent) {
 
@@ -160,7 +160,7 @@ public class ProductAllContentFragment extends BaseFragment {
         // The spinner shows only on the first load; reloads happen in the background.
         if (firstLoad) showLoading();
 
-        RequestHandle handle = getApi().loadProductDetail(goodsId, stationId, centerId, new ApiService.Callback2<ProductDetailResponse>() {
+        RequestHandle handle = getApiService().loadProductDetail(goodsId, stationId, centerId, new ApiService.Callback2<ProductDetailResponse>() {
             @Override
             public void onSuccess(ProductDetailResponse data) {
 
@@ -170,14 +170,14 @@ public class ProductAllContentFragment extends BaseFragment {
 
             @Override
             public void onStatus(Status data) {
-                ToastUtils.showMessage(data.getMsg());
-                getToast().show(data.getMsg());
+                ToastUtils.show(data.getMsg());
+                getToastHelper().show(data.getMsg());
                 //下架
                 updateShelfState();
                 hideLoading();
             }
         });
-        getRequests().put(handle.toString(), handle);
+        getRequestMap().put(handle.toString(), handle);
     }
 
     private void showProductDetail(ProductDetailResponse data) {

@@ -23,7 +23,7 @@ import com.wellavik.yiqilai.product.dialog.CommissionDialogFragment;
 import com.wellavik.yiqilai.utils.SpanUtils;
 
 import unnamed.ApiService;
-import unnamed.EventAction;
+import unnamed.EventCallback;
 import unnamed.EventListener;
 import unnamed.EventSource;
 import unnamed.ImageLoader;
@@ -119,7 +119,7 @@ public class ProductDetailsFragment extends BaseFragment {
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         // Sends a ProductRequest of type 0 before the views are filled from the arguments.
-        getRequestSender().send(ProductRequest.create().setType(0));
+        getEventBus().post(ProductRequest.create().setType(0));
         loadProductDetail();
 
         // Each view creation adds this listener once. onDestroyView removes it, so it never writes
@@ -127,14 +127,14 @@ public class ProductDetailsFragment extends BaseFragment {
         UserManager.getInstance().addListener(userEventListener);
 
         //监听收藏事件
-        subscribe(ShopMainEvent.class, new EventAction<ShopMainEvent>() {
+        subscribeEvent(ShopMainEvent.class, new EventCallback<ShopMainEvent>() {
             @Override
             public void call(ShopMainEvent event) {
                 // Only type 1 events carry the "isCollect" flag. Other types are ignored. Only the
                 // label changes here: the collected field is left as is, and collectShop branches
                 // on collected.
                 if (event.getType() == 1) {
-                    boolean collect = event.getData().getBoolean("isCollect");
+                    boolean collect = event.getBundle().getBoolean("isCollect");
                     if (collect) {
                         collectText.setText("+收藏");
                     } else {
@@ -258,7 +258,7 @@ public class ProductDetailsFragment extends BaseFragment {
         // putLong unboxes goodsId and mallId, so a null value throws NullPointerException here.
         args.putLong("goodsId", goodsId);
         args.putLong("mallId", mallId);
-        pushFragment(BuyerAppraiseFragment.newInstance(args), "buyerAppraiseFragment", true);
+        showFragment(BuyerAppraiseFragment.newInstance(args), "buyerAppraiseFragment", true);
     }
 
     //收藏店铺
@@ -288,7 +288,7 @@ public class ProductDetailsFragment extends BaseFragment {
             }
 
             public void onCollectSuccess(Status status) {
-                getToaster().show("收藏店铺成功");
+                getToastHelper().show("收藏店铺成功");
                 collectText.setText("+取消");
                 collected = true;
                 collectText.setClickable(true);
@@ -315,7 +315,7 @@ public class ProductDetailsFragment extends BaseFragment {
             }
 
             public void onCancelSuccess(Status status) {
-                getToaster().show("已取消店铺收藏");
+                getToastHelper().show("已取消店铺收藏");
                 collectText.setText("+收藏");
                 collected = false;
                 collectText.setClickable(true);

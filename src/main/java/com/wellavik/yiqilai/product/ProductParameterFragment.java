@@ -15,7 +15,7 @@ import com.wellavik.yiqilai.data.source.remote.response.product.ProductDetailRes
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import unnamed.ProductParam;
 import unnamed.ProductParamAdapter;
 

@@ -11,7 +11,6 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
-import com.wellavik.yiqilai.APP;
 import com.wellavik.yiqilai.BaseFragment;
 import com.wellavik.yiqilai.R;
 import com.wellavik.yiqilai.constant.SysConstant;
@@ -23,6 +22,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import com.wellavik.yiqilai.data.model.UserDetail;
+import unnamed.UserManager;
 
 public class ProductWebFragment extends BaseFragment {
     @BindView(R.id.product_all_webview)
@@ -90,11 +91,13 @@ public class ProductWebFragment extends BaseFragment {
         // The same time value goes into both the sign and the "time" header, so the two always
         // match.
         String time = String.valueOf(System.currentTimeMillis());
+        // A guest has no user detail, and so sends an empty token.
+        UserDetail user = UserManager.getInstance().getUserDetail();
         Map<String, String> map = new HashMap<>();
         map.put("key", "YOUR_APP_KEY");
         map.put("secret", "YOUR_APP_SECRET");
         map.put("time", time);
-        map.put("token", APP.getInstance().getComponent().getUserDetail().getToken());
+        map.put("token", (user == null ? "" : user.getToken()));
         // Plain natural String order, so iteration runs key, secret, time, token.
         Map<String, String> treeMap = new TreeMap<>(new Comparator<String>() {
             @Override
@@ -110,9 +113,9 @@ public class ProductWebFragment extends BaseFragment {
             Map.Entry<String, String> entry = it.next();
             temp += entry.getValue();
         }
-        String md5 = ((Md5Utils.Encoder) null).encode(temp);
+        String md5 = Md5Utils.Md5Hex.md5Hex(temp);
         headers.put("sign", md5);
-        headers.put("token", APP.getInstance().getComponent().getUserDetail().getToken());
+        headers.put("token", (user == null ? "" : user.getToken()));
         headers.put("key", "YOUR_APP_KEY");
         headers.put("time", time);
         return headers;

@@ -51,11 +51,11 @@ public class QcoderFragment extends BaseFragment {
         });
 
         // 添加progressDialog
-        showProgressDialog();
+        showLoading();
 
         // The progress dialog shown above is dismissed in both the success and the status
         // callback, so every way out of this request must close it.
-        getApiService().getShareQrCode(null,new ApiService.Callback2<ShareQrCodeResponse>() {
+        getApiService().loadShareQrCode(null,new ApiService.Callback2<ShareQrCodeResponse>() {
             @Override
             public void onSuccess(ShareQrCodeResponse shareQrCodeResponse) {
                 // A null qrcode leaves the image view as it was; otherwise the string is
@@ -65,13 +65,13 @@ public class QcoderFragment extends BaseFragment {
                     Bitmap bitmap = BitmapUtils.decodeBase64(shareQrCodeResponse.getQrcode());
                     qCoderImg.setImageBitmap(bitmap);
                 }
-                dismissProgressDialog();
+                hideLoading();
             }
 
             @Override
             public void onStatus(Status status) {
                 Toast.makeText(getActivity(), status.getMsg(), Toast.LENGTH_SHORT).show();
-                dismissProgressDialog();
+                hideLoading();
             }
         });
     }

@@ -96,7 +96,7 @@ public class RegisterActvity extends BaseActivity {
                         registerFragment.setAllowEnterTransitionOverlap(false);
                         registerFragment.setAllowReturnTransitionOverlap(false);
                     }
-                    addFragment(registerFragment, "RegisterFragment", true);
+                    showFragment(registerFragment, "RegisterFragment", true);
                     break;
             }
         }

@@ -140,8 +140,8 @@ public class RegisterAuthPhoneFragment extends BaseFragment {
     }
 
     private void requestMobileAreas() {
-        showProgressDialog();
-        RequestHandle requestHandle = getApiService().getMobileAreaList(new ApiService.Callback2<MobileAreaListResponse>() {
+        showLoading();
+        RequestHandle requestHandle = getApiService().loadMobileAreaList(new ApiService.Callback2<MobileAreaListResponse>() {
             @Override
             public void onSuccess(MobileAreaListResponse mobileAreaListResponse) {
                 // Replaces the contents instead of appending, so a repeated response does not
@@ -149,12 +149,12 @@ public class RegisterAuthPhoneFragment extends BaseFragment {
                 mobileAreas.clear();
                 mobileAreas.addAll(mobileAreaListResponse.getCountryRegionList());
                 mobileAreaAdapter.notifyDataSetChanged();
-                dismissProgressDialog();
+                hideLoading();
             }
 
             @Override
             public void onStatus(Status status) {
-                dismissProgressDialog();
+                hideLoading();
                 getToastHelper().show(status.getMsg());
                 // Without area codes the page cannot continue, so a failed load closes the
                 // activity.
@@ -178,7 +178,7 @@ public class RegisterAuthPhoneFragment extends BaseFragment {
             public void onValidationFailed(List<ValidationError> list) {
                 for (ValidationError error : list) {
                     View view = error.getView();
-                    String message = error.getCollatedErrorMessage(mContext);
+                    String message = error.getCollatedErrorMessage(activity);
                     // Display error messages ;)
                     if (view instanceof EditText) {
                         ((EditText) view).setError(message);
@@ -208,14 +208,14 @@ public class RegisterAuthPhoneFragment extends BaseFragment {
      */
     public void requestValidatePhone() {
         // 添加progressDialog
-        showProgressDialog();
+        showLoading();
         RequestHandle requestHandle =
                 getApiService()
-                        .validatePhone(mEditTextPhoneNum.getText().toString().trim(),
+                        .validateRegisterPhone(mEditTextPhoneNum.getText().toString().trim(),
                                 selectedMobileArea.getPhoneCode(), new ApiService.Callback2<RegisterValidatePhoneResponse>() {
                             @Override
                             public void onSuccess(RegisterValidatePhoneResponse registerValidatePhoneResponse) {
-                                dismissProgressDialog();
+                                hideLoading();
                                 // flag true means the number can be registered. False with a
                                 // WeChat login binds the existing account; otherwise the number is
                                 // reported as taken.
@@ -233,7 +233,7 @@ public class RegisterAuthPhoneFragment extends BaseFragment {
 
                             @Override
                             public void onStatus(Status status) {
-                                dismissProgressDialog();
+                                hideLoading();
                                 getToastHelper().show(status.getMsg());
                             }
                         });
@@ -254,19 +254,19 @@ public class RegisterAuthPhoneFragment extends BaseFragment {
      * 是微信登录的话, 直接绑定手机号码
      */
     public void bindWechatAccount() {
-        showProgressDialog();
+        showLoading();
         // Binding sends the unionid and WeChat JSON from the current user detail, so the WeChat
         // login must have stored them.
         RequestHandle requestHandle =
                 getApiService()
-                        .bindWechatPhone(String.valueOf(SysConstant.PlatfromType.WECHAT.getId()),
+                        .registerAccount(String.valueOf(SysConstant.PlatfromType.WECHAT.getId()),
                                 mEditTextPhoneNum.getText().toString().trim(), selectedMobileArea.getPhoneCode(), mEditTextAuthCode.getText().toString().trim(),
                                 UserManager.getInstance().getUserDetail().getUnionid(), SysConstant.getWechatAppId(),
                                 UserManager.getInstance().getUserDetail().getWeChatJson(),
                                 new ApiService.Callback2<LoginResponse>() {
                                     @Override
                                     public void onSuccess(LoginResponse loginResponse) {
-                                        dismissProgressDialog();
+                                        hideLoading();
                                         // Logs in with the returned token and profile before
                                         // finishing, so the screen shown next already has the
                                         // signed-in user.
@@ -281,7 +281,7 @@ public class RegisterAuthPhoneFragment extends BaseFragment {
 
                                     @Override
                                     public void onStatus(Status status) {
-                                        dismissProgressDialog();
+                                        hideLoading();
                                         // MISSING_USER_PASSWORD also opens LoginActivity on
                                         // ResetFragment. The status message is shown in every
                                         // case.
@@ -315,7 +315,7 @@ public class RegisterAuthPhoneFragment extends BaseFragment {
         // 请求数据
         RequestHandle requestHandle =
                 getApiService()
-                        .sendSmsCode(mEditTextPhoneNum.getText().toString().trim(), SysConstant.SMSType.REG_NEW_USER.name(),
+                        .changePassword(mEditTextPhoneNum.getText().toString().trim(), SysConstant.SMSType.REG_NEW_USER.name(),
                                 new ApiService.Callback2<Status>() {
                                     @Override
                                     public void onSuccess(Status o) {

@@ -76,8 +76,8 @@ public class RegisterFragment extends BaseFragment {
         }
         phoneNumber.setText(phoneNum);
         //初始化数据
-        recomTime = getRepository().getLocalData().getRecomTime();
-        recomUserId = getRepository().getLocalData().getRecomUserId();
+        recomTime = getApiService().getClient().getRecomTime();
+        recomUserId = getApiService().getClient().getRecomUserId();
         if (!recomTime.isEmpty() && recomUserId != -1L) {
             recommend_phoneNum_wrap.setVisibility(View.GONE);
         }
@@ -95,11 +95,11 @@ public class RegisterFragment extends BaseFragment {
             @Override public void onValidationFailed(List<ValidationError> errors) {
                 for (ValidationError error : errors) {
                     View view = error.getView();
-                    String message = error.getCollatedErrorMessage(context);
+                    String message = error.getCollatedErrorMessage(activity);
                     if (view instanceof EditText) {
                         ((EditText) view).setError(message);
                     } else {
-                        getMessageHelper().show(message);
+                        getToastHelper().show(message);
                     }
                 }
             }
@@ -146,7 +146,7 @@ public class RegisterFragment extends BaseFragment {
             registerParam.setRecomMobile(recommend_phoneNum.getText().toString().trim());
         }
         showLoading();
-        RequestHandle requestHandle = getRepository().register(UiUtils.toMap(registerParam), new ApiService.Callback2<LoginResponse>() {
+        RequestHandle requestHandle = getApiService().loginWithParams(UiUtils.toMap(registerParam), new ApiService.Callback2<LoginResponse>() {
             @Override public void onSuccess(LoginResponse response) {
                 UserManager.getInstance().login(new UserDetail(response.getToken(), response.getUserId(), response.getUserName(), response.getHeadPic(), response.getUsertypeId(), response.getNickname(), response.getMobile()));
                 getActivity().finish();
@@ -156,10 +156,9 @@ public class RegisterFragment extends BaseFragment {
             @Override public void onStatus(Status status) {
                 ToastUtils.show(status.getMsg());
                 hideLoading();
-                getMessageHelper().show(status.getMsg());
+                getToastHelper().show(status.getMsg());
                 if (ErrorCodeEnum.USER_NO_AUTH.getErrorCode().equals(status.getCode())) {
-                    getRepository().getLocalData().clearToken();
-                    getRepository().getLocalData().clearUser();
+                    UserManager.getInstance().logout();
                 }
             }
         });

@@ -47,7 +47,7 @@ public class FiltrateFragment extends BaseFragment {
 
     @Override
     protected void initView(View mRoot, Bundle savedInstanceState) {
-        filtrateCondition.setLayoutManager(new GridLayoutManager(context,3));
+        filtrateCondition.setLayoutManager(new GridLayoutManager(activity,3));
         filtrateCondition.addItemDecoration(new RecyclerView.ItemDecoration(){
 
             @Override
@@ -62,7 +62,7 @@ public class FiltrateFragment extends BaseFragment {
         items.add(new ConditionItem("销量","salesCount"));
         conditionAdapter = new ConditionAdapter(R.layout.filtrate_item,items);
         filtrateCondition.setAdapter(conditionAdapter);
-        allCategory.setLayoutManager(new GridLayoutManager(context,2));
+        allCategory.setLayoutManager(new GridLayoutManager(activity,2));
         allCategory.addItemDecoration(new RecyclerView.ItemDecoration(){
 
             @Override
@@ -74,7 +74,7 @@ public class FiltrateFragment extends BaseFragment {
         });
         categoryAdapter = new ConditionAdapter(R.layout.filtrate_item,new ArrayList<>());
         allCategory.setAdapter(categoryAdapter);
-        getRepository().getProductCategories(new ApiService.Callback2<ProductCategoriesResponse>() {
+        getApiService().loadProductCategories(new ApiService.Callback2<ProductCategoriesResponse>() {
             @Override
             public void onSuccess(ProductCategoriesResponse response) {
                 List<ConditionItem> items = new ArrayList<>();
@@ -114,7 +114,7 @@ public class FiltrateFragment extends BaseFragment {
         }
         getEventBus().post(SearchEvent.create()
                 .setType(1)
-                .setData(bundle));
+                .setBundle(bundle));
     }
 
     @OnClick(R.id.btn_cancel)

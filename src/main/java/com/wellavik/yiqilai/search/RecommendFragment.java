@@ -49,11 +49,11 @@ public class RecommendFragment extends BaseFragment {
      * 请求热门关键字
      */
     private void requestHotKeys(){
-        RequestHandle requestHandle = getRepository().getHotKeyWords(new ApiService.Callback2<HotKeyResponse>() {
+        RequestHandle requestHandle = getApiService().loadHotKeywords(new ApiService.Callback2<HotKeyResponse>() {
             @Override
             public void onSuccess(HotKeyResponse response) {
                 for (String s:response.getHotKeyWords()){
-                    Button button = (Button) LayoutInflater.from(context).inflate(R.layout.item_search_recommend, null);
+                    Button button = (Button) LayoutInflater.from(activity).inflate(R.layout.item_search_recommend, null);
                     button.setText(s);
                     button.setTag(s);
                     button.setOnClickListener(new View.OnClickListener() {
@@ -61,7 +61,7 @@ public class RecommendFragment extends BaseFragment {
                         public void onClick(View v) {
                             Bundle bundle = new Bundle();
                             bundle.putString("hotKey",(String)v.getTag());
-                            getEventBus().post(SearchEvent.create().setType(3).setData(bundle));
+                            getEventBus().post(SearchEvent.create().setType(3).setBundle(bundle));
                         }
                     });
                     list_hotSearch.addView(button);

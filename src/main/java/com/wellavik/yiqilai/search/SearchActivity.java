@@ -53,16 +53,16 @@ public class SearchActivity extends BaseActivity {
             // A new param is built for every filter event, so only the filters in this event are
             // carried into it. It always starts at page 1 with 10 rows.
             ProductListParam param = new ProductListParam();
-            param.setCenterId(getRepository().getAccount().getCenterId());
+            param.setCenterId(getApiService().getClient().getCenterId());
             param.setPage(1);
             param.setRow(10);
 
-            String condition = event.getData().getString("Condition");
+            String condition = event.getBundle().getString("Condition");
             // Bundle.getInt yields 0 for a missing key. The category check below treats 0 or less
             // as no category. The prices have no such check, so a missing price is passed on as 0.
-            Integer cateGoryId = event.getData().getInt("Category");
-            Integer min = event.getData().getInt("minPrice");
-            Integer max = event.getData().getInt("maxPrice");
+            Integer cateGoryId = event.getBundle().getInt("Category");
+            Integer min = event.getBundle().getInt("minPrice");
+            Integer max = event.getBundle().getInt("maxPrice");
 
             if (!TextUtils.isEmpty(condition)) {
                 param.setSort(condition);
@@ -77,16 +77,16 @@ public class SearchActivity extends BaseActivity {
             // The product list is shown whatever type the search bar was set to.
             showFragment(productFragment, "product", false);
             productFragment.setListParam(param);
-            mDrawerLayout.f(GravityCompat.END);
+            mDrawerLayout.closeDrawer(GravityCompat.END);
         }
         else if (event.getType() == 2) {
-            mDrawerLayout.f(GravityCompat.END);
+            mDrawerLayout.closeDrawer(GravityCompat.END);
         }
         //热门点击事件
         else if (event.getType() == 3) {
             // A hot-key search always goes to products and leaves searchText alone. Clearing focus
             // afterwards restores the last typed query as the title, not the hot key.
-            String selectHotKey = event.getData().getString("hotKey");
+            String selectHotKey = event.getBundle().getString("hotKey");
             productFragment.searchByName(selectHotKey);
 
             showFragment(productFragment, "product", false);
@@ -131,7 +131,7 @@ public class SearchActivity extends BaseActivity {
             showFragment(shopFragment, "mall", false);
         } else {
             if (index == 0) {
-                mDrawerLayout.e(GravityCompat.END);
+                mDrawerLayout.openDrawer(GravityCompat.END);
             }
             showFragment(shopFragment, "mall", false);
             showFragment(productFragment, "product", false);
@@ -144,7 +144,7 @@ public class SearchActivity extends BaseActivity {
         mSearchView.setOnRightItemClickListener(new FloatingSearchView.OnRightItemClickListener() {
             @Override
             public void onRightItemClick() {
-                mDrawerLayout.e(GravityCompat.END);
+                mDrawerLayout.openDrawer(GravityCompat.END);
             }
         });
 
@@ -152,7 +152,7 @@ public class SearchActivity extends BaseActivity {
         mSearchView.setOnMoreTypeClickListener(new FloatingSearchView.OnMoreTypeClickListener() {
             @Override
             public void onMoreTypeClick(String type) {
-                // This only records the type and switches the bar. No search runs until onSearch.
+                // This only records the type and switches the bar. No search runs until onSearchAction.
                 currentType = type;
                 if (TextUtils.equals(currentType, "product")) {
                     mSearchView.switchToProduct();
@@ -164,7 +164,7 @@ public class SearchActivity extends BaseActivity {
 
         mSearchView.setOnSearchListener(new FloatingSearchView.OnSearchListener() {
             @Override
-            public void onSearch(String currentQuery) {
+            public void onSearchAction(String currentQuery) {
                 // Kept so that onFocusCleared can put the query back as the bar title.
                 searchText = currentQuery;
                 // A type other than "product" or "mall" stores the text but runs no search.
@@ -179,7 +179,7 @@ public class SearchActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuggestionClick(SearchSuggestion searchSuggestion) {
+            public void onSuggestionClicked(SearchSuggestion searchSuggestion) {
 
             }
         });
@@ -197,7 +197,7 @@ public class SearchActivity extends BaseActivity {
 
         mSearchView.setOnHomeActionClickListener(new FloatingSearchView.OnHomeActionClickListener() {
             @Override
-            public void onHomeActionClick() {
+            public void onHomeClicked() {
 
                 onBackPressed();
             }

@@ -61,7 +61,7 @@ public class ShopFragment extends BaseFragment {
 
         setupRecyclerView();
         mallParam = new MallListParam();
-        mallParam.setCenterId(getRepository().getAccount().getCenterId());
+        mallParam.setCenterId(getApiService().getClient().getCenterId());
 
         if (!isSearch) {
             loadMalls();
@@ -72,7 +72,7 @@ public class ShopFragment extends BaseFragment {
         mallParam.setPage(page);
         // The request reads mallParam's current page and name filter. searchByName sets both
         // before calling this.
-        getRepository().searchMalls(UiUtils.toMap(mallParam), new ApiService.Callback2<MallListResponse>() {
+        getApiService().searchMalls(UiUtils.toMap(mallParam), new ApiService.Callback2<MallListResponse>() {
             @Override
             public void onSuccess(MallListResponse mallListResponse) {
 
@@ -80,10 +80,10 @@ public class ShopFragment extends BaseFragment {
                 // loading page 3 ends paging.
                 Integer loading = mallListResponse.getMallList().getPageindex().getEndindex();
                 malls = mallListResponse.getMallList().getRecords();
-                adapter.b(mallListResponse.getMallList().getRecords());
+                adapter.addData(mallListResponse.getMallList().getRecords());
                 // Paging ends on an empty page or once page reaches endindex.
                 if (mallListResponse.getMallList().getRecords().isEmpty() || page >= loading) {
-                    adapter.i(); //整体加载结束
+                    adapter.loadComplete(); //整体加载结束
                 }
                 // page is not incremented on failure, because onStatus only shows the message.
                 page++;
@@ -99,12 +99,12 @@ public class ShopFragment extends BaseFragment {
 
     private void setupRecyclerView() {
         adapter = new MallAdapter(R.layout.item_shop, new ArrayList<MallListResponse.Records>(), getImageLoader());
-        adapter.e(10);
-        recyclerView.a(new ItemChildClickListener() {
+        adapter.openLoadMore(10);
+        recyclerView.addOnItemTouchListener(new ItemChildClickListener() {
             @Override
             public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
-                MallListResponse.Records mall = (MallListResponse.Records) ShopFragment.this.adapter.g(position);
+                MallListResponse.Records mall = (MallListResponse.Records) ShopFragment.this.adapter.getItem(position);
                 // The image and the go-shop button both open the same mall page.
                 switch (view.getId()) {
                     case R.id.item_busines_image:

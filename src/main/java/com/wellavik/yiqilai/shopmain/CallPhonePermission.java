@@ -17,7 +17,7 @@ final class CallPhonePermission {
     static void requestCallPermission(ShopMainActivity activity){
         if(PermissionUtils.hasSelfPermissions(activity,callPermissions)){
             activity.callShop();
-        }else if(PermissionUtils.shouldShowRequestPermissionRationale(activity,callPermissions)){
+        }else if(PermissionUtils.shouldShowRationale(activity,callPermissions)){
             activity.showRationale(new PermissionRationale(activity));
         }else{
             // Request code 7 must match the case in onPermissionResult and the one in

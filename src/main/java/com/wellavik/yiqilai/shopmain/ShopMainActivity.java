@@ -46,7 +46,7 @@ public class ShopMainActivity extends BaseActivity {
     }
 
     @Override
-    protected Integer getContainerId() {
+    protected Integer getFragmentContainerId() {
         return R.id.fragmentContainer;
     }
 
@@ -56,7 +56,7 @@ public class ShopMainActivity extends BaseActivity {
 
         // The same bundle becomes the fragment's arguments, so the keys put in start() are exactly
         // the ones the fragment sees.
-        addFragment(ShopMainFragment.newInstance(getIntent().getBundleExtra("transfer")),"shopmain",false);
+        showFragment(ShopMainFragment.newInstance(getIntent().getBundleExtra("transfer")),"shopmain",false);
 
         // Built once per creation and reused by every share tap. Any key absent from the bundle
         // reads as 0.
@@ -69,9 +69,10 @@ public class ShopMainActivity extends BaseActivity {
     }
 
     @Override
-    public void onShopEvent(BaseEvent event) {
-        // Holds the number from the latest event and stays null until the mall info has loaded.
-        phone = event.getData().getString("phone");
+    public void onEvent(BaseEvent event) {
+        // Holds the number from the latest type-0 (mall info) event and stays null until the mall
+        // info has loaded; the type-1 collect events carry no phone.
+        if (event.getType() == 0) phone = event.getBundle().getString("phone");
     }
 
     @OnClick(R.id.shop_main_relation_btn)
@@ -95,7 +96,7 @@ public class ShopMainActivity extends BaseActivity {
             Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+phone));
             startActivity(callIntent);
         }else{
-            getToast().show("商家未设置电话");
+            getToastHelper().show("商家未设置电话");
         }
 
     }
@@ -108,7 +109,7 @@ public class ShopMainActivity extends BaseActivity {
     }
 
     void showPermissionDenied() {
-        getToast().show("用户拒绝了权限");
+        getToastHelper().show("用户拒绝了权限");
     }
 
     private DataShareTransfer shareTransfer;

@@ -109,7 +109,7 @@ public class ShopMainFragment extends BaseFragment {
         // The usertype is set only when a user detail exists; otherwise it stays unset until a
         // login event.
         if(UserManager.getInstance().getUserDetail()!=null){
-            listParam.setUsertypeId(UserManager.getInstance().getUserDetail().getUsertypeId());
+            listParam.setUsertypeId(Integer.valueOf(UserManager.getInstance().getUserDetail().getUsertypeId()));
         }
 
         loadProducts(listParam);
@@ -122,16 +122,16 @@ public class ShopMainFragment extends BaseFragment {
             // After login, the new user's usertype is copied into listParam so later pages are
             // requested with it.
             if(UserManager.getInstance().getUserStatus()==UserEvent.UserStatus.USER_STATUS_LOGINED){
-                listParam.setUsertypeId(UserManager.getInstance().getUserDetail().getUsertypeId());
+                listParam.setUsertypeId(Integer.valueOf(UserManager.getInstance().getUserDetail().getUsertypeId()));
             }
-            productAdapter.e();
+            productAdapter.notifyDataSetChanged();
         }
     };
 
     private void initHeader() {
         // Inflated without a parent because it is attached as the adapter's header, not as a
         // layout child.
-        headerView = LayoutInflater.from(context).inflate(R.layout.header_shop_main,null);
+        headerView = LayoutInflater.from(activity).inflate(R.layout.header_shop_main,null);
         searchEdit = (TextView) headerView.findViewById(R.id.shop_main_edit);
         logoView = (SimpleDraweeView) headerView.findViewById(R.id.shop_main_logo);
         nameText = (TextView) headerView.findViewById(R.id.shop_main_name);
@@ -161,7 +161,7 @@ public class ShopMainFragment extends BaseFragment {
         RequestHandle handle = getApiService().loadMallInfo(mallId, centerId, new ApiService.Callback2<MallInfoResponse>() {
             @Override
             public void onSuccess(MallInfoResponse response) {
-                getImageLoader().loadImage(logoView,response.getMall().getMallLogo(),null);
+                getImageLoader().display(logoView,response.getMall().getMallLogo(),null);
                 nameText.setText(response.getMall().getMallName());
                 typeText.setText(""+response.getMall().getIndustryName());
                 describeText.setText(response.getMall().getMallIntro());
@@ -178,39 +178,39 @@ public class ShopMainFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("phone",response.getMall().getServicePhone());
                 // Type 0 carries "phone". postCollectEvent uses type 1 for "isCollect".
-                getEventHandler().onShopEvent(ShopMainEvent.create().setType(0).setData(bundle));
+                getEventBus().post(ShopMainEvent.create().setType(0).setBundle(bundle));
             }
 
             @Override
             public void onStatus(Status status) {
-                ToastUtils.showMessage(status.getMsg());
+                ToastUtils.show(status.getMsg());
             }
         });
-        // Kept in getRequests() under the handle's toString.
-        getRequests().put(handle.toString(), handle);
+        // Kept in getRequestMap() under the handle's toString.
+        getRequestMap().put(handle.toString(), handle);
     }
 
     private void initProductList() {
         productAdapter = new ProductAdapter(R.layout.item_shop_product,new ArrayList<ProductListResponse.Record>(),getImageLoader());
-        productAdapter.e(10);
-        productAdapter.a(headerView);
+        productAdapter.openLoadMore(10);
+        productAdapter.addHeaderView(headerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),2));
         recyclerView.setAdapter(productAdapter);
     }
 
     private void bindListeners() {
-        recyclerView.a(new OnItemChildClickListener() {
+        recyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
-            public void e(com.chad.library.adapter.base.a adapter, View view, int position) {
-                ProductActivity.start(productAdapter.g(position).getGoodsId(),
-                                        productAdapter.g(position).getStationId(),
-                                        productAdapter.g(position).getCenterId(),context);
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                ProductActivity.start(productAdapter.getItem(position).getGoodsId(),
+                                        productAdapter.getItem(position).getStationId(),
+                                        productAdapter.getItem(position).getCenterId(),activity);
             }
         });
 
-        productAdapter.a(new com.chad.library.adapter.base.a.a_2() {
+        productAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Sends the current page, which the previous successful load has already advanced.
                 listParam.setPage(page);
                 loadProducts(listParam);
@@ -337,7 +337,7 @@ public class ShopMainFragment extends BaseFragment {
     private void postCollectEvent(boolean isCollect){
         Bundle bundle =new Bundle();
         bundle.putBoolean("isCollect",isCollect);
-        getResultHandler().onShopEvent(ShopMainEvent.create().setType(1).setData(bundle));
+        getEventBus().post(ShopMainEvent.create().setType(1).setBundle(bundle));
     }
 
     /**
@@ -348,7 +348,7 @@ public class ShopMainFragment extends BaseFragment {
         RequestHandle handle = getApiService().removeCollection(mallId, centerId, new ApiService.Callback2<Status>() {
             @Override
             public void onSuccess(Status response) {
-                getToast().show("收藏成功");
+                getToastHelper().show("收藏成功");
                 collectText.setText("+取消");
                 collected = true;
                 postCollectEvent(false);
@@ -356,10 +356,10 @@ public class ShopMainFragment extends BaseFragment {
 
             @Override
             public void onStatus(Status status) {
-                ToastUtils.showFormat(status.getMsg(), new Object[0]);
+                ToastUtils.show(status.getMsg(), new Object[0]);
             }
         });
-        getRequests().put(handle.toString(), handle);
+        getRequestMap().put(handle.toString(), handle);
     }
 
     /**
@@ -370,7 +370,7 @@ public class ShopMainFragment extends BaseFragment {
         RequestHandle handle = getApiService().cancelOrder(centerId, mallId, new ApiService.Callback2<Status>() {
             @Override
             public void onSuccess(Status response) {
-                        getToast().show("已取消收藏");
+                        getToastHelper().show("已取消收藏");
                 collectText.setText("+收藏");
                 collected = false;
                 postCollectEvent(true);
@@ -378,11 +378,11 @@ public class ShopMainFragment extends BaseFragment {
 
             @Override
             public void onStatus(Status status) {
-                ToastUtils.showFormat(status.getMsg(), new Object[0]);
+                ToastUtils.show(status.getMsg(), new Object[0]);
 
             }
         });
-        getRequests().put(handle.toString(), handle);
+        getRequestMap().put(handle.toString(), handle);
     }
 
 
@@ -394,9 +394,9 @@ public class ShopMainFragment extends BaseFragment {
                 // an end index of 3, the loads for pages 1 and 2 leave loading open and page 3
                 // ends it. An empty record list also ends it.
                 Integer total = data.getGoodsList().getPageindex().getEndindex();
-                productAdapter.b(data.getGoodsList().getRecords());
+                productAdapter.addData(data.getGoodsList().getRecords());
                 if(data.getGoodsList().getRecords().isEmpty()||page>=total){
-                    productAdapter.i();
+                    productAdapter.loadComplete();
                 }
                 // Incremented even when the end has been reached.
                 page++;
@@ -404,10 +404,10 @@ public class ShopMainFragment extends BaseFragment {
 
             @Override
             public void onStatus(Status status) {
-                ToastUtils.showMessage(status.getMsg());
+                ToastUtils.show(status.getMsg());
             }
         });
-        getRequests().put(handle.toString(), handle);
+        getRequestMap().put(handle.toString(), handle);
     }
 
     @Override

@@ -34,11 +34,11 @@ public class ShowImageActivity extends BaseActivity {
         return R.layout.activty_show_image;
     }
 
-    @Override protected Integer getTitleId() {
+    @Override protected Integer getToolbarId() {
         return null;
     }
 
-    @Override protected Integer getMenuId() {
+    @Override protected Integer getFragmentContainerId() {
         return null;
     }
 
@@ -58,7 +58,7 @@ public class ShowImageActivity extends BaseActivity {
         initFragments();
     }
 
-    @Override public void handleEvent(BaseEvent event) {
+    @Override public void onEvent(BaseEvent event) {
 
     }
 

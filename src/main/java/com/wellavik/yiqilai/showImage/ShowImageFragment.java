@@ -30,9 +30,9 @@ public class ShowImageFragment extends BaseFragment {
         return R.layout.fragment_show_image;
     }
 
-    @Override protected void setupViews(View view, Bundle savedInstanceState) {
+    @Override protected void initView(View view, Bundle savedInstanceState) {
         url = getArguments().getString("url");
-        getImageLoader().displayImage(image, url, null);
+        getImageLoader().display(image, url, null);
         image.setOnClickListener(new View.OnClickListener() {
             // Tapping the image closes the viewer, the same as pressing back.
             @Override public void onClick(View v) {

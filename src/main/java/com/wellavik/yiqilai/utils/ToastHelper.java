@@ -17,7 +17,7 @@ public class ToastHelper {
         this.context = context;
     }
 
-    public void showToast(int resId) {
+    public void show(int resId) {
         if (toast == null || (layout != null && layout.getChildCount() > 1)) {
             toast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
             layout = null;
@@ -29,7 +29,7 @@ public class ToastHelper {
         toast.show();
     }
 
-    public void showToast(String text) {
+    public void show(String text) {
         if (toast == null || (layout != null && layout.getChildCount() > 1)) {
             toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
             layout = null;

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ResourcesUtils;
-import unnamed.TintUtils;
+import android.support.v4.content.res.ResourcesCompat;
+import android.support.v4.graphics.drawable.DrawableCompat;
 
 public class UiUtils {
 
@@ -77,7 +77,7 @@ public class UiUtils {
 
   public static Drawable getDrawable(Context context, int drawable)
       throws Resources.NotFoundException {
-    return TintUtils.wrap(ResourcesUtils.getDrawable(context.getResources(), drawable, null));
+    return DrawableCompat.wrap(ResourcesCompat.getDrawable(context.getResources(), drawable, null));
   }
 
   public static int getColor(Context context, int color) throws Resources.NotFoundException {

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.ag;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -17,7 +17,7 @@ import android.view.View;
  * Divider decoration for grid and staggered grid lists. Each item gets a right and a bottom
  * divider, except items in the last column or row.
  */
-public class GridDividerItemDecoration extends RecyclerView.g {
+public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private final static int[] ATTRS = new int[]{android.R.attr.listDivider};
 
@@ -59,17 +59,17 @@ public class GridDividerItemDecoration extends RecyclerView.g {
     }
 
     @Override
-    public void a(Canvas canvas, RecyclerView parent, RecyclerView.r state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // Vertical dividers are drawn first, so horizontal ones paint over the crossings.
         drawVertical(canvas, parent);
         drawHorizontal(canvas, parent);
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int spanCount = getSpanCount(parent);
-        int childCount = parent.getAdapter().a();
-        int position = parent.e(view);
+        int childCount = parent.getAdapter().getItemCount();
+        int position = parent.getChildAdapterPosition(view);
 
         // Sizes are cached per adapter position, and the draw pass overwrites them, so a changed
         // drawable reaches the offsets only after the next draw. The vertical divider's thickness
@@ -127,11 +127,11 @@ public class GridDividerItemDecoration extends RecyclerView.g {
 
     private int getSpanCount(RecyclerView parent) {
         int spanCount = 0;
-        RecyclerView.h layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).b();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).g();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         } else {
             // Other layout managers, including a linear one, are rejected because the last row and
             // column math needs a span count.
@@ -150,11 +150,11 @@ public class GridDividerItemDecoration extends RecyclerView.g {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
-            Drawable dither = getHorizontalDivider(parent, params.g());
-            int top = child.getBottom() + params.bottomMargin + Math.round(ag.o(child));
+            Drawable dither = getHorizontalDivider(parent, params.getViewAdapterPosition());
+            int top = child.getBottom() + params.bottomMargin + Math.round(ViewCompat.getTranslationY(child));
             int bottom = top + dither.getIntrinsicHeight();
 
-            heightCache.put(params.g(), dither.getIntrinsicHeight());
+            heightCache.put(params.getViewAdapterPosition(), dither.getIntrinsicHeight());
             dither.setBounds(left, top, right, bottom);
             dither.draw(c);
         }
@@ -169,20 +169,20 @@ public class GridDividerItemDecoration extends RecyclerView.g {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
-            Drawable dither = getVerticalDivider(parent, params.g());
-            int left = child.getRight() + params.rightMargin + Math.round(ag.n(child));
+            Drawable dither = getVerticalDivider(parent, params.getViewAdapterPosition());
+            int left = child.getRight() + params.rightMargin + Math.round(ViewCompat.getTranslationX(child));
             // The width comes from intrinsic height, matching the offset cached when item offsets
             // are computed.
             int right = left + dither.getIntrinsicHeight();
 
-            widthCache.put(params.g(), dither.getIntrinsicHeight());
+            widthCache.put(params.getViewAdapterPosition(), dither.getIntrinsicHeight());
             dither.setBounds(left, top, right, bottom);
             dither.draw(c);
         }
     }
 
     private Drawable getHorizontalDivider(RecyclerView parent, int position) {
-        int type = parent.getAdapter().b(position);
+        int type = parent.getAdapter().getItemViewType(position);
         // providers is keyed by item view type. With no provider for a type, the shared drawable
         // is used.
         DividerProvider provider = providers.get(type);
@@ -190,7 +190,7 @@ public class GridDividerItemDecoration extends RecyclerView.g {
     }
 
     private Drawable getVerticalDivider(RecyclerView parent, int position) {
-        int type = parent.getAdapter().b(position);
+        int type = parent.getAdapter().getItemViewType(position);
         DividerProvider provider = providers.get(type);
         return provider != null ? provider.getVerticalDivider(parent, position) : verticalDivider;
     }

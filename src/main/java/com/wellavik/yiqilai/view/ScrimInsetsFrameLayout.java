@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.ag;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -58,7 +58,7 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
         // The callback still gets the caller's Rect.
         this.insets = new Rect(insets);
         setWillNotDraw(scrimDrawable == null);
-        ag.c(this);
+        ViewCompat.postInvalidateOnAnimation(this);
         if (insetsCallback != null) {
             insetsCallback.onInsetsChanged(insets);
         }

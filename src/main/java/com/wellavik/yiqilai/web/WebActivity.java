@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.wellavik.yiqilai.AppComponent;
 import com.wellavik.yiqilai.BaseActivity;
+import com.wellavik.yiqilai.BaseEvent;
 import com.wellavik.yiqilai.R;
 
 public class WebActivity extends BaseActivity {
     @Override
-    public void injectComponent(AppComponent appComponent) {
+    public void onEvent(BaseEvent event) {
 
     }
 

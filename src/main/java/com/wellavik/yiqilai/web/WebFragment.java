@@ -13,7 +13,6 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
-import com.wellavik.yiqilai.APP;
 import com.wellavik.yiqilai.R;
 import com.wellavik.yiqilai.BaseFragment;
 import com.wellavik.yiqilai.utils.Md5Utils;
@@ -23,6 +22,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
+import com.wellavik.yiqilai.data.model.UserDetail;
+import unnamed.UserManager;
 
 public class WebFragment extends BaseFragment {
     @BindView(R.id.web_view)
@@ -91,11 +92,13 @@ public class WebFragment extends BaseFragment {
     private Map<String, String> buildSignedParams() {
         Map<String, String> params = new HashMap<>();
         String timeStamp = String.valueOf(System.currentTimeMillis());
+        // A guest has no user detail, and so sends an empty token.
+        UserDetail user = UserManager.getInstance().getUserDetail();
         Map<String, String> map = new HashMap<>();
         map.put("key", "YOUR_APP_KEY");
         map.put("secret", "YOUR_APP_SECRET");
         map.put("time", timeStamp);
-        map.put("token", APP.getInstance().getAppComponent().getUserSession().getToken());
+        map.put("token", (user == null ? "" : user.getToken()));
         Map<String, String> content = new TreeMap<>(new Comparator<String>() {
             public int compare(String key, String targetKey) {
                 return key.compareTo(targetKey);
@@ -111,7 +114,7 @@ public class WebFragment extends BaseFragment {
         }
         String sign = Md5Utils.Md5Hex.md5Hex(str);
         params.put("sign", sign);
-        params.put("token", APP.getInstance().getAppComponent().getUserSession().getToken());
+        params.put("token", (user == null ? "" : user.getToken()));
         params.put("key", "YOUR_APP_KEY");
         params.put("time", timeStamp);
         return params;

@@ -2,7 +2,7 @@ package com.wellavik.yiqilai.order.adapter;
 
 import android.widget.ImageView;
 
-import com.chad.library.adapter.base.c;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.wellavik.yiqilai.R;
 import com.wellavik.yiqilai.data.model.Address;
 
@@ -11,21 +11,21 @@ import java.util.List;
 /**
  * 地址列表
  */
-public class AddressAdapter extends com.chad.library.adapter.base.a {
+public class AddressAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<Address, BaseViewHolder> {
 
     @Override
-    protected void b(c helper, Object item) {
+    protected void convert(BaseViewHolder helper, Address item) {
         // Every list element must be an Address; any other type throws ClassCastException.
-        bindAddress(helper, (Address) item);
+        bindAddress(helper, item);
     }
 
     public AddressAdapter(int layoutResId, List data) {
         super(layoutResId, data);
     }
 
-    protected void bindAddress(c helper, Address item) {
+    protected void bindAddress(BaseViewHolder helper, Address item) {
 
-        ImageView imageView = helper.d(R.id.item_check);
+        ImageView imageView = helper.getView(R.id.item_check);
 
         imageView.setBackgroundResource(R.mipmap.choose);
 
@@ -35,12 +35,12 @@ public class AddressAdapter extends com.chad.library.adapter.base.a {
         } else {
             imageView.setBackgroundResource(R.mipmap.check);
         }
-        helper.a(R.id.item_buyer_name, item.getAddressee())
-                .a(R.id.item_buyer_phone, item.getMobile())
-                .a(R.id.item_address_address, item.getProvince() + " " + item.getCity() + " " + item.getCounty()
+        helper.setText(R.id.item_buyer_name, item.getAddressee())
+                .setText(R.id.item_buyer_phone, item.getMobile())
+                .setText(R.id.item_address_address, item.getProvince() + " " + item.getCity() + " " + item.getCounty()
                         + " " + item.getAddress())
-                .c(R.id.item_address_image_btn)
-                .c(R.id.item_address_del_btn).c(R.id.item_default)
-                .c(R.id.item_check);
+                .addOnClickListener(R.id.item_address_image_btn)
+                .addOnClickListener(R.id.item_address_del_btn).addOnClickListener(R.id.item_default)
+                .addOnClickListener(R.id.item_check);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.chad.library.adapter.base.c;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.wellavik.yiqilai.APP;
 import com.wellavik.yiqilai.R;
 import com.wellavik.yiqilai.data.model.OrderProduct;
@@ -26,10 +26,10 @@ import unnamed.ImageSize;
  * appraise_item adapter
  */
 
-public class OrderAppraiseAdapter extends com.chad.library.adapter.base.a {
+public class OrderAppraiseAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<OrderAppraiseAdapter.AppraiseItem, BaseViewHolder> {
 
     /**
-     * Refers to the caller's list itself, not a copy; a() returns its size.
+     * Refers to the caller's list itself, not a copy; getItemCount() returns its size.
      */
     private List<AppraiseItem> items = new ArrayList<>();
 
@@ -43,9 +43,9 @@ public class OrderAppraiseAdapter extends com.chad.library.adapter.base.a {
     private CommentsAddListener listener;
 
     @Override
-    protected void b(c helper, Object item) {
+    protected void convert(BaseViewHolder helper, AppraiseItem item) {
         // Every list element must be an AppraiseItem; any other type throws ClassCastException.
-        bindItem(helper, (AppraiseItem) item);
+        bindItem(helper, item);
     }
 
     public OrderAppraiseAdapter(List<AppraiseItem> data) {
@@ -57,11 +57,11 @@ public class OrderAppraiseAdapter extends com.chad.library.adapter.base.a {
      * Binds one product row. The rating bar and the text box write straight into the item's
      * comments bean, so the entered values are kept in the item rather than only in the views.
      */
-    protected void bindItem(c helper, AppraiseItem item) {
+    protected void bindItem(BaseViewHolder helper, AppraiseItem item) {
 
-        ImageView product_image = (ImageView) helper.l.findViewById(R.id.appraise_goods_image);
+        ImageView product_image = (ImageView) helper.itemView.findViewById(R.id.appraise_goods_image);
 
-        EditText goods_help_edit = (EditText) helper.l.findViewById(R.id.appraise_goods_help_edit);
+        EditText goods_help_edit = (EditText) helper.itemView.findViewById(R.id.appraise_goods_help_edit);
 
         /*
         *
@@ -69,7 +69,7 @@ public class OrderAppraiseAdapter extends com.chad.library.adapter.base.a {
         * 盖写评分事件
         *
         * */
-        ProperRatingBar ratingBar = (ProperRatingBar) helper.l.findViewById(R.id.appraise_ratingbar);
+        ProperRatingBar ratingBar = (ProperRatingBar) helper.itemView.findViewById(R.id.appraise_ratingbar);
         ratingBar.setListener(new RatingChangeListener(item));
 
         goods_help_edit.addTextChangedListener(new ContentWatcher(item));
@@ -77,14 +77,14 @@ public class OrderAppraiseAdapter extends com.chad.library.adapter.base.a {
 
         APP.getInstance().getImageLoader().display(product_image, item.getProduct().getGoodsPic(), null);
 
-        helper.a(R.id.appraise_goods_shop_name, item.getProduct().getGoodsName());
-        helper.a(R.id.appraise_goods_standard, item.getProduct().getSpec());
+        helper.setText(R.id.appraise_goods_shop_name, item.getProduct().getGoodsName());
+        helper.setText(R.id.appraise_goods_standard, item.getProduct().getSpec());
 
         bindShowImages(helper, item);
 
         // The listener gets the same bean instance that bindShowImages reads its three image paths
         // from.
-        helper.a(R.id.btn_addcommend_pic, new OnAddClickListener(item.comments));
+        helper.setOnClickListener(R.id.btn_addcommend_pic, new OnAddClickListener(item.comments));
 
     }
 
@@ -92,26 +92,26 @@ public class OrderAppraiseAdapter extends com.chad.library.adapter.base.a {
      * Each of the three image slots is shown only when its path is non-empty; a null or empty
      * string hides that slot.
      */
-    private void bindShowImages(c helper, AppraiseItem item) {
-        ImageView pic1 = (ImageView) helper.l.findViewById(R.id.appraise_goods_show_image1);
-        ImageView pic2 = (ImageView) helper.l.findViewById(R.id.appraise_goods_show_image2);
-        ImageView pic3 = (ImageView) helper.l.findViewById(R.id.appraise_goods_show_image3);
+    private void bindShowImages(BaseViewHolder helper, AppraiseItem item) {
+        ImageView pic1 = (ImageView) helper.itemView.findViewById(R.id.appraise_goods_show_image1);
+        ImageView pic2 = (ImageView) helper.itemView.findViewById(R.id.appraise_goods_show_image2);
+        ImageView pic3 = (ImageView) helper.itemView.findViewById(R.id.appraise_goods_show_image3);
 
-        helper.b(R.id.appraise_goods_show_layout1, !TextUtils.isEmpty(item.getComments().getImage1()));
-        helper.b(R.id.appraise_goods_show_layout2, !TextUtils.isEmpty(item.getComments().getImage2()));
-        helper.b(R.id.appraise_goods_show_layout3, !TextUtils.isEmpty(item.getComments().getImage3()));
+        helper.setVisible(R.id.appraise_goods_show_layout1, !TextUtils.isEmpty(item.getComments().getImage1()));
+        helper.setVisible(R.id.appraise_goods_show_layout2, !TextUtils.isEmpty(item.getComments().getImage2()));
+        helper.setVisible(R.id.appraise_goods_show_layout3, !TextUtils.isEmpty(item.getComments().getImage3()));
 
         // Images are requested at 80dp square, converted to pixels for the screen density.
-        DisplayOptions displayOptions = DisplayOptions.builder(APP.getInstance()).setImageSize(new ImageSize(UiUtils.dp2px(80), UiUtils.dp2px(80))).build();
+        DisplayOptions displayOptions = DisplayOptions.builder(APP.getInstance()).setResizeOptions(new ImageSize(UiUtils.dp2px(80), UiUtils.dp2px(80))).build();
         APP.getInstance().getImageLoader().display(pic1, item.getComments().getImage1(), displayOptions);
         APP.getInstance().getImageLoader().display(pic2, item.getComments().getImage2(), displayOptions);
         APP.getInstance().getImageLoader().display(pic3, item.getComments().getImage3(), displayOptions);
 
         // All three buttons share one listener type; the id of the clicked view picks which image
         // is cleared.
-        helper.d(R.id.appraise_goods_delete_btn1).setOnClickListener(new OnDeleteClickListener(item.comments));
-        helper.d(R.id.appraise_goods_delete_btn2).setOnClickListener(new OnDeleteClickListener(item.comments));
-        helper.d(R.id.appraise_goods_delete_btn3).setOnClickListener(new OnDeleteClickListener(item.comments));
+        helper.getView(R.id.appraise_goods_delete_btn1).setOnClickListener(new OnDeleteClickListener(item.comments));
+        helper.getView(R.id.appraise_goods_delete_btn2).setOnClickListener(new OnDeleteClickListener(item.comments));
+        helper.getView(R.id.appraise_goods_delete_btn3).setOnClickListener(new OnDeleteClickListener(item.comments));
 
 
         // A comment holds at most three images. The add-picture flag is true while any slot is
@@ -119,14 +119,14 @@ public class OrderAppraiseAdapter extends com.chad.library.adapter.base.a {
         if (TextUtils.isEmpty(item.getComments().getImage1())
                 || TextUtils.isEmpty(item.getComments().getImage2())
                 || TextUtils.isEmpty(item.getComments().getImage3())) {
-            helper.b(R.id.btn_addcommend_pic, true);
+            helper.setVisible(R.id.btn_addcommend_pic, true);
         } else {
-            helper.b(R.id.btn_addcommend_pic, false);
+            helper.setVisible(R.id.btn_addcommend_pic, false);
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -134,7 +134,7 @@ public class OrderAppraiseAdapter extends com.chad.library.adapter.base.a {
      * Only one listener is kept, so a later call replaces it. With null, taps on add-picture are
      * ignored.
      */
-    public void setListener2(CommentsAddListener listener) {
+    public void setCommentsAddListener(CommentsAddListener listener) {
         this.listener = listener;
     }
 
@@ -163,7 +163,7 @@ public class OrderAppraiseAdapter extends com.chad.library.adapter.base.a {
                     comments.setImage3("");
                     break;
             }
-            e();
+            notifyDataSetChanged();
         }
     }
 
@@ -219,7 +219,7 @@ public class OrderAppraiseAdapter extends com.chad.library.adapter.base.a {
     /**
      * 评分
      */
-    private class RatingChangeListener implements io.techery.properratingbar.a {
+    private class RatingChangeListener implements io.techery.properratingbar.RatingListener {
 
         private AppraiseItem item;
 
@@ -228,7 +228,7 @@ public class OrderAppraiseAdapter extends com.chad.library.adapter.base.a {
         }
 
         @Override
-        public void a(ProperRatingBar ratingBar) {
+        public void onRatePicked(ProperRatingBar ratingBar) {
             // Copies the bar's current rating into the row's comments bean on every change.
             item.getComments().setScore(ratingBar.getRating());
         }

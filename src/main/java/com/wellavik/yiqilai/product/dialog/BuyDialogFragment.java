@@ -85,7 +85,7 @@ public class BuyDialogFragment extends DialogFragment {
         sureButton = (TextView) dialog.findViewById(R.id.buy_dialog_sure);
 
         // Needs data with a product and an item list. selectSpec(0) below needs at least one item.
-        activity.getImageLoader().loadImage(image, data.getProduct().getGoodsPic(), null);
+        activity.getImageLoader().display(image, data.getProduct().getGoodsPic(), null);
         title.setText(data.getProduct().getMallGoodsName());
         specAdapter = new SpecificationAdapter(data.getItems());
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
@@ -98,7 +98,7 @@ public class BuyDialogFragment extends DialogFragment {
     private void setListeners() {
         specRecycler.addOnItemTouchListener(new ItemChildClickListener() {
             @Override
-            public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Switching specification resets the count to 1, because the old count may exceed
                 // the new item's inventory.
                 specAdapter.setSelectedItem(data.getItems().get(position));
@@ -115,7 +115,7 @@ public class BuyDialogFragment extends DialogFragment {
                 // inventory. For example, with inventory 3 and count 3 this shows a toast instead
                 // of going to 4.
                 if (data.getSelectedItem().getInventory() == 0 || i + 1 > data.getSelectedItem().getInventory()) {
-                    activity.getToastHelper().showToast("库存不足");
+                    activity.getToastHelper().show("库存不足");
                 } else {
                     num.setText(Integer.parseInt(num.getText().toString()) + 1 + "");
                 }
@@ -134,7 +134,7 @@ public class BuyDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 if (data.getSelectedItem().getInventory() == 0){
-                    activity.getToastHelper().showToast("库存不足");
+                    activity.getToastHelper().show("库存不足");
                 }else {
                     Intent intent = new Intent(getActivity(), OrderActivity.class);
                     // The quantity is read from the counter text at confirm time. OrderActivity

@@ -57,7 +57,7 @@ public class QrCodeDialogFragment extends DialogFragment {
 
     private void loadGoodsQrCode() {
         // A goods QR code needs the goods, station and center ids, each sent as a string.
-        activity.getDataRepository().createShareQrCode(String.valueOf(shareData.getGoodsId()), String.valueOf(shareData.getStationId()),
+        activity.getApiService().createShareQrCode(String.valueOf(shareData.getGoodsId()), String.valueOf(shareData.getStationId()),
                 String.valueOf(shareData.getCenterId()), new ApiService.Callback2<ShareQrCodeResponse>() {
                     @Override
                     public void onSuccess(ShareQrCodeResponse shareQrCodeResponse) {
@@ -68,14 +68,14 @@ public class QrCodeDialogFragment extends DialogFragment {
 
                     @Override
                     public void onStatus(Status status) {
-                        ToastUtils.print(status.getMsg());
+                        ToastUtils.log(status.getMsg());
                     }
                 });
     }
 
     private void loadMallQrCode() {
         // A mall QR code needs only the mall id.
-        activity.getDataRepository().loadShareQrCode(String.valueOf(shareData.getMallId()), new ApiService.Callback2<ShareQrCodeResponse>() {
+        activity.getApiService().loadShareQrCode(String.valueOf(shareData.getMallId()), new ApiService.Callback2<ShareQrCodeResponse>() {
             @Override
             public void onSuccess(ShareQrCodeResponse shareQrCodeResponse) {
                 qrImage.setImageBitmap(BitmapUtils.decodeBase64(shareQrCodeResponse.getQrcode()));
@@ -83,7 +83,7 @@ public class QrCodeDialogFragment extends DialogFragment {
 
             @Override
             public void onStatus(Status status) {
-                ToastUtils.print(status.getMsg());
+                ToastUtils.log(status.getMsg());
             }
         });
     }

@@ -34,7 +34,7 @@ import java.util.List;
 
 import unnamed.ApiService;
 import unnamed.OnItemChildClickListener;
-import unnamed.ShareAdapter;
+import com.wellavik.yiqilai.my.ServerCenterAdapter;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
 
@@ -56,8 +56,8 @@ public class ShareDialogFragment extends DialogFragment {
     private TextView cancelView;
 
     private RecyclerView shareRecycler;
-    private ShareAdapter shareAdapter;
-    private List<ShareAdapter.ShareItem> shareItems;
+    private ServerCenterAdapter shareAdapter;
+    private List<ServerCenterAdapter.ServerItem> shareItems;
 
     /**
      * shareIcons and shareLabels are parallel arrays. Index i in both describes one grid cell, and
@@ -137,12 +137,12 @@ public class ShareDialogFragment extends DialogFragment {
         shareItems = new ArrayList<>();
         // The loop length comes from shareIcons, so shareLabels must be at least as long.
         for (int i = 0, len = shareIcons.length; i < len; i++) {
-            ShareAdapter.ShareItem item = new ShareAdapter.ShareItem();
-            item.setImageRes(shareIcons[i]);
-            item.setText(shareLabels[i]);
+            ServerCenterAdapter.ServerItem item = new ServerCenterAdapter.ServerItem();
+            item.setIconRes(shareIcons[i]);
+            item.setTitle(shareLabels[i]);
             shareItems.add(item);
         }
-        shareAdapter = new ShareAdapter(R.layout.item_product_share, shareItems);
+        shareAdapter = new ServerCenterAdapter(R.layout.item_product_share, shareItems);
         shareRecycler.setAdapter(shareAdapter);
         // Four columns, so all four targets sit in one row.
         shareRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
@@ -151,7 +151,7 @@ public class ShareDialogFragment extends DialogFragment {
     private void setupListeners() {
         shareRecycler.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
-            public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions follow the shareIcons order. Copy link passes a null channel.
                 switch (position) {
                     case 0:
@@ -194,7 +194,7 @@ public class ShareDialogFragment extends DialogFragment {
         // shareData is null after dismissal, so a late tap does nothing.
         if (shareData == null) return;
         // Share info is fetched again on every tap. shareLink is not reused.
-        activity.getDataRepository().loadShareInfo(UiUtils.toMap(shareData), new ApiService.Callback2<ShareInfoResponse>() {
+        activity.getApiService().loadShareInfo(UiUtils.toMap(shareData), new ApiService.Callback2<ShareInfoResponse>() {
             @Override
             public void onSuccess(ShareInfoResponse shareInfoResponse) {
                 // A null channel copies the returned link to the clipboard instead of opening a
@@ -203,7 +203,7 @@ public class ShareDialogFragment extends DialogFragment {
                     shareLink = shareInfoResponse.getLinkUrl();
                     ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                     cm.setText(shareLink);
-                    activity.getToastHelper().showToast("复制成功");
+                    activity.getToastHelper().show("复制成功");
                 } else {
                     shareToPlatform(shareInfoResponse, channel);
                 }
@@ -211,7 +211,7 @@ public class ShareDialogFragment extends DialogFragment {
 
             @Override
             public void onStatus(Status status) {
-                ToastUtils.printError(status.getMsg());
+                ToastUtils.log(status.getMsg());
             }
         });
     }
@@ -224,7 +224,7 @@ public class ShareDialogFragment extends DialogFragment {
      */
     private void shareToPlatform(ShareInfoResponse data, String channel) {
         // The platform is always WECHAT. channel only chooses between a chat and Moments.
-        APP.getInstance().getShareHelper().share(SysConstant.PlatfromType.WECHAT.getName(), channel, data.getLinkUrl(), data.getLinkTitle(), data.getLinkIntro(), data.getLinkPicture());
+        APP.getInstance().getApiService().saveDeviceInfo(SysConstant.PlatfromType.WECHAT.getName(), channel, data.getLinkUrl(), data.getLinkTitle(), data.getLinkIntro(), data.getLinkPicture());
     }
 
     /**

@@ -37,8 +37,8 @@ public class VersionPreferences {
 
     public VersionResponse load() {
         VersionResponse update = null;
-        // load() returns null unless a "code" entry exists and both name and url are stored.
-        if (preferences.contains("code")) {
+        // load() returns null unless both name and url are stored.
+        if (preferences.contains("name")) {
             String name = preferences.getString("name", null);
             String feature = preferences.getString("feature", null);
             String url = preferences.getString("url", null);

@@ -18,7 +18,7 @@ import com.wellavik.yiqilai.view.search.suggestions.model.SearchSuggestion;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.TintUtils;
+import android.support.v4.graphics.drawable.DrawableCompat;
 
 /**
  * 建议搜索adapter
@@ -47,7 +47,7 @@ public class SearchSuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.
         this.textSize = textSize;
 
         this.backIcon = UiUtils.getDrawable(this.context, R.drawable.ic_arrow_back_black_24dp);
-        TintUtils.tint(this.backIcon, UiUtils.getColor(this.context, R.color.gray_active_icon));
+        DrawableCompat.setTint(this.backIcon, UiUtils.getColor(this.context, R.color.gray_active_icon));
     }
 
     public void setSuggestions(List<? extends SearchSuggestion> suggestions) {
@@ -166,9 +166,9 @@ public class SearchSuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.
             this.rightIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = SuggestionViewHolder.this.e();
+                    int pos = SuggestionViewHolder.this.getAdapterPosition();
                     if (SuggestionViewHolder.this.listener != null && pos != -1) {
-                        SuggestionViewHolder.this.listener.onRightIconClick(SuggestionViewHolder.this.e());
+                        SuggestionViewHolder.this.listener.onRightIconClick(SuggestionViewHolder.this.getAdapterPosition());
                     }
 
                 }
@@ -176,7 +176,7 @@ public class SearchSuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.
             this.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = SuggestionViewHolder.this.e();
+                    int pos = SuggestionViewHolder.this.getAdapterPosition();
                     if (SuggestionViewHolder.this.listener != null && pos != -1) {
                         SuggestionViewHolder.this.listener.onItemClick(pos);
                     }

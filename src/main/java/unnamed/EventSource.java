@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The sender handed to EventListener.onEvent.
+ */
+public interface EventSource<T> {
+}

@@ -3,7 +3,7 @@
 # their res/ and assets/ are compiled with the app's by Debian's aapt into R and target/resources.ap_.
 set -euo pipefail
 cd "$(dirname "$0")"
-out=target
+out=${1:-target}
 mkdir -p "$out/aar" "$out/classes" "$out/generated-sources/r"
 res_args=() assets_args=() packages=()
 for aar in "$out"/aar-files/*.aar; do
@@ -13,7 +13,7 @@ for aar in "$out"/aar-files/*.aar; do
     rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
   fi
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$out/classes" -x 'META-INF/*' '*/R.class' '*/R$*.class'
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$out/classes" 2>/dev/null -x 'META-INF/*' '*/R.class' '*/R$*.class'
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")

@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
+import java.util.concurrent.Executor;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -16,9 +20,20 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
     private static volatile ApiClient instance = null;
 
-    private final Retrofit retrofit;
+    private final AppPreferences preferences;
+    private Retrofit retrofit;
 
-    private ApiClient(final AppPreferences preferences) {
+    private ApiClient(AppPreferences preferences) {
+        this.preferences = preferences;
+    }
+
+    /**
+     * 在第一次请求时创建，服务器地址取那时的设置。回调在主线程执行。
+     */
+    public synchronized Retrofit getRetrofit() {
+        if (retrofit != null) {
+            return retrofit;
+        }
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new Interceptor() {
                     @Override
@@ -33,11 +48,19 @@ public class ApiClient {
                     }
                 })
                 .build();
-        this.retrofit = new Retrofit.Builder()
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
+        retrofit = new Retrofit.Builder()
                 .baseUrl(preferences.getBaseUrl())
                 .client(client)
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        mainHandler.post(command);
+                    }
+                })
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
+        return retrofit;
     }
 
     public static ApiClient getInstance(AppPreferences preferences) {
@@ -51,67 +74,63 @@ public class ApiClient {
         return instance;
     }
 
-    public Retrofit getRetrofit() {
-        return retrofit;
-    }
-
     public CommonApi getCommonApi() {
-        return retrofit.create(CommonApi.class);
+        return getRetrofit().create(CommonApi.class);
     }
 
     /**
      * 首页接口（轮播图、启动页、内容模块）
      */
     public MainApi getAddressApi() {
-        return retrofit.create(MainApi.class);
+        return getRetrofit().create(MainApi.class);
     }
 
     /**
      * 区域与服务中心接口
      */
     public RegionApi getCartApi() {
-        return retrofit.create(RegionApi.class);
+        return getRetrofit().create(RegionApi.class);
     }
 
     /**
      * 收货地址接口
      */
     public AddressApi getMessageApi() {
-        return retrofit.create(AddressApi.class);
+        return getRetrofit().create(AddressApi.class);
     }
 
     /**
      * 售后接口
      */
     public AfterSalesApi getWalletApi() {
-        return retrofit.create(AfterSalesApi.class);
+        return getRetrofit().create(AfterSalesApi.class);
     }
 
     public UserApi getUserApi() {
-        return retrofit.create(UserApi.class);
+        return getRetrofit().create(UserApi.class);
     }
 
     public ShareApi getShareApi() {
-        return retrofit.create(ShareApi.class);
+        return getRetrofit().create(ShareApi.class);
     }
 
     public ProductApi getProductApi() {
-        return retrofit.create(ProductApi.class);
+        return getRetrofit().create(ProductApi.class);
     }
 
     public OrderApi getOrderApi() {
-        return retrofit.create(OrderApi.class);
+        return getRetrofit().create(OrderApi.class);
     }
 
     public MallApi getMallApi() {
-        return retrofit.create(MallApi.class);
+        return getRetrofit().create(MallApi.class);
     }
 
     public AuthApi getAuthApi() {
-        return retrofit.create(AuthApi.class);
+        return getRetrofit().create(AuthApi.class);
     }
 
     public NewsApi getNewsApi() {
-        return retrofit.create(NewsApi.class);
+        return getRetrofit().create(NewsApi.class);
     }
 }

@@ -42,6 +42,7 @@ public class MainActivity extends BaseActivity {
 
     private final Fragment[] tabs = new Fragment[TAGS.length];
     private RadioGroup tabGroup;
+    private int currentTab = -1;
 
     @Override
     protected Integer getLayoutId() {
@@ -66,7 +67,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 for (int i = 0; i < TAB_IDS.length; i++) {
-                    if (TAB_IDS[i] == checkedId) {
+                    if (TAB_IDS[i] == checkedId && i != currentTab) {
                         showTab(i);
                     }
                 }
@@ -93,14 +94,11 @@ public class MainActivity extends BaseActivity {
     }
 
     void select(int index) {
-        if (tabGroup.getCheckedRadioButtonId() == TAB_IDS[index]) {
-            showTab(index);
-        } else {
-            tabGroup.check(TAB_IDS[index]);
-        }
+        tabGroup.check(TAB_IDS[index]);
     }
 
     private void showTab(int index) {
+        currentTab = index;
         if (tabs[index] == null) {
             tabs[index] = getSupportFragmentManager().findFragmentByTag(TAGS[index]);
         }

@@ -34,7 +34,7 @@ public class SpecificationAdapter extends com.chad.library.adapter.base.BaseQuic
     protected void bindItem(BaseViewHolder holder, ProductDetail.ItemsBean item) {
         // Items are compared by id, so a selected item taken from another list instance still
         // matches.
-        if (selectedItem != null && selectedItem.getGoodsItemsId() == item.getGoodsItemsId()) {
+        if (selectedItem != null && selectedItem.getGoodsItemsId().equals(item.getGoodsItemsId())) {
             holder.setBackgroundRes(R.id.btn_spec, R.drawable.bg_red_radius);
             holder.setTextColor(R.id.btn_spec, Color.WHITE);
         } else {

@@ -569,8 +569,15 @@ public final class ShopServer {
         return result;
     }
 
+    /** A comment as the app reads it: a picture the buyer did not add goes out as "". */
     JsonObject comment(JsonObject row) {
-        return pick(row, "headPic", "nickname", "content", "spec", "usertypeName", "commentsTime", "image1", "image2", "image3");
+        JsonObject result = pick(row, "headPic", "nickname", "content", "spec", "usertypeName", "commentsTime", "image1", "image2", "image3");
+        for (String image : new String[] {"image1", "image2", "image3"}) {
+            if (!result.has(image) || result.get(image).isJsonNull()) {
+                result.addProperty(image, "");
+            }
+        }
+        return result;
     }
 
     /** The goods list of B16/B26: filters, sort and paging from the ProductListParam keys. */
@@ -579,7 +586,7 @@ public final class ShopServer {
         Long categoryId = optId(request, "categoryId");
         Long min = optId(request, "minprice");
         Long max = optId(request, "maxprice");
-        if (name != null && integer(request, "page", 1) == 1) {
+        if (name != null && !name.isEmpty() && integer(request, "page", 1) == 1) {
             JsonObject hot = world.getAsJsonObject("hotKeyWords");
             hot.addProperty(name, num(hot, name) + 1);
         }
@@ -1155,7 +1162,9 @@ public final class ShopServer {
         });
         on("mall/mallList", request -> {
             String name = opt(request, "mallName");
-            List<JsonObject> rows = where("malls", store -> name == null || str(store, "mallName").contains(name) || str(store, "industryName").contains(name));
+            Long centerId = optId(request, "centerId");
+            List<JsonObject> rows = where("malls", store -> (centerId == null || num(store, "centerId") == centerId)
+                    && (name == null || str(store, "mallName").contains(name) || str(store, "industryName").contains(name)));
             int page = integer(request, "page", 1);
             Long userId = optUser(request);
             List<JsonObject> records = slice(rows, page, 10).stream().map(store -> pick(mallRow(store, userId), MALL_RECORD_KEYS)).collect(Collectors.toList());

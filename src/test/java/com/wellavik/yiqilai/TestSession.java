@@ -2,6 +2,10 @@ package com.wellavik.yiqilai;
 
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import com.wellavik.yiqilai.data.source.remote.response.Status;
 import com.wellavik.yiqilai.data.source.remote.response.login.LoginResponse;
 import com.wellavik.yiqilai.start.Host;
@@ -23,18 +27,48 @@ public final class TestSession {
     private TestSession() {
     }
 
+
     public static void loginSeededUser() {
+        login(PHONE);
+    }
+
+    /**
+     * Logs in one of the server's seeded accounts (all of them use PASSWORD) and waits until it is
+     * the current user.
+     */
+    public static void login(String phone) {
         Host.pointAtServer();
-        APP.getInstance().getApiService().loginByPhoneCode(PHONE, Md5Utils.Md5Hex.md5Hex(PASSWORD), "86",
+        boolean[] answered = new boolean[1];
+        APP.getInstance().getApiService().loginByPhoneCode(phone, Md5Utils.Md5Hex.md5Hex(PASSWORD), "86",
                 new ApiService.Callback2<LoginResponse>() {
                     @Override
                     public void onSuccess(LoginResponse result) {
+                        answered[0] = true;
                     }
 
                     @Override
                     public void onStatus(Status status) {
+                        answered[0] = true;
                     }
                 });
-        assertTrue(Host.waitFor(() -> UserManager.getInstance().getUserStatus() == UserEvent.UserStatus.USER_STATUS_LOGINED));
+        assertTrue(Host.waitFor(() -> answered[0]));
+        assertTrue(UserManager.getInstance().getUserStatus() == UserEvent.UserStatus.USER_STATUS_LOGINED
+                && phone.equals(UserManager.getInstance().getUserDetail().getUserName()));
+    }
+
+    /**
+     * Taps target, a row of the list or a view inside one, with a touch down and up on its centre,
+     * as the lists' touch listeners need.
+     */
+    public static void tap(View list, View target) {
+        int[] listLocation = new int[2];
+        int[] targetLocation = new int[2];
+        list.getLocationOnScreen(listLocation);
+        target.getLocationOnScreen(targetLocation);
+        float x = targetLocation[0] - listLocation[0] + target.getWidth() / 2f;
+        float y = targetLocation[1] - listLocation[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -103,6 +103,11 @@ public class AfterSaleListFragment extends BaseFragment {
                 if (afterSalesListResponse.getList().isEmpty() || (pageNum >= afterSalesListResponse.getPageCount())) {
                     adapter.loadComplete();
                 }
+                // Page 1 replaces the rows, so a refresh or a reload after a cancel does not
+                // repeat them.
+                if (pageNum == 1) {
+                    adapter.getData().clear();
+                }
                 adapter.addData(afterSalesListResponse.getList());
                 // Incremented after the rows are added, so the next load asks for the following
                 // page.

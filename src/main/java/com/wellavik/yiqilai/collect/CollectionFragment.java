@@ -116,6 +116,10 @@ public class CollectionFragment extends BaseFragment {
                         if (collectionListResponse.getCollectionList().isEmpty() || page >= collectionListResponse.getTotal()) {
                             adapter.loadComplete();
                         }
+                        // Page 1 replaces the list (a reload after a change), later pages append to it.
+                        if (page == 1) {
+                            adapter.getData().clear();
+                        }
                         adapter.addData(collectionListResponse.getCollectionList());
                         // Only a successful load moves page forward, so after a failed request the
                         // next load asks for the same page again.

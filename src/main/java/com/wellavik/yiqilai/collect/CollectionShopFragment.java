@@ -84,6 +84,10 @@ public class CollectionShopFragment extends BaseFragment {
                         if (mallCollectionListResponse.getMallCollectionList().isEmpty()||page >= total) {
                             adapter.loadComplete();
                         }
+                        // Page 1 replaces the list (a reload after a change), later pages append to it.
+                        if (page == 1) {
+                            adapter.getData().clear();
+                        }
                         adapter.addData(mallCollectionListResponse.getMallCollectionList());
                         page++;
                     }

@@ -136,6 +136,10 @@ public class SearchResultFragment extends BaseFragment {
                     }
                 }
             }
+            // 最后一个分组没有匹配的区县时,去掉它
+            if (resultItems.size() > 0 && resultItems.get(resultItems.size() - 1).isHeader) {
+                resultItems.remove(resultItems.size() - 1);
+            }
         }
 
         adapter.setNewData(resultItems);

@@ -91,6 +91,8 @@ public class NewsFragment extends BaseFragment {
                         } else {
                             newsAdapter.setNewData(newsResponse.getNews());
                         }
+                        // Page 1 is shown, so load-more goes on with page 2.
+                        currentPage++;
                         swipeRefreshLayout.setRefreshing(false);
                         swipeRefreshLayout.setEnabled(true);
                     }

@@ -126,6 +126,16 @@ public class AddressFragment extends BaseFragment {
 		loadAddresses();
 	}
 
+	@Override
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
+		// Shown again when the add/edit page is popped, which does not resume this fragment.
+		if (!hidden) {
+			getEventBus().post(OrderEvent.create().setType(1));
+			loadAddresses();
+		}
+	}
+
 	private void loadAddresses() {
 		showLoading();
 		RequestHandle requestHandle = getApiService().loadAllAddresses(new ApiService.Callback2<AllAddressResponse>() {

@@ -76,6 +76,8 @@ public class SearchActivity extends BaseActivity {
 
             // The product list is shown whatever type the search bar was set to.
             showFragment(productFragment, "product", false);
+            // From the mall entry (key 1) the product list is added only now: its view must exist.
+            getSupportFragmentManager().executePendingTransactions();
             productFragment.setListParam(param);
             mDrawerLayout.closeDrawer(GravityCompat.END);
         }
@@ -170,6 +172,7 @@ public class SearchActivity extends BaseActivity {
                 // A type other than "product" or "mall" stores the text but runs no search.
                 if (TextUtils.equals(currentType, "product")) {
                     showFragment(productFragment, "product", false);
+                    getSupportFragmentManager().executePendingTransactions();
                     productFragment.searchByName(searchText);
                 } else if (TextUtils.equals(currentType, "mall")) {
                     showFragment(shopFragment, "mall", false);

@@ -80,7 +80,12 @@ public class ShopFragment extends BaseFragment {
                 // loading page 3 ends paging.
                 Integer loading = mallListResponse.getMallList().getPageindex().getEndindex();
                 malls = mallListResponse.getMallList().getRecords();
-                adapter.addData(mallListResponse.getMallList().getRecords());
+                // Page 1 (a new search) replaces the rows and opens paging again.
+                if (page == 1) {
+                    adapter.setNewData(malls);
+                } else {
+                    adapter.addData(malls);
+                }
                 // Paging ends on an empty page or once page reaches endindex.
                 if (mallListResponse.getMallList().getRecords().isEmpty() || page >= loading) {
                     adapter.loadComplete(); //整体加载结束
@@ -100,6 +105,12 @@ public class ShopFragment extends BaseFragment {
     private void setupRecyclerView() {
         adapter = new MallAdapter(R.layout.item_shop, new ArrayList<MallListResponse.Records>(), getImageLoader());
         adapter.openLoadMore(10);
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                loadMalls();
+            }
+        });
         recyclerView.addOnItemTouchListener(new ItemChildClickListener() {
             @Override
             public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {

@@ -394,7 +394,12 @@ public class ShopMainFragment extends BaseFragment {
                 // an end index of 3, the loads for pages 1 and 2 leave loading open and page 3
                 // ends it. An empty record list also ends it.
                 Integer total = data.getGoodsList().getPageindex().getEndindex();
-                productAdapter.addData(data.getGoodsList().getRecords());
+                // Page 1 (the first load or a sort tap) replaces the rows and opens paging again.
+                if(page==1){
+                    productAdapter.setNewData(data.getGoodsList().getRecords());
+                }else{
+                    productAdapter.addData(data.getGoodsList().getRecords());
+                }
                 if(data.getGoodsList().getRecords().isEmpty()||page>=total){
                     productAdapter.loadComplete();
                 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -25,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowProcess;
 
 import stubserver.ShopServer;
 
@@ -77,6 +81,28 @@ public class LaunchTest {
         assertTrue(((TextView) dialog.findViewById(R.id.title)).getText().toString().contains("9.9.9"));
         dialog.findViewById(R.id.ignore).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted(launch).getComponent().getClassName());
+    }
+
+    @Test
+    public void updateHandsTheApkUrlToDownloadManager() {
+        ShopServer.setAnnouncedVersion("9.9.9", false);
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.update).performClick();
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        assertEquals(ShopServer.getBaseUrl() + "files/app-9.9.9.apk", shadowOf(downloads.getRequest(0)).getUri().toString());
+    }
+
+    @Test
+    public void ignoringAForcedVersionEndsTheProcess() {
+        ShopServer.setAnnouncedVersion("9.9.9", true);
+        Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ignore).performClick();
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+        assertEquals(null, shadowOf(launch).getNextStartedActivity());
     }
 
     private static ViewPager findPager(View banner) {

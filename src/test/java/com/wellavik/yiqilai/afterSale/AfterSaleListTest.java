@@ -1,0 +1,143 @@
+package com.wellavik.yiqilai.afterSale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.wellavik.yiqilai.APP;
+import com.wellavik.yiqilai.R;
+import com.wellavik.yiqilai.TestSession;
+import com.wellavik.yiqilai.data.model.AfterSaleRecord;
+import com.wellavik.yiqilai.data.source.remote.response.Status;
+import com.wellavik.yiqilai.data.source.remote.response.afterSale.AfterSaleRecordResponse;
+import com.wellavik.yiqilai.start.Host;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ApiService;
+
+@RunWith(RobolectricTestRunner.class)
+public class AfterSaleListTest {
+
+    private AfterSaleActivity activity;
+
+    @Before
+    public void setUp() {
+        TestSession.loginSeededUser();
+    }
+
+    @Test
+    public void aRowOpensItsDetailsConsultRecordAndLogistics() {
+        RecyclerView list = openList();
+        tapRow(list, "不锈钢保温杯", R.id.my_order_shop_name);
+        assertTrue(Host.waitFor(() -> text(R.id.stuta_two).equals("商家已同意换货,请把商品寄回商家")));
+        assertEquals("共1件", text(R.id.sale_after_num));
+
+        view(R.id.sale_after_consult).performClick();
+        assertTrue(Host.waitFor(() -> view(R.id.consultation_record_recyclview) != null
+                && ((RecyclerView) view(R.id.consultation_record_recyclview)).getChildCount() == 2));
+        RecyclerView log = (RecyclerView) view(R.id.consultation_record_recyclview);
+        assertEquals("商家同意换货，请将商品寄回", ((TextView) log.getChildAt(0).findViewById(R.id.record_content)).getText().toString());
+        activity.onBackPressed();
+
+        Host.waitFor(() -> false, 200);
+        view(R.id.go_logistic).performClick();
+        assertTrue(Host.waitFor(() -> view(R.id.logistics_value) != null));
+        view(R.id.sure).performClick();
+        assertEquals("请输入物流公司", ShadowToast.getTextOfLatestToast());
+        ((EditText) view(R.id.logistics_value)).setText("顺丰速运");
+        ((EditText) view(R.id.logistics_number_value)).setText("SF2000000001");
+        view(R.id.sure).performClick();
+        assertTrue(Host.waitFor(() -> text(R.id.stuta_two).equals("商家正在处理中")));
+        assertEquals("已提交物流信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cancelAnApplicationInTheList() {
+        apply(6L, 4L, 10.0);
+        RecyclerView list = openList();
+        int rows = adapter(list).getData().size();
+        tapRow(list, "海南金煌芒果", R.id.sure_receive);
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Host.waitFor(() -> "取消成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(Host.waitFor(() -> "已撤销".equals(record(list, "海南金煌芒果").getStatusDesc())));
+        assertEquals(rows, adapter(list).getData().size());
+    }
+
+    @Test
+    public void modifyTheMoneyOfAnApplication() {
+        apply(3L, 3L, 100.0);
+        RecyclerView list = openList();
+        tapRow(list, "蓝牙耳机", R.id.check_logistical);
+        assertTrue(Host.waitFor(() -> text(R.id.modify_monery_value).equals("100.0")));
+        ((EditText) view(R.id.modify_monery_value)).setText("150");
+        view(R.id.modify_pay_btn).performClick();
+        assertTrue(Host.waitFor(() -> text(R.id.sale_after_money).equals("150.0")));
+    }
+
+    private void apply(Long orderGoodsId, Long orderId, Double amount) {
+        AfterSaleRecordResponse[] created = new AfterSaleRecordResponse[1];
+        APP.getInstance().getApiService().loadAfterSaleRecord(2, 1, orderGoodsId, amount, orderId, "不想要了",
+                new ApiService.Callback2<AfterSaleRecordResponse>() {
+                    @Override
+                    public void onSuccess(AfterSaleRecordResponse response) {
+                        created[0] = response;
+                    }
+
+                    @Override
+                    public void onStatus(Status status) {
+                    }
+                });
+        assertTrue(Host.waitFor(() -> created[0] != null));
+    }
+
+    private RecyclerView openList() {
+        activity = Robolectric.buildActivity(AfterSaleActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.bakc_monery_recycleview);
+        assertTrue(Host.waitFor(() -> adapter(list).getData().size() > 0));
+        return list;
+    }
+
+    private void tapRow(RecyclerView list, String goodsName, int viewId) {
+        int position = adapter(list).getData().indexOf(record(list, goodsName));
+        list.scrollToPosition(position);
+        Host.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        TestSession.tap(list, list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId));
+        Host.waitFor(() -> false, 200);
+    }
+
+    private static BaseQuickAdapter adapter(RecyclerView list) {
+        return (BaseQuickAdapter) list.getAdapter();
+    }
+
+    private static AfterSaleRecord record(RecyclerView list, String goodsName) {
+        for (Object row : adapter(list).getData()) {
+            if (goodsName.equals(((AfterSaleRecord) row).getGoodsName())) {
+                return (AfterSaleRecord) row;
+            }
+        }
+        return null;
+    }
+
+    private View view(int id) {
+        return activity.findViewById(id);
+    }
+
+    private String text(int id) {
+        return view(id) == null ? "" : ((TextView) view(id)).getText().toString();
+    }
+}

@@ -1,0 +1,149 @@
+package com.wellavik.yiqilai.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.baidu.location.LocationClient;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.wellavik.yiqilai.APP;
+import com.wellavik.yiqilai.R;
+import com.wellavik.yiqilai.TestSession;
+import com.wellavik.yiqilai.main.MainActivity;
+import com.wellavik.yiqilai.start.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AppPreferences;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocationTest {
+
+    private AppPreferences preferences;
+
+    @Before
+    public void setUp() {
+        Host.pointAtServer();
+        preferences = APP.getInstance().getApiService().getClient();
+        preferences.setSelectCenterId(null);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(LocationClient.CITY_PROPERTY);
+        System.clearProperty(LocationClient.DISTRICT_PROPERTY);
+    }
+
+    @Test
+    public void grantedLocationSavesTheCityDistrictAndTheirCentre() {
+        System.setProperty(LocationClient.CITY_PROPERTY, "北京市");
+        System.setProperty(LocationClient.DISTRICT_PROPERTY, "海淀区");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(Host.waitFor(() -> Long.valueOf(1).equals(preferences.getCenterId())));
+        assertEquals("北京市", preferences.getCityName());
+        assertEquals("海淀区", preferences.getDistrictName());
+        assertEquals("海淀运营中心", preferences.getCenterName());
+    }
+
+    @Test
+    public void choosingADistrictAndItsCentreSavesTheChoice() {
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        RecyclerView list = location.findViewById(R.id.location_list);
+        assertTrue(Host.waitFor(() -> rowWithText(list, "海淀区") != null));
+        TestSession.tap(list, rowWithText(list, "海淀区"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        RecyclerView centres = find(dialog.getWindow().getDecorView(), RecyclerView.class);
+        // The grid loads its centres through a load-more row, which goes once they are in.
+        assertTrue(Host.waitFor(() -> ((BaseQuickAdapter) centres.getAdapter()).getData().size() == 1
+                && centres.getAdapter().getItemCount() == 1 && centres.getChildCount() == 1));
+        TestSession.tap(centres, centres.getChildAt(0));
+        dialog.findViewById(R.id.confirm).performClick();
+        assertEquals("海淀区", preferences.getSelectDistrictName());
+        assertEquals(Long.valueOf(1), preferences.getSelectCenterId());
+        assertTrue(location.isFinishing());
+    }
+
+    @Test
+    public void confirmingWithoutACentreSavesNothing() {
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        RecyclerView list = location.findViewById(R.id.location_list);
+        assertTrue(Host.waitFor(() -> rowWithText(list, "朝阳区") != null));
+        TestSession.tap(list, rowWithText(list, "朝阳区"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        assertEquals("请选择地区!", ShadowToast.getTextOfLatestToast());
+        assertNull(preferences.getSelectCenterId());
+        assertFalse(location.isFinishing());
+    }
+
+    @Test
+    public void searchFiltersByLetterOrNameAndAnUnmatchedNameShowsNothing() {
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        RecyclerView list = location.findViewById(R.id.location_list);
+        assertTrue(Host.waitFor(() -> rowWithText(list, "海淀区") != null));
+        search(location, "x");
+        RecyclerView results = location.getSupportFragmentManager().findFragmentByTag("LocationSearchResult")
+                .getView().findViewById(R.id.location_list);
+        assertEquals(2, results.getAdapter().getItemCount());
+        assertTrue(Host.visibleText(location).contains("西湖区"));
+        search(location, "山");
+        assertEquals(2, results.getAdapter().getItemCount());
+        assertTrue(Host.visibleText(location).contains("南山区"));
+        search(location, "无此地");
+        assertEquals(0, results.getAdapter().getItemCount());
+    }
+
+    private static void search(LocationActivity location, String query) {
+        EditText box = find(location.findViewById(R.id.floating_search_view), EditText.class);
+        box.requestFocus();
+        box.setText(query);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.waitFor(() -> false, 200);
+    }
+
+    private static View rowWithText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.location_name);
+            if (name != null && text.contentEquals(name.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

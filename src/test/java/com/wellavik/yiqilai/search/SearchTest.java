@@ -1,0 +1,123 @@
+package com.wellavik.yiqilai.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.wellavik.yiqilai.R;
+import com.wellavik.yiqilai.start.Host;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    private SearchActivity search;
+
+    @Before
+    public void setUp() {
+        Host.pointAtServer();
+    }
+
+    @Test
+    public void hotKeySearchesProducts() {
+        open(0);
+        ViewGroup hotKeys = search.findViewById(R.id.list_hot_search);
+        assertTrue(Host.waitFor(() -> findText(hotKeys, "耳机") != null));
+        findText(hotKeys, "耳机").performClick();
+        assertTrue(Host.waitFor(() -> Host.visibleText(search).contains("蓝牙耳机")));
+        assertFalse(Host.visibleText(search).contains("烟台红富士苹果"));
+    }
+
+    @Test
+    public void searchBarSwitchedToMallsSearchesMallsAndANewNameReplacesTheRows() {
+        open(-1);
+        TextView type = findText(search.findViewById(R.id.floating_search_view), "商品");
+        type.performClick();
+        assertEquals("商家", type.getText().toString());
+        submit("居家");
+        assertTrue(Host.waitFor(() -> Host.visibleText(search).contains("居家良品")));
+        submit("鲜果");
+        assertTrue(Host.waitFor(() -> Host.visibleText(search).contains("鲜果小铺")));
+        assertFalse(Host.visibleText(search).contains("居家良品"));
+    }
+
+    @Test
+    public void theMallEntrySwitchedToProductsSearchesProducts() {
+        open(1);
+        findText(search.findViewById(R.id.floating_search_view), "商家").performClick();
+        submit("苹果");
+        assertTrue(Host.waitFor(() -> Host.visibleText(search).contains("烟台红富士苹果")));
+    }
+
+    @Test
+    public void drawerFilterNarrowsProductsToCategory() {
+        open(0);
+        DrawerLayout drawer = search.findViewById(R.id.drawerLayout);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.END));
+        View filter = search.getSupportFragmentManager().findFragmentByTag("filtrate").getView();
+        assertTrue(Host.waitFor(() -> findText(filter, "数码电器") != null));
+        findText(filter, "数码电器").performClick();
+        ((EditText) filter.findViewById(R.id.max_price)).setText("100");
+        filter.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(Host.waitFor(() -> Host.visibleText(search).contains("快充数据线")));
+        String shown = Host.visibleText(search);
+        assertFalse(shown.contains("蓝牙耳机"));
+        assertFalse(shown.contains("烟台红富士苹果"));
+    }
+
+    @Test
+    public void emptyQueryListsAllProductsAndUnmatchedQueryListsNone() {
+        open(-1);
+        submit("");
+        assertTrue(Host.waitFor(() -> Host.visibleText(search).contains("烟台红富士苹果")
+                && Host.visibleText(search).contains("赣南脐橙")));
+        submit("没有这种商品");
+        assertTrue(Host.waitFor(() -> !Host.visibleText(search).contains("￥")));
+    }
+
+    private void open(int key) {
+        Intent intent = new Intent();
+        if (key >= 0) {
+            intent.putExtra("key", key);
+        }
+        search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+    }
+
+    private void submit(String query) {
+        EditText box = (EditText) findText(search.findViewById(R.id.floating_search_view), null);
+        box.requestFocus();
+        box.setText(query);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** The first shown TextView under root with that text; with null, the first EditText. */
+    static TextView findText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && (text == null ? root instanceof EditText
+                : text.equals(((TextView) root).getText().toString()))) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -5,11 +5,16 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.NumberPicker;
 
 import com.wellavik.yiqilai.data.source.remote.response.Status;
 import com.wellavik.yiqilai.data.source.remote.response.login.LoginResponse;
 import com.wellavik.yiqilai.start.Host;
 import com.wellavik.yiqilai.utils.Md5Utils;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ApiService;
 import com.wellavik.yiqilai.data.manage.event.UserEvent;
@@ -70,5 +75,28 @@ public final class TestSession {
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /**
+     * In the address picker now showing, keeps the first province and city, turns the county
+     * column to the given index and confirms.
+     */
+    public static void pickAddress(int county) {
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), county);
+    }
+
+    private static void pick(View view, int county) {
+        if (view instanceof Button) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            if (group.getChildCount() == 3 && group.getChildAt(2) instanceof NumberPicker) {
+                ((NumberPicker) group.getChildAt(2)).setValue(county);
+            }
+            for (int i = 0; i < group.getChildCount(); i++) {
+                pick(group.getChildAt(i), county);
+            }
+        }
     }
 }

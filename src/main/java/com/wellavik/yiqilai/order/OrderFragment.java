@@ -300,7 +300,6 @@ public class OrderFragment extends BaseFragment {
             addressId = address.getAddressId();
             buyerName.setText(address.getAddressee());
             buyerPhone.setText(address.getMobile());
-            // This reads getProvince/getCity/getCounty, while showAddress reads the *Name getters.
             String value = String.format("%s %s %s %s",
                     address.getProvince(),
                     address.getCity(),

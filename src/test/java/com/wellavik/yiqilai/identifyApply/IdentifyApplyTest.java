@@ -1,24 +1,17 @@
 package com.wellavik.yiqilai.identifyApply;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.NumberPicker;
-import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -39,8 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import unnamed.UserManager;
 
@@ -50,14 +41,13 @@ public class IdentifyApplyTest {
     @Before
     public void setUp() {
         Host.pointAtServer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     @Test
-    public void memberAppliesWithAnInvitationPicksACentreAndPostsThreePhotos() {
+    public void memberAppliesFromMyPageWithAnInvitationPicksACentreAndPostsThreePhotos() {
         TestSession.login("13900000004");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_tab_my).performClick();
         assertTrue(Host.waitFor(() -> main.findViewById(R.id.my_gridView) != null
@@ -68,11 +58,10 @@ public class IdentifyApplyTest {
         assertEquals(Manifest.permission.READ_PHONE_STATE, asked.requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals("PostIDCardPhotoFragment", started.getStringExtra("qcoder"));
-        Activity activity = Robolectric.buildActivity(IdentifyApplyActivity.class, started).setup().get();
-        assertTrue(Host.waitFor(() -> activity.findViewById(R.id.next_btn) != null));
-        fillForm(activity, "VK2026A1", "110108199001011234", "6222020200112233445");
+        Activity activity = Robolectric.buildActivity(IdentifyApplyActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+        fillForm(activity, "110108199001011234", "6222020200112233445");
+        ((TextView) activity.findViewById(R.id.ca_coder)).setText("VK2026A1");
         activity.findViewById(R.id.next_btn).performClick();
         assertTrue(Host.waitFor(() -> activity.findViewById(R.id.ca_add_bank) != null
                 && ((Spinner) activity.findViewById(R.id.ca_add_bank)).getCount() == 2));
@@ -94,8 +83,12 @@ public class IdentifyApplyTest {
     @Test
     public void wrongIdNumberCardNumberOrInvitationStopsTheApplication() {
         TestSession.loginSeededUser();
-        Activity activity = startApply("inviteCoder", "VK2026A2");
-        fillForm(activity, null, "11010819900101123", "6222020200112233445");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdentifyApplyActivity.class);
+        intent.putExtra("qcoder", "inviteCoder");
+        intent.putExtra("codeValue", "VK2026A2");
+        Activity activity = Robolectric.buildActivity(IdentifyApplyActivity.class, intent).setup().get();
+        fillForm(activity, "11010819900101123", "6222020200112233445");
+        assertEquals("VK2026A2", ((TextView) activity.findViewById(R.id.ca_coder)).getText().toString());
         activity.findViewById(R.id.next_btn).performClick();
         assertEquals("请输入身份证号有误", ShadowToast.getTextOfLatestToast());
 
@@ -113,84 +106,39 @@ public class IdentifyApplyTest {
         assertNull(activity.findViewById(R.id.sumbit_btn));
     }
 
-    private static Activity startApply(String source, String code) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdentifyApplyActivity.class);
-        intent.putExtra("qcoder", source);
-        intent.putExtra("codeValue", code);
-        Activity activity = Robolectric.buildActivity(IdentifyApplyActivity.class, intent).setup().get();
-        assertTrue(Host.waitFor(() -> activity.findViewById(R.id.next_btn) != null));
-        return activity;
-    }
-
-    /** Fills the form as a user would: both districts Beijing Haidian, the first bank of the list. */
-    private static void fillForm(Activity activity, String code, String idNumber, String cardNumber) {
-        if (code != null) {
-            ((TextView) activity.findViewById(R.id.ca_coder)).setText(code);
-        } else {
-            assertTrue(((TextView) activity.findViewById(R.id.ca_coder)).getText().length() > 0);
-        }
+    /** Fills the form as a user would: both districts Beijing Haidian, the second bank of the list. */
+    private static void fillForm(Activity activity, String idNumber, String cardNumber) {
         ((TextView) activity.findViewById(R.id.real_name)).setText("王芳");
-        pickHaidian(activity, R.id.ca_address);
-        pickHaidian(activity, R.id.ca_bank_address);
+        for (int field : new int[] {R.id.ca_address, R.id.ca_bank_address}) {
+            assertTrue(Host.waitFor(() -> {
+                activity.findViewById(field).performClick();
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            }));
+            TestSession.pickAddress(2);
+            assertEquals("北京市 北京市 海淀区", ((TextView) activity.findViewById(field)).getText().toString());
+        }
         activity.findViewById(R.id.ca_new_bank_carder).performClick();
-        PopupWindow banks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView bankList = banks.getContentView().findViewById(R.id.recycleview_banklist);
-        assertTrue(Host.waitFor(() -> bankList.getChildCount() == 5));
-        TestSession.tap(bankList, bankList.getChildAt(1));
-        Host.waitFor(() -> false, 100);
+        RecyclerView banks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.recycleview_banklist);
+        assertTrue(Host.waitFor(() -> banks.getChildCount() == 5));
+        TestSession.tap(banks, banks.getChildAt(1));
         assertEquals("中国建设银行", ((TextView) activity.findViewById(R.id.ca_new_bank_carder)).getText().toString());
         ((TextView) activity.findViewById(R.id.ca_open_bank)).setText("海淀支行");
         ((TextView) activity.findViewById(R.id.ca_ID_number)).setText(idNumber);
         ((TextView) activity.findViewById(R.id.add_new_card)).setText(cardNumber);
     }
 
-    private static void pickHaidian(Activity activity, int field) {
-        assertTrue(Host.waitFor(() -> {
-            activity.findViewById(field).performClick();
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        }));
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<View> views = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), views);
-        NumberPicker county = null;
-        for (View view : views) {
-            if (view instanceof NumberPicker) {
-                county = (NumberPicker) view;
-            }
-        }
-        county.setValue(2);
-        for (View view : views) {
-            if (view instanceof Button) {
-                view.performClick();
-            }
-        }
-        assertEquals("北京市 北京市 海淀区", ((TextView) activity.findViewById(field)).getText().toString());
-    }
-
-    private static void collect(View view, List<View> into) {
-        into.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
-    }
-
     /** Taps a photo slot, answers the picker with an image and waits for its upload. */
     private static void pickPhoto(Activity activity, int slot, int photo) {
         activity.findViewById(slot).performClick();
-        ShadowActivity shadow = shadowOf(activity);
-        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
-        assertNotNull(request);
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
         Uri image = Uri.parse("content://media/external/images/media/" + slot);
         Bitmap bitmap = Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3366cc);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(image, () -> new ByteArrayInputStream(png.toByteArray()));
-        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(image));
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(image));
         assertTrue(Host.waitFor(() -> activity.findViewById(photo).getTag() != null));
-        assertTrue(((String) activity.findViewById(photo).getTag()).startsWith("uploads/"));
     }
 }

@@ -5,15 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.wellavik.yiqilai.R;
@@ -28,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.UserManager;
@@ -71,8 +65,7 @@ public class PersonalCenterTest {
         assertEquals("浙江省 杭州市 西湖区", text(personal, R.id.my_address_value));
 
         personal.findViewById(R.id.address_layout).performClick();
-        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        pickThirdCounty(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        TestSession.pickAddress(2);
         assertEquals("北京市 北京市 海淀区", text(personal, R.id.my_address_value));
 
         personal.findViewById(R.id.service_layout).performClick();
@@ -120,26 +113,5 @@ public class PersonalCenterTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Turns the picker's county column to its third entry and confirms. */
-    private static void pickThirdCounty(View view) {
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            NumberPicker county = null;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (group.getChildAt(i) instanceof NumberPicker) {
-                    county = (NumberPicker) group.getChildAt(i);
-                }
-            }
-            if (county != null) {
-                county.setValue(2);
-            }
-            for (int i = 0; i < group.getChildCount(); i++) {
-                pickThirdCounty(group.getChildAt(i));
-            }
-        } else if (view instanceof Button) {
-            view.performClick();
-        }
     }
 }

@@ -114,8 +114,12 @@ public class AppPreferences {
         preferences.edit().putString(KEY_SELECT_CENTER_NAME, centerName).apply();
     }
 
+    /**
+     * The operating centre chosen on the location screen; until one is chosen, the located one.
+     */
     public Long getSelectCenterId() {
-        return getLong(KEY_SELECT_CENTER_ID);
+        Long selected = getLong(KEY_SELECT_CENTER_ID);
+        return selected != null ? selected : getCenterId();
     }
 
     public void setSelectCenterId(Long centerId) {

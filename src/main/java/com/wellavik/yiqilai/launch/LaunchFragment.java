@@ -165,7 +165,7 @@ public class LaunchFragment extends BaseFragment{
                 });
 
                 //预加载广告
-                preloadHomeResources(getApiService().getClient().getCenterId());
+                preloadHomeResources(getApiService().getClient().getSelectCenterId());
         }
 
 

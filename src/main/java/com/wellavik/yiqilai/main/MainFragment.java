@@ -213,7 +213,7 @@ public class MainFragment extends BaseFragment {
     public void loadData() {
         ToastUtils.show("加载数据");
         // One center id, read from the client, scopes all four requests.
-        Long centerId = getApiService().getClient().getCenterId();
+        Long centerId = getApiService().getClient().getSelectCenterId();
 
         startRefreshing();
         RequestHandle mainBannerCancelable = getApiService().loadMainBanners(centerId, new ApiService.Callback2<MainBannerResponse>() {

@@ -105,7 +105,7 @@ public class ProductFragment extends BaseFragment{
             page=1;
         }
         listParam =new ProductListParam();
-        listParam.setCenterId(getApiService().getClient().getCenterId());
+        listParam.setCenterId(getApiService().getClient().getSelectCenterId());
         listParam.setPage(page);
         // Ten rows per page. The adapter is given the same 10 here and in refreshData.
         listParam.setRow(10);
@@ -338,7 +338,7 @@ public class ProductFragment extends BaseFragment{
         // one from initView.
         page = 1;
         listParam.setPage(page);
-        listParam.setCenterId(getApiService().getClient().getCenterId());
+        listParam.setCenterId(getApiService().getClient().getSelectCenterId());
         adapter.openLoadMore(10);
         startRefresh();
 

@@ -53,7 +53,7 @@ public class SearchActivity extends BaseActivity {
             // A new param is built for every filter event, so only the filters in this event are
             // carried into it. It always starts at page 1 with 10 rows.
             ProductListParam param = new ProductListParam();
-            param.setCenterId(getApiService().getClient().getCenterId());
+            param.setCenterId(getApiService().getClient().getSelectCenterId());
             param.setPage(1);
             param.setRow(10);
 

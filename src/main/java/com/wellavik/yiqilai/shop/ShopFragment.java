@@ -61,7 +61,7 @@ public class ShopFragment extends BaseFragment {
 
         setupRecyclerView();
         mallParam = new MallListParam();
-        mallParam.setCenterId(getApiService().getClient().getCenterId());
+        mallParam.setCenterId(getApiService().getClient().getSelectCenterId());
 
         if (!isSearch) {
             loadMalls();

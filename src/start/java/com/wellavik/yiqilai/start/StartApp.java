@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.wellavik.yiqilai.R;
 import com.wellavik.yiqilai.launch.LaunchActivity;
@@ -37,7 +36,7 @@ public class StartApp {
         Intent next = waitForStartedActivity(launch);
         if (next == null) {
             // First launch: the guide pages. The last one shows the start button.
-            ViewPager pages = find(launch.getWindow().getDecorView(), ViewPager.class);
+            ViewPager pages = Host.find(launch.getWindow().getDecorView(), ViewPager.class);
             Host.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
             pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
             Host.waitFor(() -> launch.findViewById(R.id.start) != null);
@@ -72,21 +71,5 @@ public class StartApp {
     private static void print(Activity activity) {
         System.out.println("== " + activity.getClass().getSimpleName() + " ==");
         System.out.print(Host.visibleText(activity));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return (T) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

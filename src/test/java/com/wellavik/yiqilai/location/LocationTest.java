@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -67,14 +66,15 @@ public class LocationTest {
     }
 
     @Test
-    public void choosingADistrictAndItsCentreSavesTheChoice() {
+    public void choosingADistrictAndItsCentreSavesTheChoiceTheHomeThenShows() {
+        preferences.setCenterId(3L);
         LocationActivity location = Robolectric.buildActivity(LocationActivity.class).setup().get();
         RecyclerView list = location.findViewById(R.id.location_list);
         assertTrue(Host.waitFor(() -> rowWithText(list, "海淀区") != null));
         TestSession.tap(list, rowWithText(list, "海淀区"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        RecyclerView centres = find(dialog.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView centres = Host.find(dialog.getWindow().getDecorView(), RecyclerView.class);
         // The grid loads its centres through a load-more row, which goes once they are in.
         assertTrue(Host.waitFor(() -> ((BaseQuickAdapter) centres.getAdapter()).getData().size() == 1
                 && centres.getAdapter().getItemCount() == 1 && centres.getChildCount() == 1));
@@ -83,6 +83,9 @@ public class LocationTest {
         assertEquals("海淀区", preferences.getSelectDistrictName());
         assertEquals(Long.valueOf(1), preferences.getSelectCenterId());
         assertTrue(location.isFinishing());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(Host.waitFor(() -> Host.visibleText(main).contains("蓝牙耳机")));
+        assertFalse(Host.visibleText(main).contains("帆布双肩包"));
     }
 
     @Test
@@ -115,7 +118,7 @@ public class LocationTest {
     }
 
     private static void search(LocationActivity location, String query) {
-        EditText box = find(location.findViewById(R.id.floating_search_view), EditText.class);
+        EditText box = Host.find(location.findViewById(R.id.floating_search_view), EditText.class);
         box.requestFocus();
         box.setText(query);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -127,21 +130,6 @@ public class LocationTest {
             TextView name = list.getChildAt(i).findViewById(R.id.location_name);
             if (name != null && text.contentEquals(name.getText())) {
                 return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

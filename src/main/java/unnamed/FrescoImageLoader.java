@@ -90,8 +90,9 @@ public class FrescoImageLoader implements ImageLoader {
     public void evict(String url) {
         // Despite the name this preloads: every caller warms the caches with it. The path is
         // resolved as display resolves it, so the later display finds the same image.
-        Fresco.getImagePipeline().prefetchToBitmapCache(ImageRequest.fromUri(toUri(url)), null);
-        Fresco.getImagePipeline().prefetchToDiskCache(ImageRequest.fromUri(toUri(url)), null);
+        ImageRequest request = ImageRequest.fromUri(toUri(url));
+        Fresco.getImagePipeline().prefetchToBitmapCache(request, null);
+        Fresco.getImagePipeline().prefetchToDiskCache(request, null);
     }
 
     private void applyOptions(GenericDraweeView view, DisplayOptions options) {

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -72,7 +71,7 @@ public class AddressTest {
         fillForm("李四", "13911112222", "学院路5号");
         activity.findViewById(R.id.add_address_provice_edit).performClick();
         assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        findButton(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performClick();
+        Host.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class).performClick();
         assertEquals("北京市 北京市 东城区", ((TextView) activity.findViewById(R.id.add_address_provice_edit)).getText().toString());
         activity.findViewById(R.id.order_save).performClick();
         assertTrue(Host.waitFor(() -> list.isShown() && list.getChildCount() == rows + 1));
@@ -100,20 +99,5 @@ public class AddressTest {
         ((EditText) activity.findViewById(R.id.add_address_buyer_edit)).setText(name);
         ((EditText) activity.findViewById(R.id.add_address_phone_edit)).setText(phone);
         ((EditText) activity.findViewById(R.id.add_address_road_edit)).setText(street);
-    }
-
-    private static View findButton(View view) {
-        if (view instanceof Button) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findButton(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -586,11 +586,13 @@ public final class ShopServer {
         Long categoryId = optId(request, "categoryId");
         Long min = optId(request, "minprice");
         Long max = optId(request, "maxprice");
+        Long centerId = mallId == null ? optId(request, "centerId") : null;
         if (name != null && !name.isEmpty() && integer(request, "page", 1) == 1) {
             JsonObject hot = world.getAsJsonObject("hotKeyWords");
             hot.addProperty(name, num(hot, name) + 1);
         }
         List<JsonObject> rows = where("goods", product -> (mallId == null || num(product, "mallId") == mallId)
+                && (centerId == null || num(mall(num(product, "mallId")), "centerId") == centerId)
                 && (name == null || str(product, "mallGoodsName").contains(name) || str(mall(num(product, "mallId")), "mallName").contains(name))
                 && (categoryId == null || num(product, "categoryId") == categoryId)
                 && (min == null || dbl(product, "salePrice") >= min)

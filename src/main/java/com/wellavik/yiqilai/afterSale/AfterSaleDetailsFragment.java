@@ -202,15 +202,13 @@ public class AfterSaleDetailsFragment extends BaseFragment {
         order_num.setText(afterSaleRecordResponse.getData().getOrderNumber());
         goods_name.setText("商品名称:" + afterSaleRecordResponse.getData().getGoodsName());
         status = afterSaleRecordResponse.getData().getStatus();
-        // Visibility is only ever set to VISIBLE here, so once shown the button stays shown across
-        // reloads.
-        if (status == -2) {
-            go_pay_btn.setVisibility(View.VISIBLE);
-        }
-        // Status 1 shows return-shipping instructions and reveals the logistics button.
+        // Each load shows the pay button for status -2 only and the logistics button for status 1
+        // only, so a reload after a status change hides them.
+        go_pay_btn.setVisibility(status == -2 ? View.VISIBLE : View.GONE);
+        go_logistic.setVisibility(status == 1 ? View.VISIBLE : View.GONE);
+        // Status 1 shows return-shipping instructions.
         if (status == 1) {
             stuta_two.setText("商家已同意" + afterSaleRecordResponse.getData().getAfterSalesTypeDesc() + ",请把商品寄回商家");
-            go_logistic.setVisibility(View.VISIBLE);
         }
         // Each check tests distinct values, so at most one message applies. An unlisted status
         // leaves stuta_two unchanged.

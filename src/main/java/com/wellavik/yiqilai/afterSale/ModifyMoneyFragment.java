@@ -44,6 +44,7 @@ public class ModifyMoneyFragment extends BaseFragment {
     private long orderId;
     private int maxReturnNum;
     private Double refundAmount;
+    private String goodsPrice;
     private String freight;
 
 
@@ -77,8 +78,8 @@ public class ModifyMoneyFragment extends BaseFragment {
                 }  else if (Integer.parseInt(modify_num_value.getText().toString()) > maxReturnNum) {
                     Toast.makeText(getActivity(), "退货数量超过最大退货数量", Toast.LENGTH_SHORT).show();
                 } else {
-                    // With amount 10, quantity 3 and freight 5, PriceMax is 10 × 3 + 5 = 35.
-                    float PriceMax = Float.parseFloat(modify_monery_value.getText().toString())
+                    // With goods price 10, quantity 3 and freight 5, PriceMax is 10 × 3 + 5 = 35.
+                    float PriceMax = Float.parseFloat(goodsPrice)
                             * Float.parseFloat(modify_num_value.getText().toString())
                             + Float.parseFloat(freight);
                     if (Float.parseFloat(modify_monery_value.getText().toString())>PriceMax){
@@ -145,7 +146,7 @@ public class ModifyMoneyFragment extends BaseFragment {
                         // handler.
                         maxReturnNum = obj.getCanReturnNum();
                         refundAmount = obj.getData().getAmount();
-                        String goodsPrice  = "" + obj.getOrderGoodsDetail().getGoodsPrice();
+                        goodsPrice  = "" + obj.getOrderGoodsDetail().getGoodsPrice();
                         // Freight is kept as a string and is parsed again as a float when the form
                         // is submitted.
                         freight = String.valueOf(obj.getFreight());

@@ -85,8 +85,11 @@ public class LocationActivity extends BaseActivity implements VveDialog.ActionLi
             districtId = event.getBundle().getInt("districtId");
 
             // This check keeps a second tap from showing the dialog again while it is already
-            // open.
+            // open. Each tap builds a new dialog, whose list loads this district's centers, and
+            // clears the previous center pick.
             if (!dialog.isShowing()) {
+                dialog = VveDialog.newInstance(this, "提示", "请选择区县");
+                regionSelected = false;
                 dialog.show();
             }
         }

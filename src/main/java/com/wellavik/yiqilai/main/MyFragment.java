@@ -315,7 +315,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             }
         } else {
             // When not logged in, every tap on these layouts opens registration instead.
-            startActivity(new Intent(getActivity(), RegisterActvity.class));
+            RegisterActvity.start(getActivity());
         }
 
     }

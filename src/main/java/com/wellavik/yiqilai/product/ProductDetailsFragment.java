@@ -130,11 +130,12 @@ public class ProductDetailsFragment extends BaseFragment {
         subscribeEvent(ShopMainEvent.class, new EventCallback<ShopMainEvent>() {
             @Override
             public void call(ShopMainEvent event) {
-                // Only type 1 events carry the "isCollect" flag. Other types are ignored. Only the
-                // label changes here: the collected field is left as is, and collectShop branches
-                // on collected.
+                // Only type 1 events carry the "isCollect" flag (true: not collected). Other types
+                // are ignored. The label and the collected field that collectShop branches on
+                // change together.
                 if (event.getType() == 1) {
                     boolean collect = event.getBundle().getBoolean("isCollect");
+                    collected = !collect;
                     if (collect) {
                         collectText.setText("+收藏");
                     } else {

@@ -63,6 +63,7 @@ public class AfterSaleListTest {
         view(R.id.sure).performClick();
         assertTrue(Host.waitFor(() -> text(R.id.stuta_two).equals("商家正在处理中")));
         assertEquals("已提交物流信息", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, view(R.id.go_logistic).getVisibility());
     }
 
     @Test
@@ -84,6 +85,10 @@ public class AfterSaleListTest {
         RecyclerView list = openList();
         tapRow(list, "蓝牙耳机", R.id.check_logistical);
         assertTrue(Host.waitFor(() -> text(R.id.modify_monery_value).equals("100.0")));
+        // Past the goods price × count + freight, the form itself refuses.
+        ((EditText) view(R.id.modify_monery_value)).setText("10000");
+        view(R.id.modify_pay_btn).performClick();
+        assertEquals("修改金额大于退款金额", ShadowToast.getTextOfLatestToast());
         ((EditText) view(R.id.modify_monery_value)).setText("150");
         view(R.id.modify_pay_btn).performClick();
         assertTrue(Host.waitFor(() -> text(R.id.sale_after_money).equals("150.0")));

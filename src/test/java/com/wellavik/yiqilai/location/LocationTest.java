@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -21,6 +23,8 @@ import com.wellavik.yiqilai.R;
 import com.wellavik.yiqilai.TestSession;
 import com.wellavik.yiqilai.main.MainActivity;
 import com.wellavik.yiqilai.start.Host;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,21 +75,20 @@ public class LocationTest {
         LocationActivity location = Robolectric.buildActivity(LocationActivity.class).setup().get();
         RecyclerView list = location.findViewById(R.id.location_list);
         assertTrue(Host.waitFor(() -> rowWithText(list, "海淀区") != null));
-        TestSession.tap(list, rowWithText(list, "海淀区"));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        RecyclerView centres = Host.find(dialog.getWindow().getDecorView(), RecyclerView.class);
-        // The grid loads its centres through a load-more row, which goes once they are in.
-        assertTrue(Host.waitFor(() -> ((BaseQuickAdapter) centres.getAdapter()).getData().size() == 1
-                && centres.getAdapter().getItemCount() == 1 && centres.getChildCount() == 1));
-        TestSession.tap(centres, centres.getChildAt(0));
-        dialog.findViewById(R.id.confirm).performClick();
+        // A district tapped before, whose dialog was closed, leaves neither its centres nor its pick.
+        pickFirstCentre(list, "朝阳区").findViewById(R.id.cancel).performClick();
+        pickFirstCentre(list, "海淀区").findViewById(R.id.confirm).performClick();
         assertEquals("海淀区", preferences.getSelectDistrictName());
         assertEquals(Long.valueOf(1), preferences.getSelectCenterId());
         assertTrue(location.isFinishing());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(Host.waitFor(() -> Host.visibleText(main).contains("蓝牙耳机")));
         assertFalse(Host.visibleText(main).contains("帆布双肩包"));
+        // The products tab lists the goods of the chosen centre's malls only.
+        Intent products = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("MainActivity", 2);
+        RecyclerView goods = Robolectric.buildActivity(MainActivity.class, products).setup().get().findViewById(R.id.product_recycleview);
+        assertTrue(Host.waitFor(() -> goods.getAdapter() != null && !((BaseQuickAdapter) goods.getAdapter()).getData().isEmpty()));
+        assertEquals(6, ((BaseQuickAdapter) goods.getAdapter()).getData().size());
     }
 
     @Test
@@ -93,6 +96,7 @@ public class LocationTest {
         LocationActivity location = Robolectric.buildActivity(LocationActivity.class).setup().get();
         RecyclerView list = location.findViewById(R.id.location_list);
         assertTrue(Host.waitFor(() -> rowWithText(list, "朝阳区") != null));
+        pickFirstCentre(list, "海淀区").findViewById(R.id.cancel).performClick();
         TestSession.tap(list, rowWithText(list, "朝阳区"));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         assertEquals("请选择地区!", ShadowToast.getTextOfLatestToast());
@@ -115,6 +119,21 @@ public class LocationTest {
         assertTrue(Host.visibleText(location).contains("南山区"));
         search(location, "无此地");
         assertEquals(0, results.getAdapter().getItemCount());
+    }
+
+    /** Taps the district, waits for its dialog's one centre and taps it; returns the dialog. */
+    private static Dialog pickFirstCentre(RecyclerView list, String district) {
+        TestSession.tap(list, rowWithText(list, district));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        RecyclerView centres = Host.find(dialog.getWindow().getDecorView(), RecyclerView.class);
+        // The grid loads its centres through a load-more row, which goes once they are in.
+        assertTrue(Host.waitFor(() -> ((BaseQuickAdapter) centres.getAdapter()).getData().size() == 1
+                && centres.getAdapter().getItemCount() == 1 && centres.getChildCount() == 1));
+        TestSession.tap(centres, centres.getChildAt(0));
+        // A second here, so that the next district tap is not taken for a double tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return dialog;
     }
 
     private static void search(LocationActivity location, String query) {

@@ -70,7 +70,9 @@ public class MyPageTest {
     public void aLoggedOutOrderRowAsksForLoginThenRegistration() {
         main.findViewById(R.id.wait_pay_lay).performClick();
         // The last started comes first: registration opens over the login screen.
-        assertEquals(RegisterActvity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent register = shadowOf(main).getNextStartedActivity();
+        assertEquals(RegisterActvity.class.getName(), register.getComponent().getClassName());
+        assertEquals("RegisterAuthPhoneFragment", register.getStringExtra("TAG"));
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("LoginFragment", login.getStringExtra("TAG"));

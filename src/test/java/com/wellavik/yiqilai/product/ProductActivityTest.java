@@ -75,11 +75,16 @@ public class ProductActivityTest {
         click(product, R.id.product_all_btn1, () -> Host.visibleText(product).contains("销量210"));
 
         click(product, R.id.pro_details_collect_btn, () -> Host.visibleText(product).contains("取消\n立即购买"));
-        click(product, R.id.pro_details_collect, () -> Host.visibleText(product).contains("+取消"));
         click(product, R.id.pro_details_goto_shop, () -> true);
         Intent shop = shadowOf(product).getNextStartedActivity();
         assertEquals(ShopMainActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals(1L, shop.getBundleExtra("transfer").getLong("mallId"));
+        // The shop collected on its own page: the product page's label and its next tap follow.
+        Activity mall = Robolectric.buildActivity(ShopMainActivity.class, shop).setup().get();
+        assertTrue(Host.waitFor(() -> Host.visibleText(mall).contains("鲜果小铺")));
+        click(mall, R.id.shop_main_collect, () -> Host.visibleText(product).contains("+取消"));
+        click(product, R.id.pro_details_collect, () -> "已取消店铺收藏".equals(ShadowToast.getTextOfLatestToast()));
+        click(product, R.id.pro_details_collect, () -> Host.visibleText(product).contains("+取消"));
 
         Activity again = open(2L);
         assertTrue(Host.visibleText(again).matches("(?s).*\\+取消.*取消\n立即购买.*"));

@@ -222,7 +222,10 @@ public class ChooseServiceFragment extends BaseFragment {
     //visitor游客提交stringcode和服务中心
     private void submitWithStringCode() {
         showLoading();
-        final RequestHandle requestHandle = getApiService().loadAuthCode(authParam.getStringcode(), serverSpinner.getSelectedItem().toString(), new ApiService.Callback2<AuthCodeResponse>() {
+        // With nothing selected, for example an empty center list, no center is sent, as in
+        // IdentifyApplyFragment.sendAuthCode.
+        Object center = serverSpinner.getSelectedItem();
+        final RequestHandle requestHandle = getApiService().loadAuthCode(authParam.getStringcode(), center == null ? "" : center.toString(), new ApiService.Callback2<AuthCodeResponse>() {
             @Override
             public void onSuccess(AuthCodeResponse resp) {
                 hideLoading();
@@ -247,7 +250,7 @@ public class ChooseServiceFragment extends BaseFragment {
         // User detail is reloaded after a successful auth request. Only success matters here, and
         // the response body is not read.
         showLoading();
-        getApiService().loadUserDetail(new ApiService.Callback2<UserDetailResponse>() {
+        final RequestHandle requestHandle = getApiService().loadUserDetail(new ApiService.Callback2<UserDetailResponse>() {
             @Override
             public void onSuccess(UserDetailResponse resp) {
                 hideLoading();
@@ -266,6 +269,7 @@ public class ChooseServiceFragment extends BaseFragment {
                 Toast.makeText(getActivity(), status.getMsg(), Toast.LENGTH_SHORT).show();
             }
         });
+        getRequestMap().put(requestHandle.toString(), requestHandle);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class IdentifyApplyFragment extends BaseFragment implements View.OnClickL
 
     private void loadBankList(){
         showLoading();
-        getApiService().loadBankList(new ApiService.Callback2<BankListResponse>() {
+        RequestHandle requestHandle = getApiService().loadBankList(new ApiService.Callback2<BankListResponse>() {
             @Override
             public void onSuccess(BankListResponse response) {
                 // The list is cleared and refilled in place rather than replaced. The adapter was
@@ -182,6 +182,7 @@ public class IdentifyApplyFragment extends BaseFragment implements View.OnClickL
                 getActivity().finish();
             }
         });
+        getRequestMap().put(requestHandle.toString(), requestHandle);
     }
 
     /**
@@ -206,7 +207,7 @@ public class IdentifyApplyFragment extends BaseFragment implements View.OnClickL
                     // If the check returns true, it moves on to ChooseServiceFragment with the
                     // collected form. If it returns false, the whole form is posted as a map
                     // through requestAuthCode.
-                    getApiService().checkAuthCodeInvitation(ca_coder.getText().toString(), new ApiService.Callback2<AuthCodeInvitionCheckResponse>() {
+                    RequestHandle checkHandle = getApiService().checkAuthCodeInvitation(ca_coder.getText().toString(), new ApiService.Callback2<AuthCodeInvitionCheckResponse>() {
                         @Override
                         public void onSuccess(AuthCodeInvitionCheckResponse response) {
                             invitationValid = response.isFlag();
@@ -216,7 +217,7 @@ public class IdentifyApplyFragment extends BaseFragment implements View.OnClickL
                                 // The loading indicator is shown only for the second request. On
                                 // success it stays up until refreshUserDetail(0) hides it.
                                 showLoading();
-                                getApiService().requestAuthCode(UiUtils.toMap(authParam), new ApiService.Callback2<AuthCodeResponse>() {
+                                RequestHandle requestHandle = getApiService().requestAuthCode(UiUtils.toMap(authParam), new ApiService.Callback2<AuthCodeResponse>() {
                                     @Override
                                     public void onSuccess(AuthCodeResponse response) {
 
@@ -242,6 +243,7 @@ public class IdentifyApplyFragment extends BaseFragment implements View.OnClickL
                                         Toast.makeText(getActivity(),"失败",Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                getRequestMap().put(requestHandle.toString(), requestHandle);
                             }
                         }
 
@@ -251,6 +253,7 @@ public class IdentifyApplyFragment extends BaseFragment implements View.OnClickL
                             Toast.makeText(getActivity(),status.getMsg(),Toast.LENGTH_SHORT).show();
                         }
                     });
+                    getRequestMap().put(checkHandle.toString(), checkHandle);
 
                 }
 
@@ -258,7 +261,7 @@ public class IdentifyApplyFragment extends BaseFragment implements View.OnClickL
 
                 // Other user types skip validation entirely. Only the code is checked, and only
                 // stringcode is set on authParam before moving on.
-                getApiService().checkAuthCodeInvitation(ca_coder.getText().toString(), new ApiService.Callback2<AuthCodeInvitionCheckResponse>() {
+                RequestHandle checkHandle = getApiService().checkAuthCodeInvitation(ca_coder.getText().toString(), new ApiService.Callback2<AuthCodeInvitionCheckResponse>() {
                     @Override
                     public void onSuccess(AuthCodeInvitionCheckResponse response) {
                         if (response.isFlag() == true){
@@ -276,6 +279,7 @@ public class IdentifyApplyFragment extends BaseFragment implements View.OnClickL
                         Toast.makeText(getActivity(),status.getMsg(),Toast.LENGTH_SHORT).show();
                     }
                 });
+                getRequestMap().put(checkHandle.toString(), checkHandle);
 
             }
         }
@@ -350,12 +354,12 @@ public class IdentifyApplyFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * step 0 moves on to PostIDCardPhotoFragment, and step 1 goes back. Any other value does
-     * nothing and does not hide the loading indicator.
+     * step 0 moves on to PostIDCardPhotoFragment, and step 1 goes back. On success any other value
+     * does nothing and does not hide the loading indicator; a failure hides it.
      */
     private void refreshUserDetail(int step) {
 
-        getApiService().loadUserDetail(new ApiService.Callback2<UserDetailResponse>() {
+        RequestHandle requestHandle = getApiService().loadUserDetail(new ApiService.Callback2<UserDetailResponse>() {
             @Override
             public void onSuccess(UserDetailResponse response) {
 
@@ -374,9 +378,11 @@ public class IdentifyApplyFragment extends BaseFragment implements View.OnClickL
 
             @Override
             public void onStatus(Status status) {
+                hideLoading();
                 Toast.makeText(getActivity(), status.getMsg(), Toast.LENGTH_SHORT).show();
             }
         });
+        getRequestMap().put(requestHandle.toString(), requestHandle);
     }
 
     /**
@@ -442,15 +448,16 @@ public class IdentifyApplyFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Two all-digit forms are accepted. The 18-char form is 6 digits, a 4-digit year not starting
-     * with 0, then MM, DD and 4 digits. The 15-char form is 8 digits, then MM, DD and 3 digits.
+     * Two forms are accepted. The 18-char form is 6 digits, a 4-digit year not starting with 0,
+     * then MM, DD, 3 digits and a check character, a digit or X. The 15-char form is 8 digits,
+     * then MM, DD and 3 digits.
      * Month and day are only range-matched by pattern (month 00 to 12, day up to 31) and are not
      * checked against the calendar.
      */
     public static boolean isIdCardValid(String idNumber) {
 
         //判断是15位身份证还是18位身份证
-        String idNum18 = "^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{4}$";
+        String idNum18 = "^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}[\\dXx]$";
         String idNum15 = "^[1-9]\\d{7}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}$";
 
         Pattern p_id18 = Pattern.compile(idNum18);

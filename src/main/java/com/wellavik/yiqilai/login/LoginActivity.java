@@ -24,7 +24,7 @@ import unnamed.UserManager;
 public class LoginActivity extends BaseActivity implements Toolbar.OnMenuItemClickListener {
     @BindView(R.id.toolbar)
     protected Toolbar toolbar;
-    private String fragmentTag;
+    private String fragmentTag = "default";
 
     private EventListener<UserEvent> userEventListener = new EventListener<UserEvent>() {
         @Override

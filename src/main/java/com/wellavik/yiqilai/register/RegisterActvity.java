@@ -67,12 +67,11 @@ public class RegisterActvity extends BaseActivity {
 
     /**
      * Shows the fragment named by the bundle's "TAG" string. A null bundle does nothing, and an
-     * unknown tag shows nothing. A non-null bundle must hold a TAG, because switching on a null
-     * String throws NullPointerException.
+     * unknown or missing tag shows nothing.
      */
     private void showFragmentForTag(Bundle bundle) {
         if (bundle != null) {
-            String tag = bundle.getString("TAG");
+            String tag = bundle.getString("TAG", "");
             switch (tag) {
                 case "RegisterAuthPhoneFragment":
                     RegisterAuthPhoneFragment registerAuthPhoneFragment = RegisterAuthPhoneFragment.newInstance();

@@ -11,12 +11,16 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.wellavik.yiqilai.APP;
 import com.wellavik.yiqilai.R;
 import com.wellavik.yiqilai.TestSession;
+import com.wellavik.yiqilai.data.source.remote.response.Status;
+import com.wellavik.yiqilai.data.source.remote.response.user.UserDetailResponse;
 import com.wellavik.yiqilai.main.MainActivity;
 import com.wellavik.yiqilai.start.Host;
 
@@ -26,13 +30,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.function.BooleanSupplier;
 
+import unnamed.ApiService;
 import unnamed.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,10 +90,7 @@ public class IdentifyApplyTest {
     @Test
     public void wrongIdNumberCardNumberOrInvitationStopsTheApplication() {
         TestSession.loginSeededUser();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdentifyApplyActivity.class);
-        intent.putExtra("qcoder", "inviteCoder");
-        intent.putExtra("codeValue", "VK2026A2");
-        Activity activity = Robolectric.buildActivity(IdentifyApplyActivity.class, intent).setup().get();
+        Activity activity = openApplication("VK2026A2").get();
         fillForm(activity, "11010819900101123", "6222020200112233445");
         assertEquals("VK2026A2", ((TextView) activity.findViewById(R.id.ca_coder)).getText().toString());
         activity.findViewById(R.id.next_btn).performClick();
@@ -104,6 +108,63 @@ public class IdentifyApplyTest {
         activity.findViewById(R.id.next_btn).performClick();
         assertTrue(Host.waitFor(() -> "失败".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(activity.findViewById(R.id.sumbit_btn));
+    }
+
+    @Test
+    public void visitorWithAnIdEndingInXSubmitsBeforeTheCentresArrive() throws InterruptedException {
+        TestSession.login("13900000002");
+        Activity activity = openApplication("DL2026C1").get();
+        fillForm(activity, "11010819900101123X", "6222020200112233445");
+        activity.findViewById(R.id.next_btn).performClick();
+        runUntil(() -> activity.findViewById(R.id.sumbit_btn) != null);
+        activity.findViewById(R.id.sumbit_btn).performClick();
+        assertTrue(Host.waitFor(activity::isFinishing));
+        assertEquals("3", UserManager.getInstance().getUserDetail().getUsertypeId());
+    }
+
+    @Test
+    public void leavingWhileTheUserIsReloadedAfterTheCodeIsUsed() throws InterruptedException {
+        TestSession.login("13900000005");
+        ActivityController<IdentifyApplyActivity> controller = openApplication("MK2026B1");
+        Activity activity = controller.get();
+        activity.findViewById(R.id.next_btn).performClick();
+        assertTrue(Host.waitFor(() -> activity.findViewById(R.id.ca_add_bank) != null
+                && ((Spinner) activity.findViewById(R.id.ca_add_bank)).getCount() > 0));
+        int shown = ShadowDialog.getShownDialogs().size();
+        activity.findViewById(R.id.sumbit_btn).performClick();
+        // The loading shows again once the code is accepted, while the user is reloaded.
+        runUntil(() -> ShadowDialog.getShownDialogs().size() == shown + 2);
+        controller.pause().stop().destroy();
+        boolean[] reloaded = new boolean[1];
+        APP.getInstance().getApiService().loadUserDetail(new ApiService.Callback2<UserDetailResponse>() {
+            @Override
+            public void onSuccess(UserDetailResponse result) {
+                reloaded[0] = true;
+            }
+
+            @Override
+            public void onStatus(Status status) {
+            }
+        });
+        assertTrue(Host.waitFor(() -> reloaded[0]));
+        assertEquals("4", UserManager.getInstance().getUserDetail().getUsertypeId());
+    }
+
+    private static ActivityController<IdentifyApplyActivity> openApplication(String code) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdentifyApplyActivity.class);
+        intent.putExtra("qcoder", "inviteCoder");
+        intent.putExtra("codeValue", code);
+        return Robolectric.buildActivity(IdentifyApplyActivity.class, intent).setup();
+    }
+
+    /** Runs the main looper one task at a time until the condition holds, so that nothing after it runs yet. */
+    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue(System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(1);
+        }
     }
 
     /** Fills the form as a user would: both districts Beijing Haidian, the second bank of the list. */

@@ -69,6 +69,12 @@ public class LoginTest {
         assertEquals(UserEvent.UserStatus.USER_STATUS_UNLOGIN, UserManager.getInstance().getUserStatus());
     }
 
+    @Test
+    public void loginScreenStartedWithoutExtrasShowsTheLoginForm() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(Host.waitFor(() -> login.findViewById(R.id.login) != null));
+    }
+
     /**
      * Opens the login screen the way an action that needs a login does, and waits for the areas.
      */

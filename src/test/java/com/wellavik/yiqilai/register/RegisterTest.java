@@ -98,6 +98,13 @@ public class RegisterTest {
         assertTrue(Host.visibleText(shown).contains("隐私政策"));
     }
 
+    @Test
+    public void registerScreenRecreatedKeepsItsForm() {
+        ActivityController<RegisterActvity> register = openRegister();
+        register.recreate();
+        assertTrue(Host.waitFor(() -> register.get().findViewById(R.id.register_next) != null));
+    }
+
     /** The login screen as an action that needs a login opens it, then its toolbar's register item. */
     private static ActivityController<RegisterActvity> openRegister() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

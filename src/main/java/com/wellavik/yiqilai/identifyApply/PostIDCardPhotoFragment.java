@@ -50,8 +50,8 @@ public class PostIDCardPhotoFragment extends BaseFragment implements View.OnClic
   @BindView(R.id.camera_bankcardfront_layout) View mLayoutCameraBankCardFront;
 
   /**
-   * Slot that the next upload result fills. It is set on click but read only when the upload
-   * response arrives, so choosing another slot before then sends the result to the newer slot.
+   * Slot that the next chosen photo fills. It is set on click; each ImageCompressTask keeps the slot
+   * current when its photo arrived, and the upload result goes to that slot.
    */
   private CardSide currentSide = CardSide.NONE;
 
@@ -221,7 +221,7 @@ public class PostIDCardPhotoFragment extends BaseFragment implements View.OnClic
   /**
    * Progress is shown again here because onImageReady hides it just before calling this.
    */
-  private void uploadIdCardImage(File file) {
+  private void uploadIdCardImage(File file, final CardSide side) {
 
     showLoading();
 
@@ -233,7 +233,7 @@ public class PostIDCardPhotoFragment extends BaseFragment implements View.OnClic
 
                 // NONE matches no case, so a result arriving before any slot was chosen is
                 // dropped.
-                switch (currentSide) {
+                switch (side) {
                   case IDCARD_FRONT:
                     mImageViewIDCardFront.setTag(data.getImageUrl());
                     mImageViewFillIDCardFrontTip.setVisibility(View.VISIBLE);
@@ -282,6 +282,7 @@ public class PostIDCardPhotoFragment extends BaseFragment implements View.OnClic
    */
   class ImageCompressTask extends TaskExecutor.TaskCallback<File> {
     Uri uri;
+    final CardSide side = currentSide;
 
     private ImageCompressTask(Bitmap bitmap) {
       this.bitmap = bitmap;
@@ -318,13 +319,18 @@ public class PostIDCardPhotoFragment extends BaseFragment implements View.OnClic
     }
 
     /**
-     * Progress is hidden before the upload starts, and the upload then shows its own.
+     * Progress is hidden before the upload starts, and the upload then shows its own. A photo that
+     * could not be read or saved (null file) is not uploaded.
      */
     protected void onImageReady(File file) {
       super.onSuccess(file);
       hideLoading();
+      if (file == null) {
+        getToastHelper().show("图片读取失败");
+        return;
+      }
 
-      uploadIdCardImage(file);
+      uploadIdCardImage(file, side);
     }
 
     @Override protected void onFailure() {

@@ -217,11 +217,15 @@ public class OrderAppraiseFragment extends BaseFragment implements OrderAppraise
         }
 
         /**
-         * dst is null when decodeAndCompress failed, and it is passed on unchanged.
+         * dst is null when decodeAndCompress failed; then nothing is uploaded.
          */
         protected void onFileReady(File dst) {
             super.onSuccess(dst);
             hideLoading();
+            if (dst == null) {
+                getToastHelper().show("图片读取失败");
+                return;
+            }
             StoragePermissionHelper.saveWithPermission(OrderAppraiseFragment.this, dst);
         }
 

@@ -155,7 +155,7 @@ public class FeedBackFragment extends BaseFragment {
                 DateFormat format = new DateFormat();
                 // The file name is the capture time to the second plus ".jpg". Two captures in the
                 // same second get the same name, and the later one overwrites the file.
-                String name = format.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+                String name = format.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
                 // The bitmap is read from the extras key "data".
                 Bitmap bitmap = (Bitmap) bundle.get("data");
                 FileOutputStream b = null;

@@ -113,7 +113,9 @@ public class RegisterAuthPhoneFragment extends BaseFragment {
     }
 
     private void showPrivacyPolicyText() {
-        SpanUtils.color(mTextViewPrivacypolicy.getText().toString(), 4, 4, getResources().getColor(R.color.font_drak_grey));
+        String tip = mTextViewPrivacypolicy.getText().toString();
+        // The policy's name, from index 7 of "我已阅读并同意《隐私政策》", is shown darker.
+        mTextViewPrivacypolicy.setText(SpanUtils.color(tip, 7, tip.length(), getResources().getColor(R.color.font_drak_grey)));
     }
 
     @OnClick(R.id.text_privacypolicy_tip)

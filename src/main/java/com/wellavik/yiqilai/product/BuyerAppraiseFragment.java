@@ -149,8 +149,10 @@ public class BuyerAppraiseFragment extends BaseFragment {
                     @Override
                     public void onStatus(Status status) {
                         ToastUtils.show(status.getMsg());
-                        // pageNo is left unchanged, so the next load repeats the same page.
+                        // pageNo is left unchanged, so the next load (a tap on the footer) repeats
+                        // the same page.
                         hideLoading();
+                        adapter.showLoadMoreFailedView();
                     }
                 });
         // The request handle is registered in getRequestMap() under its toString() key.

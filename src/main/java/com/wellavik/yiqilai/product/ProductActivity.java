@@ -204,7 +204,7 @@ public class ProductActivity extends BaseActivity {
 
             public void handleCollectSuccess(Status data) {
                 // Local state and the icon change only for code "0000". Any other code leaves them
-                // as they are.
+                // as they are and is answered like a status reply.
                 if (TextUtils.equals(data.getCode(), "0000")) {
                     // Type 8 tells other subscribers that the collection changed.
                     getEventBus().post(ProductRequest.create().setType(8));
@@ -213,6 +213,8 @@ public class ProductActivity extends BaseActivity {
                     collectText.setText("取消");
                     collectBtn.setClickable(true);
                     collectProductImage.setImageResource(R.mipmap.collection_already);
+                } else {
+                    onStatus(data);
                 }
             }
 
@@ -251,6 +253,8 @@ public class ProductActivity extends BaseActivity {
                     collectText.setText("收藏");  //此处的点击可切换
                     collectBtn.setClickable(true);
                     collectProductImage.setImageResource(R.mipmap.collection);
+                } else {
+                    onStatus(data);
                 }
             }
 
@@ -389,6 +393,10 @@ public class ProductActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-
+        // What loadArguments reads back when the activity is recreated.
+        outState.putString("TAG", "ProductAllContentFragment");
+        outState.putLong("goodsId", goodsId);
+        outState.putLong("stationId", stationId);
+        outState.putLong("centerId", centerId);
     }
 }

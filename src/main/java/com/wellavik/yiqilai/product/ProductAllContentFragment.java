@@ -173,6 +173,7 @@ public class ProductAllContentFragment extends BaseFragment {
                 ToastUtils.show(data.getMsg());
                 getToastHelper().show(data.getMsg());
                 //下架
+                productDetail = null;
                 updateShelfState();
                 hideLoading();
             }
@@ -225,7 +226,7 @@ public class ProductAllContentFragment extends BaseFragment {
         fragments.add(parameterFragment);
 
         // Page order here: 0 details, 1 web, 2 parameters.
-        pagerAdapter = new FragmentListPagerAdapter(getFragmentManager(), fragments);
+        pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), fragments);
 
         viewPager.setAdapter(pagerAdapter);
     }

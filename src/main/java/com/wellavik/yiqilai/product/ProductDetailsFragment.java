@@ -80,8 +80,8 @@ public class ProductDetailsFragment extends BaseFragment {
     private boolean collected = false;
     private ProductDetailResponse response;
     private ProductDetail productDetail;
-    private double vCommission;
-    private double dCommission;
+    private Double vCommission;
+    private Double dCommission;
     private Long mallId;
     private Long goodsId;
     private Long stationId;

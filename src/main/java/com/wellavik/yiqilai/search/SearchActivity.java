@@ -142,6 +142,13 @@ public class SearchActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The launch index, read back by onCreate when the activity is recreated.
+        outState.putInt("key", getIntent().getIntExtra("key", -1));
+    }
+
     private void initListeners() {
         mSearchView.setOnRightItemClickListener(new FloatingSearchView.OnRightItemClickListener() {
             @Override

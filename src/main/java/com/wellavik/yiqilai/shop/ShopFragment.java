@@ -21,6 +21,7 @@ import java.util.List;
 import unnamed.ApiService;
 import unnamed.ItemChildClickListener;
 import unnamed.MallAdapter;
+import unnamed.RequestHandle;
 import unnamed.ToastUtils;
 
 /**
@@ -72,7 +73,7 @@ public class ShopFragment extends BaseFragment {
         mallParam.setPage(page);
         // The request reads mallParam's current page and name filter. searchByName sets both
         // before calling this.
-        getApiService().searchMalls(UiUtils.toMap(mallParam), new ApiService.Callback2<MallListResponse>() {
+        RequestHandle handle = getApiService().searchMalls(UiUtils.toMap(mallParam), new ApiService.Callback2<MallListResponse>() {
             @Override
             public void onSuccess(MallListResponse mallListResponse) {
 
@@ -99,6 +100,8 @@ public class ShopFragment extends BaseFragment {
                 ToastUtils.show(status.getMsg());
             }
         });
+        // Cancelled in onDestroy, so no answer reaches the adapter once the view is gone.
+        getRequestMap().put(handle.toString(), handle);
     }
 
 

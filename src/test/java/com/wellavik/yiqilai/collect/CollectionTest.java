@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.wellavik.yiqilai.R;
 import com.wellavik.yiqilai.TestSession;
@@ -50,7 +51,7 @@ public class CollectionTest {
     }
 
     @Test
-    public void collectedMallsOpenTheirShop() {
+    public void collectedMallsOpenTheirShopAndAnUncollectedOneLeavesTheList() {
         Activity collections = Robolectric.buildActivity(CollectionActivity.class).setup().get();
         collections.findViewById(R.id.already_use).performClick();
         assertTrue(Host.waitFor(() -> Host.visibleText(collections).contains("数码之家")));
@@ -59,5 +60,11 @@ public class CollectionTest {
         TestSession.tap(malls, malls.getChildAt(0).findViewById(R.id.item_busines_goshop_btn));
         Intent started = shadowOf(collections).getNextStartedActivity();
         assertEquals(ShopMainActivity.class.getName(), started.getComponent().getClassName());
+
+        Activity shop = Robolectric.buildActivity(ShopMainActivity.class, started).setup().get();
+        TextView collect = shop.findViewById(R.id.shop_main_collect);
+        assertTrue(Host.waitFor(() -> "+取消".equals(collect.getText().toString())));
+        collect.performClick();
+        assertTrue(Host.waitFor(() -> !Host.visibleText(collections).contains("数码之家")));
     }
 }

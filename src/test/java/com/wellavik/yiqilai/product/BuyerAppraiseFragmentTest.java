@@ -15,6 +15,7 @@ import com.wellavik.yiqilai.TestSession;
 import com.wellavik.yiqilai.showImage.ShowImageActivity;
 import com.wellavik.yiqilai.start.Host;
 
+import java.io.IOException;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import stubserver.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyerAppraiseFragmentTest {
@@ -70,6 +73,22 @@ public class BuyerAppraiseFragmentTest {
         Host.waitFor(() -> false, 100);
         ((unnamed.FragmentListPagerAdapter) pager.getAdapter()).getItem(2).getView().findViewById(R.id.show_image).performClick();
         assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void aPageOfCommentsThatFailedLoadsWhenItsFooterIsTapped() throws IOException {
+        Activity product = ProductActivityTest.open(8L);
+        RecyclerView list = openComments(product);
+        int port = ShopServer.getPort();
+        ShopServer.stop();
+        try {
+            list.scrollToPosition(10);
+            assertTrue(Host.waitFor(() -> Host.visibleText(product).contains("加载失败，点击重试")));
+        } finally {
+            ShopServer.start(port);
+        }
+        list.findViewHolderForAdapterPosition(10).itemView.performClick();
+        assertTrue(Host.waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 11));
     }
 
     @Test

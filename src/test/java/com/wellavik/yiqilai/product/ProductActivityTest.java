@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,14 +43,15 @@ public class ProductActivityTest {
 
     /** Opens the product screen as the lists do and waits for its details. */
     static Activity open(long goodsId) {
-        return open(goodsId, null);
+        return open(goodsId, null).get();
     }
 
-    private static Activity open(long goodsId, BooleanSupplier loaded) {
+    /** The same, with the controller that can recreate the screen; loaded null waits for the details. */
+    static ActivityController<ProductActivity> open(long goodsId, BooleanSupplier loaded) {
         ProductActivity.start(goodsId, 101L, 1L, RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity product = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
-        assertTrue(Host.waitFor(loaded != null ? loaded : () -> Host.visibleText(product).contains("销量")));
+        ActivityController<ProductActivity> product = Robolectric.buildActivity(ProductActivity.class, intent).setup();
+        assertTrue(Host.waitFor(loaded != null ? loaded : () -> Host.visibleText(product.get()).contains("销量")));
         return product;
     }
 
@@ -111,9 +113,21 @@ public class ProductActivityTest {
     }
 
     @Test
+    public void aRecreatedScreenShowsItsGoodsAgainWithTheCommissionDialog() {
+        TestSession.login("13900000003");
+        ActivityController<ProductActivity> controller = open(1L, null);
+        click(controller.get(), R.id.pro_details_check_commission_proportion, () -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.reset();
+        controller.recreate();
+        assertTrue(Host.waitFor(() -> Host.visibleText(controller.get()).contains("烟台红富士苹果\n+收藏\n￥29.9")
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals("￥3.0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.commission_dialog_vke_money)).getText().toString());
+    }
+
+    @Test
     public void goodsTheServerDoesNotKnowLeaveEveryButtonRefusing() {
         TestSession.loginSeededUser();
-        Activity product = open(999L, () -> "未找到 goodsId=999".equals(ShadowToast.getTextOfLatestToast()));
+        Activity product = open(999L, () -> "未找到 goodsId=999".equals(ShadowToast.getTextOfLatestToast())).get();
         for (int button : new int[] {R.id.pro_details_buy, R.id.pro_details_share, R.id.pro_details_collect_btn, R.id.pro_details_shop_btn}) {
             ShadowToast.reset();
             click(product, button, () -> "该商品已下架".equals(ShadowToast.getTextOfLatestToast()));

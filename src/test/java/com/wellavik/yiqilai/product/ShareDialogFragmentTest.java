@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,7 +54,12 @@ public class ShareDialogFragmentTest {
     private static int qrCodeWidth(RecyclerView channels) {
         Dialog share = ShadowDialog.getLatestDialog();
         TestSession.tap(channels, channels.getChildAt(2));
-        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != share && ShadowDialog.getLatestDialog().findViewById(R.id.show_qr_image) != null
+        return shownQrCodeWidth(share);
+    }
+
+    /** Waits for a dialog other than before to show a QR code and returns the code's width. */
+    private static int shownQrCodeWidth(Dialog before) {
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.show_qr_image) != null
                 && ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.show_qr_image)).getDrawable() != null));
         return ((BitmapDrawable) ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.show_qr_image)).getDrawable()).getBitmap().getWidth();
     }
@@ -90,5 +96,23 @@ public class ShareDialogFragmentTest {
         assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.product_share_mengke_commission).isShown());
         assertEquals(Host.pointAtServer() + "mall/mallPage?mallId=2&shareUserId=3", copyLink(channels));
         assertEquals(240, qrCodeWidth(channels));
+    }
+
+    @Test
+    public void theShareAndQrDialogsOutliveARecreatedScreen() {
+        TestSession.login("13900000003");
+        ActivityController<ProductActivity> product = ProductActivityTest.open(1L, null);
+        openShare(product.get(), R.id.pro_details_share);
+        Dialog before = ShadowDialog.getLatestDialog();
+        product.recreate();
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.product_share_recycle) != null));
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertEquals("佣金 ￥1.5", ((TextView) share.findViewById(R.id.product_share_mengke_commission)).getText().toString());
+        RecyclerView channels = share.findViewById(R.id.product_share_recycle);
+        assertTrue(Host.waitFor(() -> channels.getChildCount() == 4));
+        qrCodeWidth(channels);
+        Dialog qrCode = ShadowDialog.getLatestDialog();
+        product.recreate();
+        assertEquals(240, shownQrCodeWidth(qrCode));
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -61,6 +62,15 @@ public class SearchTest {
         findText(search.findViewById(R.id.floating_search_view), "商家").performClick();
         submit("苹果");
         assertTrue(Host.waitFor(() -> Host.visibleText(search).contains("烟台红富士苹果")));
+    }
+
+    @Test
+    public void theMallEntryStaysOnMallsWhenRecreated() {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("key", 1)).setup();
+        controller.recreate();
+        search = controller.get();
+        assertFalse(((DrawerLayout) search.findViewById(R.id.drawerLayout)).isDrawerOpen(GravityCompat.END));
+        assertTrue(findText(search.findViewById(R.id.floating_search_view), "商家") != null);
     }
 
     @Test

@@ -44,4 +44,10 @@ public class ShopTest {
         assertEquals(ShopMainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1L, started.getBundleExtra("transfer").getLong("mallId"));
     }
+
+    @Test
+    public void leavingTheListBeforeItsMallsArriveIsQuiet() {
+        Robolectric.buildActivity(ShopActivity.class).create().start().stop().destroy();
+        Host.waitFor(() -> false, 1000);
+    }
 }

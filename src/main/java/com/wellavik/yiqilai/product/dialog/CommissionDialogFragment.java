@@ -21,6 +21,10 @@ public class CommissionDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // After recreation, the prices showWithPrices gave are read back from onSaveInstanceState.
+        if (savedInstanceState != null) {
+            prices = (Double[]) savedInstanceState.getSerializable("prices");
+        }
         view = inflater.inflate(R.layout.fragment_dialog_commission, container, false);
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawableResource(R.color.transparent);
@@ -53,5 +57,11 @@ public class CommissionDialogFragment extends DialogFragment {
     public void showWithPrices(FragmentManager fragmentManager, String tag, Double[] prices) {
         this.show(fragmentManager, tag);
         this.prices = prices;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("prices", prices);
     }
 }

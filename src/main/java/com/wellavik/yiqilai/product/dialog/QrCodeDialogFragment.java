@@ -34,6 +34,11 @@ public class QrCodeDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // After recreation, what showWithData gave is read back from onSaveInstanceState.
+        if (savedInstanceState != null) {
+            shareData = savedInstanceState.getParcelable("shareData");
+            shareType = savedInstanceState.getString("shareType");
+        }
         view = inflater.inflate(R.layout.fragment_dialog_show_qrcode, container, false);
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawableResource(R.color.transparent);
@@ -100,6 +105,13 @@ public class QrCodeDialogFragment extends DialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         super.show(manager, tag);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("shareData", shareData);
+        outState.putString("shareType", shareType);
     }
 
     /**

@@ -74,6 +74,11 @@ public class ShareDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // After recreation, what showWithData gave is read back from onSaveInstanceState.
+        if (savedInstanceState != null) {
+            shareData = savedInstanceState.getParcelable("shareData");
+            shareScene = savedInstanceState.getString("shareScene");
+        }
         if (getActivity() instanceof BaseActivity) {
             activity = (BaseActivity) getActivity();
         }
@@ -240,6 +245,13 @@ public class ShareDialogFragment extends DialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         super.show(manager, tag);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("shareData", shareData);
+        outState.putString("shareScene", shareScene);
     }
 
     @Override

@@ -88,8 +88,8 @@ public class DataShareTransfer implements Parcelable {
     }
 
     /**
-     * writeLong and writeDouble take primitives, so all six numeric fields are unboxed here and
-     * must be set before the object is parcelled. Only appId and shareType may be null.
+     * writeLong takes primitives, so the four ids are unboxed here and must be set before the
+     * object is parcelled. The commissions, appId and shareType may be null.
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
@@ -97,8 +97,8 @@ public class DataShareTransfer implements Parcelable {
         parcel.writeLong(mallId);
         parcel.writeLong(stationId);
         parcel.writeLong(centerId);
-        parcel.writeDouble(vCommissionShow);
-        parcel.writeDouble(dCommissionShow);
+        parcel.writeValue(vCommissionShow);
+        parcel.writeValue(dCommissionShow);
         parcel.writeString(appId);
         parcel.writeString(shareType);
     }
@@ -107,16 +107,16 @@ public class DataShareTransfer implements Parcelable {
     }
 
     /**
-     * Same order as writeToParcel: six numbers, then two strings. A copy read back always has
-     * non-null numeric fields.
+     * Same order as writeToParcel: four ids, two commissions, then two strings. A copy read back
+     * always has non-null ids.
      */
     protected DataShareTransfer(Parcel in) {
         goodsId = in.readLong();
         mallId = in.readLong();
         stationId = in.readLong();
         centerId = in.readLong();
-        vCommissionShow = in.readDouble();
-        dCommissionShow = in.readDouble();
+        vCommissionShow = (Double) in.readValue(Double.class.getClassLoader());
+        dCommissionShow = (Double) in.readValue(Double.class.getClassLoader());
         appId = in.readString();
         shareType = in.readString();
     }

@@ -97,10 +97,9 @@ public class ProductDetailResponse extends Status implements Parcelable {
         dest.writeByte(this.isCollected ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isMallCollected ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isInShelve ? (byte) 1 : (byte) 0);
-        // Both commission values are written as primitive doubles, unboxed from their Double
-        // fields.
-        dest.writeDouble(this.vCommissionShow);
-        dest.writeDouble(this.dCommissionShow);
+        // Both commission values are written as values, so one the reply left out stays null.
+        dest.writeValue(this.vCommissionShow);
+        dest.writeValue(this.dCommissionShow);
         // A typed list pairs with createTypedArrayList(GoodsComment.CREATOR) on the read side.
         dest.writeTypedList(this.goodsCommentsList);
     }
@@ -117,8 +116,8 @@ public class ProductDetailResponse extends Status implements Parcelable {
         this.isCollected = in.readByte() != 0;
         this.isMallCollected = in.readByte() != 0;
         this.isInShelve = in.readByte() != 0;
-        this.vCommissionShow = in.readDouble();
-        this.dCommissionShow = in.readDouble();
+        this.vCommissionShow = (Double) in.readValue(Double.class.getClassLoader());
+        this.dCommissionShow = (Double) in.readValue(Double.class.getClassLoader());
         this.goodsCommentsList = in.createTypedArrayList(GoodsComment.CREATOR);
     }
 

@@ -110,17 +110,19 @@ public class CollectionFragment extends BaseFragment {
                 loadCollections(page, pageSize, new ApiService.Callback2<CollectionListResponse>() {
                     @Override
                     public void onSuccess(CollectionListResponse collectionListResponse) {
+                        // Page 1 replaces the list (a reload after a change) and opens paging again,
+                        // later pages append to it.
+                        if (page == 1) {
+                            adapter.setNewData(collectionListResponse.getCollectionList());
+                        } else {
+                            adapter.addData(collectionListResponse.getCollectionList());
+                        }
                         // Compares the current page number with getTotal(). For example, with a
                         // total of 3, loading page 3 meets the end check and page 2 does not. An
                         // empty page also meets it.
                         if (collectionListResponse.getCollectionList().isEmpty() || page >= collectionListResponse.getTotal()) {
                             adapter.loadComplete();
                         }
-                        // Page 1 replaces the list (a reload after a change), later pages append to it.
-                        if (page == 1) {
-                            adapter.getData().clear();
-                        }
-                        adapter.addData(collectionListResponse.getCollectionList());
                         // Only a successful load moves page forward, so after a failed request the
                         // next load asks for the same page again.
                         page++;

@@ -79,16 +79,18 @@ public class CollectionShopFragment extends BaseFragment {
                     public void onSuccess(MallCollectionListResponse mallCollectionListResponse) {
                         // total must be non-null, since the comparison below unboxes it.
                         Integer total = mallCollectionListResponse.getTotal();
+                        // Page 1 replaces the list (a reload after a change) and opens paging again,
+                        // later pages append to it.
+                        if (page == 1) {
+                            adapter.setNewData(mallCollectionListResponse.getMallCollectionList());
+                        } else {
+                            adapter.addData(mallCollectionListResponse.getMallCollectionList());
+                        }
                         // The list is finished when a page comes back empty or the page number
                         // reaches total. For example, page 2 with a total of 2 ends it.
                         if (mallCollectionListResponse.getMallCollectionList().isEmpty()||page >= total) {
                             adapter.loadComplete();
                         }
-                        // Page 1 replaces the list (a reload after a change), later pages append to it.
-                        if (page == 1) {
-                            adapter.getData().clear();
-                        }
-                        adapter.addData(mallCollectionListResponse.getMallCollectionList());
                         page++;
                     }
 

@@ -88,15 +88,15 @@ public class DataShareTransfer implements Parcelable {
     }
 
     /**
-     * writeLong takes primitives, so the four ids are unboxed here and must be set before the
-     * object is parcelled. The commissions, appId and shareType may be null.
+     * Every field may be null: a mall share has no goods id, and a reply may leave out the
+     * commissions.
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeLong(goodsId);
-        parcel.writeLong(mallId);
-        parcel.writeLong(stationId);
-        parcel.writeLong(centerId);
+        parcel.writeValue(goodsId);
+        parcel.writeValue(mallId);
+        parcel.writeValue(stationId);
+        parcel.writeValue(centerId);
         parcel.writeValue(vCommissionShow);
         parcel.writeValue(dCommissionShow);
         parcel.writeString(appId);
@@ -107,14 +107,13 @@ public class DataShareTransfer implements Parcelable {
     }
 
     /**
-     * Same order as writeToParcel: four ids, two commissions, then two strings. A copy read back
-     * always has non-null ids.
+     * Same order as writeToParcel: four ids, two commissions, then two strings.
      */
     protected DataShareTransfer(Parcel in) {
-        goodsId = in.readLong();
-        mallId = in.readLong();
-        stationId = in.readLong();
-        centerId = in.readLong();
+        goodsId = (Long) in.readValue(Long.class.getClassLoader());
+        mallId = (Long) in.readValue(Long.class.getClassLoader());
+        stationId = (Long) in.readValue(Long.class.getClassLoader());
+        centerId = (Long) in.readValue(Long.class.getClassLoader());
         vCommissionShow = (Double) in.readValue(Double.class.getClassLoader());
         dCommissionShow = (Double) in.readValue(Double.class.getClassLoader());
         appId = in.readString();

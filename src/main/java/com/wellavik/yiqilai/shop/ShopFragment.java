@@ -100,7 +100,8 @@ public class ShopFragment extends BaseFragment {
                 ToastUtils.show(status.getMsg());
             }
         });
-        // Cancelled in onDestroy, so no answer reaches the adapter once the view is gone.
+        // Cancelled in onDestroy as the screen closes, so no answer reaches the adapter that
+        // onDestroyView dropped.
         getRequestMap().put(handle.toString(), handle);
     }
 

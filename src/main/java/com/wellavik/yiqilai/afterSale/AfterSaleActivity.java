@@ -48,7 +48,7 @@ public class AfterSaleActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Bundle bundle = intent.getExtras();
-        String handle = bundle.getString("TAG");
+        String handle = intent.getStringExtra("TAG");
         if ("RefundApplyFragment".equals(handle)) {
             showFragment(RefundApplyFragment.newInstance(bundle), "RefundApplyFragment", false);
         }
@@ -67,9 +67,11 @@ public class AfterSaleActivity extends BaseActivity {
     @Override
     public void onEvent(BaseEvent event) {
         switch (event.getType()) {
-            // Event code 0 reloads the list from page one.
+            // Event code 0 reloads the list from page one, when this screen shows the list.
             case 0:
-                listFragment.refresh();
+                if (listFragment != null) {
+                    listFragment.refresh();
+                }
                 break;
             default:
                 break;

@@ -167,6 +167,7 @@ public class AfterSaleListFragment extends BaseFragment {
                                         }
 
                                         public void onCancelSuccess(Status status) {
+                                            hideLoading();
                                             // After a cancel the list is reloaded from page one.
                                             pageNum = 1;
                                             loadList();
@@ -175,12 +176,14 @@ public class AfterSaleListFragment extends BaseFragment {
 
                                         @Override
                                         public void onStatus(Status status) {
+                                            hideLoading();
                                             getToastHelper().show(status.getMsg());
                                         }
                                     });
 
+                                } else {
+                                    hideLoading();
                                 }
-                                hideLoading();
 
                             }
                         });

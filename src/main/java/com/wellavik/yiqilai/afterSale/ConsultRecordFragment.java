@@ -37,14 +37,16 @@ public class ConsultRecordFragment extends BaseFragment {
     LinearLayout title_back_lay;
 
     /**
-     * This field is static, so every instance reads the id from the most recent newInstance call.
-     * Call newInstance right before showing the fragment.
+     * Read in initView from the arguments that newInstance sets, so each instance keeps its own id.
      */
-    private static long afterSaleId;
+    private long afterSaleId;
     private LayoutListAdapter adapter;
     public static ConsultRecordFragment newInstance(long afterSaleId) {
-        ConsultRecordFragment.afterSaleId = afterSaleId;
-        return new ConsultRecordFragment();
+        ConsultRecordFragment fragment = new ConsultRecordFragment();
+        Bundle args = new Bundle();
+        args.putLong("afterSaleId", afterSaleId);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -61,6 +63,7 @@ public class ConsultRecordFragment extends BaseFragment {
                 (activity).onBackPressed();
             }
         });
+        afterSaleId = getArguments().getLong("afterSaleId");
         initRecyclerView();
         loadConsultRecords();
     }

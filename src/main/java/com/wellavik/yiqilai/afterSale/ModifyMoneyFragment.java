@@ -37,9 +37,9 @@ public class ModifyMoneyFragment extends BaseFragment {
     LinearLayout title_back_lay;
 
     /**
-     * This field is static, so every instance uses the id from the latest newInstance call.
+     * Read in initView from the arguments that newInstance sets, so each instance keeps its own id.
      */
-    private static Long afterSaleId;
+    private Long afterSaleId;
     private long orderGoodsId;
     private long orderId;
     private int maxReturnNum;
@@ -49,8 +49,11 @@ public class ModifyMoneyFragment extends BaseFragment {
 
 
     public static ModifyMoneyFragment newInstance(Long aFterSaleId) {
-        afterSaleId = aFterSaleId;
-        return new ModifyMoneyFragment();
+        ModifyMoneyFragment fragment = new ModifyMoneyFragment();
+        Bundle args = new Bundle();
+        args.putLong("afterSaleId", aFterSaleId);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -61,6 +64,7 @@ public class ModifyMoneyFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, final Bundle savedInstanceState) {
+        afterSaleId = getArguments().getLong("afterSaleId");
 
         // Quantity, amount, freight and the order ids come only from this request. Until it
         // succeeds they keep their defaults.

@@ -100,8 +100,9 @@ public class RefundApplyFragment extends BaseFragment {
         saveBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The reply's message must exactly equal this text before anything is sent.
-                if (returnMsg.equals("可以申请售后")) {
+                // The reply's message must exactly equal this text before anything is sent; before
+                // the reply, or without one, returnMsg is null.
+                if ("可以申请售后".equals(returnMsg)) {
                     instruction = selled_application_instruction.getText().toString();
                     if (instruction.equals("")) {
                         Toast.makeText(getActivity(), "退款原因不能为空", Toast.LENGTH_SHORT).show();
@@ -142,6 +143,13 @@ public class RefundApplyFragment extends BaseFragment {
         });
     }
 
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // initView reads the saved bundle instead of the arguments on recreation.
+        outState.putString("orderGoodsId", orderGoodsId);
+    }
 
     /**
      * A null backMonery means no amount is sent. The count is parsed from the field again at send

@@ -15,6 +15,7 @@ import com.wellavik.yiqilai.APP;
 import com.wellavik.yiqilai.R;
 import com.wellavik.yiqilai.TestSession;
 import com.wellavik.yiqilai.data.model.AfterSaleRecord;
+import com.wellavik.yiqilai.data.model.AfterSalesLog;
 import com.wellavik.yiqilai.data.source.remote.response.Status;
 import com.wellavik.yiqilai.data.source.remote.response.afterSale.AfterSaleRecordResponse;
 import com.wellavik.yiqilai.start.Host;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +34,7 @@ import unnamed.ApiService;
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleListTest {
 
+    private ActivityController<AfterSaleActivity> controller;
     private AfterSaleActivity activity;
 
     @Before
@@ -94,6 +97,35 @@ public class AfterSaleListTest {
         assertTrue(Host.waitFor(() -> text(R.id.sale_after_money).equals("150.0")));
     }
 
+    @Test
+    public void aSecondListLeavesTheFirstItsOwnApplication() {
+        apply(4L, 3L, 20.0);
+        apply(5L, 4L, 20.0);
+        tapRow(openList(), "快充数据线", R.id.check_logistical);
+        ActivityController<AfterSaleActivity> first = controller;
+        assertTrue(Host.waitFor(() -> text(R.id.modify_monery_value).equals("20.0")));
+        RecyclerView second = openList();
+        tapRow(second, "赣南脐橙", R.id.check_logistical);
+        assertTrue(Host.waitFor(() -> text(R.id.modify_monery_value).equals("20.0")));
+
+        activity = first.get();
+        ((EditText) view(R.id.modify_monery_value)).setText("30");
+        view(R.id.modify_pay_btn).performClick();
+        assertTrue(Host.waitFor(() -> text(R.id.sale_after_money).equals("30.0")));
+        assertEquals("商品名称:快充数据线", text(R.id.goods_name));
+        view(R.id.sale_after_consult).performClick();
+
+        controller.get().onBackPressed();
+        tapRow(second, "不锈钢保温杯", R.id.my_order_shop_name);
+        assertTrue(Host.waitFor(() -> controller.get().findViewById(R.id.sale_after_consult) != null));
+        controller.get().findViewById(R.id.sale_after_consult).performClick();
+        first.recreate();
+        RecyclerView log = first.get().getSupportFragmentManager().findFragmentByTag("ConsultRecordFragment").getView()
+                .findViewById(R.id.consultation_record_recyclview);
+        assertTrue(Host.waitFor(() -> adapter(log).getData().stream()
+                .anyMatch(entry -> "买家发起仅退款申请：不想要了".equals(((AfterSalesLog) entry).getContent()))));
+    }
+
     private void apply(Long orderGoodsId, Long orderId, Double amount) {
         AfterSaleRecordResponse[] created = new AfterSaleRecordResponse[1];
         APP.getInstance().getApiService().loadAfterSaleRecord(2, 1, orderGoodsId, amount, orderId, "不想要了",
@@ -111,7 +143,8 @@ public class AfterSaleListTest {
     }
 
     private RecyclerView openList() {
-        activity = Robolectric.buildActivity(AfterSaleActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AfterSaleActivity.class).setup();
+        activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.bakc_monery_recycleview);
         assertTrue(Host.waitFor(() -> adapter(list).getData().size() > 0));
         return list;

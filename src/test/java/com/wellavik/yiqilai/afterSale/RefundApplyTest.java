@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +51,28 @@ public class RefundApplyTest {
                 && text(activity, R.id.sale_after_money).equals("20.0")));
         assertEquals("仅退款", text(activity, R.id.sell_stuta));
         assertEquals("共1件", text(activity, R.id.sale_after_num));
+    }
+
+    @Test
+    public void theFormRefusesWithoutItsLimitsAndOutlivesAListEventARelaunchAndARecreation() {
+        TestSession.loginSeededUser();
+        Activity failed = Robolectric.buildActivity(AfterSaleActivity.class, refundApply("99")).setup().get();
+        assertTrue(Host.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("未找到订单商品")));
+        failed.findViewById(R.id.save_btn).performClick();
+        assertEquals("不可申请退款", ShadowToast.getTextOfLatestToast());
+        ActivityController<AfterSaleActivity> controller = Robolectric.buildActivity(AfterSaleActivity.class, refundApply("6")).setup();
+        controller.get().post(AfterSaleTabBuilder.create().setType(0));
+        controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), AfterSaleActivity.class));
+        controller.recreate();
+        for (Fragment form : controller.get().getSupportFragmentManager().getFragments()) {
+            assertTrue(Host.waitFor(() -> ((TextView) form.getView().findViewById(R.id.back_instruction)).getText().toString()
+                    .equals("最多退1件每件49.0,邮费10.0元")));
+        }
+    }
+
+    private static Intent refundApply(String orderGoodsId) {
+        return new Intent(RuntimeEnvironment.getApplication(), AfterSaleActivity.class)
+                .putExtra("TAG", "RefundApplyFragment").putExtra("orderGoodsId", orderGoodsId);
     }
 
     private static String text(Activity activity, int id) {

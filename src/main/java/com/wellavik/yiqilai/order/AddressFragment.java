@@ -40,8 +40,8 @@ public class AddressFragment extends BaseFragment {
 	RecyclerView recyclerView;
 	private AddressAdapter adapter;
 	/**
-	 * Id picked in setDefaultAddress. It is read from this field when the response arrives, so a
-	 * later tap overwrites it before an earlier reply is applied.
+	 * Id picked in setDefaultAddress and sent with the request; each reply takes the id of the
+	 * row it was sent for.
 	 */
 	private Long pendingAddressId;
 	/**
@@ -171,7 +171,7 @@ public class AddressFragment extends BaseFragment {
 			}
 
 			public void applyDefault(Status status) {
-				defaultAddressId = pendingAddressId;
+				defaultAddressId = adapter.getItem(position).getAddressId();
 				// Updates flags locally instead of reloading: all are cleared, then the tapped
 				// position is marked.
 				for (Address address : adapter.getData()) {

@@ -115,7 +115,7 @@ public class AllOrderChildFragment extends BaseFragment {
                         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                getApiService().deleteAddress(orderId, new Callback2<Status>() {
+                                RequestHandle requestHandle=getApiService().deleteAddress(orderId, new Callback2<Status>() {
                                     @Override
                                     public void onSuccess(Status status) {
                                         //确认收货之后就发送一个消息时间
@@ -129,6 +129,7 @@ public class AllOrderChildFragment extends BaseFragment {
                                         Toast.makeText(getActivity(),status.getMsg(),Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                getRequestMap().put(requestHandle.toString(),requestHandle);
                             }
                         });
                         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -217,8 +218,8 @@ public class AllOrderChildFragment extends BaseFragment {
     }
 
     /**
-     * The loaders clear the list when page is 1, so a refresh replaces the list instead of
-     * appending to it.
+     * The loaders clear the list when the page they asked for is 1, so a refresh replaces the list
+     * instead of appending to it.
      */
     private void refreshData() {
         page=1;//请求1页的数据,都是从第一页开始加载的
@@ -265,6 +266,7 @@ public class AllOrderChildFragment extends BaseFragment {
         }
         // The handle is kept under a fixed key so it can be cancelled. Each callback removes the
         // entry, and a newer request overwrites it.
+        final int requestedPage=page;
         RequestHandle requestHandle=getApiService().loadOrderList(page, 4,
                 new Callback2<OrderListResponse>() {
                     @Override
@@ -273,7 +275,7 @@ public class AllOrderChildFragment extends BaseFragment {
                         stopRefreshing();
                         // Page 1 replaces the existing items, so a refresh never duplicates
                         // orders.
-                        if (page==1){
+                        if (requestedPage==1){
                             adapter.getData().clear();
                         }
                         adapter.addData(orderListResponse.getMyOrders());
@@ -284,13 +286,13 @@ public class AllOrderChildFragment extends BaseFragment {
                             noDataLayout.setVisibility(View.GONE);
                         }
                         //判断是否是最后一页,如果是的话就不能再加载更多了
-                        if (page>=orderListResponse.getTotalPage()){
+                        if (requestedPage>=orderListResponse.getTotalPage()){
                             adapter.loadComplete();
                         }
                         hideLoading();
-                        // Incremented only on success, so a failed page is retried with the same
-                        // number.
-                        page++;
+                        // Advanced past the page loaded, and only on success, so a failed page is
+                        // retried with the same number.
+                        page=requestedPage+1;
                     }
 
                     @Override
@@ -313,13 +315,14 @@ public class AllOrderChildFragment extends BaseFragment {
         if (page==1){
             showLoading();
         }
+        final int requestedPage=page;
         RequestHandle requestHandle=getApiService().searchOrders(UiUtils.toMap(queryParam),
                 new Callback2<OrderListResponse>() {
                     @Override
                     public void onSuccess(OrderListResponse response) {
                         getRequestMap().remove("cancelableQueryOrdersByStatus");
                         stopRefreshing();
-                        if (page==1){
+                        if (requestedPage==1){
                            adapter.getData().clear();
                         }
                        adapter.addData(response.getMyOrders());
@@ -329,11 +332,11 @@ public class AllOrderChildFragment extends BaseFragment {
                         } else {
                             noDataLayout.setVisibility(View.GONE);
                         }
-                        if (page >= response.getTotalPage()) {
+                        if (requestedPage >= response.getTotalPage()) {
                             adapter.loadComplete();
                         }
                         hideLoading();
-                        page++;
+                        page=requestedPage+1;
                     }
 
                     @Override

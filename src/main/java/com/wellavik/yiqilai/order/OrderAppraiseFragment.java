@@ -142,6 +142,13 @@ public class OrderAppraiseFragment extends BaseFragment implements OrderAppraise
         }
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // initView reads the saved bundle instead of the arguments on recreation.
+        outState.putLong("orderId", orderId);
+    }
+
 
     private void setupRecyclerView() {
         // 初始化recycleview
@@ -281,12 +288,15 @@ public class OrderAppraiseFragment extends BaseFragment implements OrderAppraise
 
 
     /**
-     * Uses order.getMallId(), so this expects bindOrderDetail to have run. It stops at the first
-     * product with empty content, with no request sent. Products before that one already have
-     * their goods ids written.
+     * Uses order.getMallId(), so nothing is sent until bindOrderDetail has run. It stops at the
+     * first product with empty content, with no request sent. Products before that one already
+     * have their goods ids written.
      */
     @OnClick(R.id.appraise_goods_commit)
     public void submitCommends() {
+        if (order == null) {
+            return;
+        }
         List<ProductCommentsParam.CommentsBean> comments
             = new ArrayList<>();
         ProductCommentsParam param = new ProductCommentsParam();

@@ -138,10 +138,9 @@ public class OrderDetailFragment extends BaseFragment {
             }
 
             public void onTabChanged(AfterSaleTabBuilder afterSaleTabBuilder) {
-                // Only tab index 1 reloads the list. Any other index is ignored.
-                if (afterSaleTabBuilder.getType() == 1) {
-                    // This needs mOrderDetailResponse to be loaded already, because
-                    // refreshGoodsList reads it without a null check.
+                // Only tab index 1 reloads the list, once the detail has loaded; refreshGoodsList
+                // reads mOrderDetailResponse. Any other index is ignored.
+                if (afterSaleTabBuilder.getType() == 1 && mOrderDetailResponse != null) {
                     refreshGoodsList();
                 }
             }

@@ -50,17 +50,25 @@ public class AllOrderTest {
     }
 
     @Test
-    public void confirmReceiptEmptiesToReceiveAndGoShoppingOpensTheProductsTab() {
-        Activity activity = open(3);
+    public void confirmReceiptInTheAllTabReloadsItOnceEmptiesToReceiveAndGoShoppingOpensTheProductsTab() {
+        Activity toReceive = open(3);
+        assertTrue(Host.waitFor(() -> ((RecyclerView) toReceive.findViewById(R.id.order_recycleview)).getChildCount() == 1));
+        Activity activity = open(0);
         RecyclerView list = activity.findViewById(R.id.order_recycleview);
-        assertTrue(Host.waitFor(() -> list.getChildCount() == 1));
-        TestSession.tap(list, list.getChildAt(0).findViewById(R.id.sure_receive));
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        assertTrue(Host.waitFor(() -> adapter.getData().size() == 4));
+        assertEquals(3L, ((Order) adapter.getItem(2)).getOrderId().longValue());
+        list.scrollToPosition(2);
+        assertTrue(Host.waitFor(() -> list.findViewHolderForAdapterPosition(2) != null));
+        TestSession.tap(list, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.sure_receive));
         assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(Host.waitFor(() -> activity.findViewById(R.id.no_data_layout).isShown()));
+        assertTrue(Host.waitFor(() -> toReceive.findViewById(R.id.no_data_layout).isShown()));
+        Host.waitFor(() -> false, 300);
+        assertEquals(4, adapter.getData().size());
 
-        activity.findViewById(R.id.on_data_go).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
+        toReceive.findViewById(R.id.on_data_go).performClick();
+        Intent started = shadowOf(toReceive).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(2, started.getIntExtra("MainActivity", 0));
     }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,9 +46,7 @@ public class OrderAppraiseTest {
         TestSession.loginSeededUser();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        OrderActivity.startOrderAppraise(4L, RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(OrderActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        activity = appraise(4L).setup().get();
         list = activity.findViewById(R.id.appraise_recycleview);
         assertTrue(Host.waitFor(() -> list.getChildCount() == 2));
     }
@@ -86,6 +86,25 @@ public class OrderAppraiseTest {
         assertEquals("请填写评价内容", ShadowToast.getTextOfLatestToast());
         Host.waitFor(() -> false, 300);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aCommitAfterAFailedLoadSendsNothingAndARecreationKeepsTheOrder() {
+        Activity failed = appraise(99L).setup().get();
+        assertTrue(Host.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("未找到")));
+        failed.findViewById(R.id.appraise_goods_commit).performClick();
+        assertFalse(failed.isFinishing());
+        ActivityController<OrderActivity> controller = appraise(4L).setup();
+        controller.recreate();
+        for (Fragment appraisal : controller.get().getSupportFragmentManager().getFragments()) {
+            RecyclerView goods = appraisal.getView().findViewById(R.id.appraise_recycleview);
+            assertTrue(Host.waitFor(() -> goods.getAdapter().getItemCount() == 2));
+        }
+    }
+
+    private static ActivityController<OrderActivity> appraise(Long orderId) {
+        OrderActivity.startOrderAppraise(orderId, RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(OrderActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static byte[] png() {

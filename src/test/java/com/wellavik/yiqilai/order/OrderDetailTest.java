@@ -1,6 +1,7 @@
 package com.wellavik.yiqilai.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import com.wellavik.yiqilai.R;
 import com.wellavik.yiqilai.TestSession;
 import com.wellavik.yiqilai.afterSale.AfterSaleActivity;
+import com.wellavik.yiqilai.afterSale.AfterSaleTabBuilder;
 import com.wellavik.yiqilai.start.Host;
 
 import org.junit.After;
@@ -72,6 +74,16 @@ public class OrderDetailTest {
         assertEquals(AfterSaleActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("RefundApplyFragment", started.getStringExtra("TAG"));
         assertEquals("2", started.getStringExtra("orderGoodsId"));
+    }
+
+    @Test
+    public void anAfterSaleUpdateOnADetailThatDidNotLoadShowsNoButtons() {
+        OrderActivity.startOrderDetail(RuntimeEnvironment.getApplication(), 99L);
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        activity.post(new AfterSaleTabBuilder().setType(1));
+        Host.waitFor(() -> false, 300);
+        assertFalse(activity.findViewById(R.id.btn_pay).isShown() || activity.findViewById(R.id.btn_confirm).isShown());
     }
 
     private static Activity open(Long orderId) {

@@ -72,7 +72,14 @@ public class OrderAppraiseAdapter extends com.chad.library.adapter.base.BaseQuic
         ProperRatingBar ratingBar = (ProperRatingBar) helper.itemView.findViewById(R.id.appraise_ratingbar);
         ratingBar.setListener(new RatingChangeListener(item));
 
-        goods_help_edit.addTextChangedListener(new ContentWatcher(item));
+        // A recycled box drops the watcher of the item it showed before and shows this item's text.
+        if (goods_help_edit.getTag() instanceof ContentWatcher) {
+            goods_help_edit.removeTextChangedListener((ContentWatcher) goods_help_edit.getTag());
+        }
+        goods_help_edit.setText(item.getComments().getContent());
+        ContentWatcher contentWatcher = new ContentWatcher(item);
+        goods_help_edit.addTextChangedListener(contentWatcher);
+        goods_help_edit.setTag(contentWatcher);
 
 
         APP.getInstance().getImageLoader().display(product_image, item.getProduct().getGoodsPic(), null);

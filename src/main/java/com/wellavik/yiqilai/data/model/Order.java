@@ -100,8 +100,7 @@ public class Order {
     private String remark;
     private String orderStatusText;
     /**
-     * This is the second status field. toString prints it twice and never prints orderStatus, so
-     * the string cannot show orderStatus.
+     * This is the second status field; toString prints both.
      */
     private Integer orderstatus;
     private Integer totalGoodsCategoryNum;
@@ -732,7 +731,7 @@ public class Order {
                 ", orderNumber='" + orderNumber + '\'' +
                 ", payStatus=" + payStatus +
                 ", logisticsStatus=" + logisticsStatus +
-                ", orderstatus=" + orderstatus +
+                ", orderStatus=" + orderStatus +
                 ", afterSaleStatus=" + afterSaleStatus +
                 ", ordertime='" + ordertime + '\'' +
                 ", money=" + money +

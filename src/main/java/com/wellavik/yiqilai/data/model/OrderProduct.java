@@ -21,7 +21,7 @@ public class OrderProduct extends Product {
     private String canAfter;
     private String statusDesc; //对应的流程描述字段
     /**
-     * The field is a boxed Long but its accessors use primitive long.
+     * Null until set; the setter takes a primitive long.
      */
     private Long userId;
     private Long sourceMallId;
@@ -76,10 +76,9 @@ public class OrderProduct extends Product {
     }
 
     /**
-     * Call setUserId first. The field starts null, and unboxing null to long here throws
-     * NullPointerException.
+     * Null until setUserId is called or a reply carries it.
      */
-    public long getUserId() {
+    public Long getUserId() {
         return userId;
     }
 

@@ -7,8 +7,8 @@ package com.wellavik.yiqilai.data.model;
 public class MallCollectionInfo {
 
     /**
-     * Mostly the same fields as Mall, but the types do not all match: userId is a Long field
-     * behind primitive long accessors.
+     * Mostly the same fields as Mall, but the types do not all match: userId is a Long field,
+     * read as a Long and set as a primitive long.
      */
     private Long mallCollectionId;
     private String username;
@@ -71,10 +71,9 @@ public class MallCollectionInfo {
     }
 
     /**
-     * This unboxes userId, so userId must be set before the call; with a null userId it throws
-     * NullPointerException.
+     * Null until setUserId is called or a reply carries it.
      */
-    public long getUserId() {
+    public Long getUserId() {
         return userId;
     }
 
@@ -159,8 +158,7 @@ public class MallCollectionInfo {
     }
 
     /**
-     * Reads the fields directly, so it prints null for an unset userId instead of throwing the way
-     * getUserId does.
+     * Reads the fields directly, so it prints null for an unset userId.
      */
     @Override
     public String toString() {

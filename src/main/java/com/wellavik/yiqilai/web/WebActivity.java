@@ -33,8 +33,9 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // On a recreation the fragment manager has brought back the WebFragment with its page.
         if (savedInstanceState != null) {
-            showWebFragment(savedInstanceState);
+            setToolbarTitle(R.string.web_toolBarTitle);
         } else {
             showWebFragment(getIntent().getExtras());
         }

@@ -45,8 +45,9 @@ public class WebFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, @Nullable Bundle savedInstanceState) {
+        // The saved state holds no page: the arguments, which outlive a recreation, do.
         if (savedInstanceState != null) {
-            loadFromBundle(savedInstanceState);
+            loadFromBundle(getArguments());
         } else {
             loadFromBundle(getArguments());
         }
@@ -71,7 +72,7 @@ public class WebFragment extends BaseFragment {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.wellavik.yiqilai.R;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.List;
 import java.util.Map;
 
 import unnamed.UserManager;
@@ -32,8 +35,11 @@ public class WebTest {
     public void newsPageIsLoadedWithTheSignedHeaders() {
         TestSession.loginSeededUser();
         String url = SysConstant.getBaseUrl() + SysConstant.NEWS_HOST + "?newsId=1";
-        ShadowWebView web = open("url", url);
+        WebView view = open("url", url);
+        ShadowWebView web = shadowOf(view);
         assertEquals(url, web.getLastLoadedUrl());
+        // The page carries the user's token: it takes no script or other content over plain HTTP.
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
         Map<String, String> headers = web.getLastAdditionalHttpHeaders();
         String token = UserManager.getInstance().getUserDetail().getToken();
         assertEquals(token, headers.get("token"));
@@ -43,17 +49,28 @@ public class WebTest {
     @Test
     public void pageTextIsLoadedAsData() {
         Host.pointAtServer();
-        ShadowWebView web = open("data", "<p>说明</p>");
+        ShadowWebView web = shadowOf(open("data", "<p>说明</p>"));
         assertNull(web.getLastLoadedUrl());
         assertEquals("<p>说明</p>", web.getLastLoadDataWithBaseURL().data);
     }
 
-    private static ShadowWebView open(String key, String value) {
+    @Test
+    public void aRecreatedScreenShowsItsPageOnce() {
+        Host.pointAtServer();
+        String url = SysConstant.getBaseUrl() + SysConstant.NEWS_HOST + "?newsId=1";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("url", url);
+        WebActivity screen = Robolectric.buildActivity(WebActivity.class, intent).setup().recreate().get();
+        List<Fragment> pages = screen.getSupportFragmentManager().getFragments();
+        assertEquals(1, pages.size());
+        assertEquals(url, shadowOf((WebView) pages.get(0).getView().findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    private static WebView open(String key, String value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class);
         intent.putExtra(key, value);
         intent.putExtra("title", "资讯");
         Activity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         Host.waitFor(() -> true);
-        return shadowOf((WebView) activity.findViewById(R.id.web_view));
+        return activity.findViewById(R.id.web_view);
     }
 }

@@ -121,11 +121,12 @@ public class RemoteRepository implements ApiService {
             @Override
             public void onSuccess(OperatingCenterResponse response) {
 
-                // When getMyRegion is null or empty, neither onSuccess nor onStatus is called, so
-                // the caller gets no callback at all.
+                // When getMyRegion is null or empty, the caller hears it through onStatus.
                 if(response.getMyRegion() != null && !response.getMyRegion().isEmpty()) {
                     OperatingCenter center = response.getMyRegion().get(0);
                     callback.onSuccess(center);
+                } else {
+                    callback.onStatus(new Status("2012", "当前地区暂无运营中心"));
                 }
             }
 

@@ -101,8 +101,9 @@ public class LocationActivity extends BaseActivity implements VveDialog.ActionLi
         initSearchView();
 
         // On restore the fragment manager brings the fragment back itself, so only the district
-        // fields are read back. Adding it again would stack a second list.
+        // fields and the fragment are looked up again. Adding it again would stack a second list.
         if (savedInstanceState != null) {
+            locationFragment = (LocationFragment) getSupportFragmentManager().findFragmentByTag("locationFragment");
             cityName = savedInstanceState.getString("cityName");
             districtId = savedInstanceState.getInt("districtId");
         } else {

@@ -58,15 +58,17 @@ public class LocationTest {
 
     @Test
     public void grantedLocationSavesTheCityDistrictAndTheirCentre() {
-        System.setProperty(LocationClient.CITY_PROPERTY, "北京市");
-        System.setProperty(LocationClient.DISTRICT_PROPERTY, "海淀区");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        startLocatedIn("北京市", "海淀区");
         assertTrue(Host.waitFor(() -> Long.valueOf(1).equals(preferences.getCenterId())));
         assertEquals("北京市", preferences.getCityName());
         assertEquals("海淀区", preferences.getDistrictName());
         assertEquals("海淀运营中心", preferences.getCenterName());
+    }
+
+    @Test
+    public void aLocatedDistrictWithoutACentreSaysSo() {
+        startLocatedIn("北京市", "延庆区");
+        assertTrue(Host.waitFor(() -> "当前地区暂无运营中心".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
@@ -119,6 +121,24 @@ public class LocationTest {
         assertTrue(Host.visibleText(location).contains("南山区"));
         search(location, "无此地");
         assertEquals(0, results.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecreatedScreenStillSearches() {
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class).setup().recreate().get();
+        RecyclerView list = location.findViewById(R.id.location_list);
+        assertTrue(Host.waitFor(() -> rowWithText(list, "海淀区") != null));
+        search(location, "山");
+        assertTrue(Host.visibleText(location).contains("南山区"));
+    }
+
+    /** Starts the main screen with location granted and the device in that city and district. */
+    private static void startLocatedIn(String city, String district) {
+        System.setProperty(LocationClient.CITY_PROPERTY, city);
+        System.setProperty(LocationClient.DISTRICT_PROPERTY, district);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /** Taps the district, waits for its dialog's one centre and taps it; returns the dialog. */

@@ -60,8 +60,8 @@ public class AppUpdater {
     private boolean receiversRegistered = false;
 
     /**
-     * Sentinel id before any enqueue. It should match no download row, so the first
-     * downloadOrInstall enqueues a new download.
+     * Sentinel id before any enqueue and once a download has ended. It should match no download
+     * row, so the next downloadOrInstall enqueues a new download.
      */
     private long downloadId = -12306;
     private File apkFile = null;
@@ -156,7 +156,8 @@ public class AppUpdater {
         private VersionResponse latestVersion;
 
         public UpdateControllerImpl() {
-            contentObserver = new ContentChangeObserver(null);
+            // Changes are handled on the thread that created AppUpdater, which can show toasts.
+            contentObserver = new ContentChangeObserver(handler);
             // Registered once per controller and removed only in release.
             context.getContentResolver().registerContentObserver(DOWNLOADS_URI, true, contentObserver);
         }
@@ -223,8 +224,9 @@ public class AppUpdater {
                     query.setFilterById(downloadId);
                     Cursor cursor = downloadManager.query(query);
                     // A row still present for downloadId means a download is pending, so no second
-                    // one is enqueued.
-                    if (!cursor.moveToNext()) {
+                    // one is enqueued. A finished or failed row stays there too, and is no pending one.
+                    if (!cursor.moveToNext() || (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                            & (DownloadManager.STATUS_SUCCESSFUL | DownloadManager.STATUS_FAILED)) != 0) {
                         cursor.close();
 
                         DownloadManager.Request task = new DownloadManager.Request(Uri.parse(versionMemo.getDownloadUrl()));
@@ -412,8 +414,8 @@ public class AppUpdater {
         final int totalSize = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
         final int downloaded = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
         final int percent = (int) ((double) downloaded / totalSize * 100);
-        // The UI update is posted to the handler of the thread that created AppUpdater, since
-        // observer and receiver callbacks need not run there.
+        // The UI update is posted to the handler of the thread that created AppUpdater, where the
+        // observer and the receivers run.
         handler.post(new Runnable() {
 
             @Override
@@ -450,6 +452,9 @@ public class AppUpdater {
             int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
             updateProgress(c);
             if (DownloadManager.STATUS_SUCCESSFUL == status) {
+                // Back to the sentinel: later changes and broadcasts no longer match this download,
+                // so it is installed once.
+                downloadId = -12306;
                 // On success the deferred wifi-only version is cleared, so ConnectivityReceiver
                 // will not download it again.
                 new VersionPreferences(context).clear();
@@ -471,6 +476,7 @@ public class AppUpdater {
                     Toast.makeText(context, R.string.apk_file_not_exists, Toast.LENGTH_SHORT).show();
                 }
             } else if (DownloadManager.STATUS_FAILED == status) {
+                downloadId = -12306;
                 Toast.makeText(context, R.string.download_failure, Toast.LENGTH_SHORT).show();
             }
             c.close();

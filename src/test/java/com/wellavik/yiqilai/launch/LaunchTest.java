@@ -88,11 +88,16 @@ public class LaunchTest {
         ShopServer.setAnnouncedVersion("9.9.9", false);
         Robolectric.buildActivity(LaunchActivity.class).setup();
         assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.update).performClick();
+        View update = ShadowDialog.getLatestDialog().findViewById(R.id.update);
+        update.performClick();
         ShadowDownloadManager downloads = shadowOf((DownloadManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(1, downloads.getRequestCount());
         assertEquals(ShopServer.getBaseUrl() + "files/app-9.9.9.apk", shadowOf(downloads.getRequest(0)).getUri().toString());
+        // A failed download, whose row stays in DownloadManager, is downloaded again on the next tap.
+        shadowOf(downloads.getRequest(0)).setStatus(DownloadManager.STATUS_FAILED);
+        update.performClick();
+        assertEquals(2, downloads.getRequestCount());
     }
 
     @Test

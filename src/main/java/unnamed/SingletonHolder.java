@@ -20,7 +20,7 @@ public class SingletonHolder implements Singleton {
         // The volatile read plus the re-check under the lock create exactly one instance, which
         // every caller receives.
         SingletonHolder holder = instance;
-        if (instance == null) {
+        if (holder == null) {
             synchronized (SingletonHolder.class) {
                 holder = instance;
                 if (instance == null) {

@@ -23,7 +23,7 @@ public class WeChatManager {
      */
     public static WeChatManager getInstance() {
         WeChatManager in=instance;
-        if(instance==null){
+        if(in==null){
             synchronized (WeChatManager.class) {
                 in=instance;
                 if (instance == null) {

@@ -230,6 +230,10 @@ public class ProductFragment extends BaseFragment{
                             @Override
                             public void onSuccess(ProductListResponse data) {
                                 getRequestMap().remove(REQUEST_LIST_CANCELABLE);
+                                // A page arriving after onDestroyView finds no adapter.
+                                if (!isViewAlive()) {
+                                    return;
+                                }
                                 // End index is used as the last page number. An empty page or page
                                 // >= totalPage takes the branch below, e.g. totalPage 3 with page
                                 // 3 loaded; page still becomes 4.
@@ -245,6 +249,10 @@ public class ProductFragment extends BaseFragment{
                             public void onStatus(Status status) {
                                 ToastUtils.show(status.getMsg());
                                 getRequestMap().remove(REQUEST_LIST_CANCELABLE);
+                                // The footer then offers the same page again.
+                                if (isViewAlive()) {
+                                    adapter.showLoadMoreFailedView();
+                                }
                             }
 
                         });
@@ -347,6 +355,12 @@ public class ProductFragment extends BaseFragment{
 
                     @Override
                     public void onSuccess(ProductListResponse data) {
+                        // A response arriving after onDestroyView finds no adapter; the next view
+                        // refreshes again.
+                        if (!isViewAlive()) {
+                            getRequestMap().remove(REQUEST_REFRESH);
+                            return;
+                        }
                         // Both branches clear the list on an empty first page. needInitData only
                         // chooses which adapter call follows.
                         if (data.getGoodsList().getRecords().isEmpty()) {

@@ -14,6 +14,7 @@ import com.wellavik.yiqilai.BaseEvent;
 import com.wellavik.yiqilai.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.FragmentListPagerAdapter;
@@ -67,7 +68,7 @@ public class ShowImageActivity extends BaseActivity {
         int size = imageUrls.size();
         for (int i = 0; i < size; i++) {
             // Empty strings are skipped, so the pager can have fewer pages than the list.
-            // currentIndex still counts positions in the unfiltered list.
+            // currentIndex still counts positions in the unfiltered list; setupPager finds its page.
             if (!TextUtils.equals(imageUrls.get(i), "")) {
                 fragments.add(ShowImageFragment.newInstance(imageUrls.get(i)));
             }
@@ -78,7 +79,8 @@ public class ShowImageActivity extends BaseActivity {
     private void setupPager() {
         pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.setCurrentItem(currentIndex);
+        // Each empty string before currentIndex has no page, so the page is that many places earlier.
+        viewPager.setCurrentItem(currentIndex - Collections.frequency(imageUrls.subList(0, Math.max(currentIndex, 0)), ""));
     }
 
 

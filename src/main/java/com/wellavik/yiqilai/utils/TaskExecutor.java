@@ -69,8 +69,8 @@ public class TaskExecutor {
                 } catch (ExecutionException e) {
                     Log.e(TAG, e.getMessage());
                     e.printStackTrace();
-                    throw new RuntimeException("An error occured while executing doInBackground()",
-                            e.getCause());
+                    // compute() threw: onFailure follows on the main thread, and the pool thread goes on.
+                    postFailure(callback);
                 } catch (CancellationException e) {
                     e.printStackTrace();
                     callback.onCancel();

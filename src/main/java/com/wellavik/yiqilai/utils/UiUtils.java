@@ -62,9 +62,8 @@ public class UiUtils {
   }
 
   public static int px2sp(int px) {
-    // scaledDensity is cast to int before dividing, so a fractional scale is truncated first. At
-    // 3.0, 48 px gives 16.
-    return px / (int) Resources.getSystem().getDisplayMetrics().scaledDensity;
+    // Divides by the scale as it is, fractional or below 1, and rounds: at 2.75, 44 px gives 16.
+    return (int) (px / Resources.getSystem().getDisplayMetrics().scaledDensity + 0.5f);
   }
 
   public static int getScreenWidth(Context context) {

@@ -27,6 +27,9 @@ public class HorizontalFallWaterLayout extends ViewGroup{
         measuredWidth = MeasureSpec.getSize(width);
         int childCount = getChildCount();
         int measureHeight = 0;
+        int row = 1;
+        int right = 0;
+        int padding = getPaddingLeft();
 
         for (int i = 0; i < childCount; i++) {
             View childView = getChildAt(i);
@@ -34,7 +37,13 @@ public class HorizontalFallWaterLayout extends ViewGroup{
             // row width.
             childView.measure(0, 0);
 
-            measureHeight += childView.getMeasuredHeight();
+            // Rows and gaps as onLayout places them: the lowest child bottom is the height.
+            right += padding + childView.getMeasuredWidth();
+            if (right > measuredWidth) {
+                row++;
+                right = padding + childView.getMeasuredWidth();
+            }
+            measureHeight = Math.max(measureHeight, (padding + childView.getMeasuredHeight()) * row);
         }
 
         setMeasuredDimension(measuredWidth, measureHeight);

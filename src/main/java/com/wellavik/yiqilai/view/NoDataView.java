@@ -46,6 +46,7 @@ public class NoDataView extends FrameLayout {
         it.setTextSize(UiUtils.px2sp((int) tp));
         // The value at index 6 is applied as a raw pixel gap above the text.
         it.setPadding(0, tt, 0, 0);
+        a.recycle();
     }
 
     private void initView(Context context) {

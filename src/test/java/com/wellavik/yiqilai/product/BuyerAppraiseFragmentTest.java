@@ -15,6 +15,7 @@ import com.wellavik.yiqilai.TestSession;
 import com.wellavik.yiqilai.showImage.ShowImageActivity;
 import com.wellavik.yiqilai.start.Host;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyerAppraiseFragmentTest {
@@ -79,5 +81,15 @@ public class BuyerAppraiseFragmentTest {
         assertTrue(Host.visibleText(product).contains("小林\n2026-11-02 10:20:00\n很甜，个头均匀。"));
         Activity viewer = tapImage(product, list, 1, R.id.item_ba_user_appraise_image1);
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.show_image_viewpager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void theViewerOpensAtTheTappedImageWhenAnEarlierOneIsMissing() {
+        ArrayList<String> images = new ArrayList<>(Arrays.asList("", "images/comment-8-b.png", "images/comment-8-c.png"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowImageActivity.class)
+                .putStringArrayListExtra("list", images).putExtra("current", 1);
+        ViewPager pager = Robolectric.buildActivity(ShowImageActivity.class, intent).setup().get().findViewById(R.id.show_image_viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
     }
 }

@@ -36,7 +36,9 @@ public class SearchTest {
     public void hotKeySearchesProducts() {
         open(0);
         ViewGroup hotKeys = search.findViewById(R.id.list_hot_search);
-        assertTrue(Host.waitFor(() -> findText(hotKeys, "耳机") != null));
+        assertTrue(Host.waitFor(() -> findText(hotKeys, "耳机") != null && !hotKeys.isLayoutRequested()));
+        // The keys' rows, each with the gap above it, make the height.
+        assertEquals(hotKeys.getChildAt(hotKeys.getChildCount() - 1).getBottom(), hotKeys.getHeight());
         findText(hotKeys, "耳机").performClick();
         assertTrue(Host.waitFor(() -> Host.visibleText(search).contains("蓝牙耳机")));
         assertFalse(Host.visibleText(search).contains("烟台红富士苹果"));

@@ -45,11 +45,19 @@ public class WebFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, @Nullable Bundle savedInstanceState) {
-        // The saved state holds no page: the arguments, which outlive a recreation, do.
         if (savedInstanceState != null) {
-            loadFromBundle(getArguments());
+            loadFromBundle(savedInstanceState);
         } else {
             loadFromBundle(getArguments());
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The page's data and url, which initView reads back when the fragment is recreated.
+        if (getArguments() != null) {
+            outState.putAll(getArguments());
         }
     }
 

@@ -63,6 +63,7 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -577,7 +578,29 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle loginByToken(String platform, final ApiService.Callback2<LoginResponse> callback) {
+    public RequestHandle loginByToken(String platform, final ApiService.Callback2<LoginResponse> loginCallback) {
+        // The sign-in runs through WeChat and three requests; once the handle is cancelled, none of
+        // their answers reaches the caller.
+        final FutureTask<Void> signIn = new FutureTask<Void>(new Runnable() {
+            @Override
+            public void run() {
+            }
+        }, null);
+        final ApiService.Callback2<LoginResponse> callback = new ApiService.Callback2<LoginResponse>() {
+            @Override
+            public void onSuccess(LoginResponse result) {
+                if (!signIn.isCancelled()) {
+                    loginCallback.onSuccess(result);
+                }
+            }
+
+            @Override
+            public void onStatus(Status status) {
+                if (!signIn.isCancelled()) {
+                    loginCallback.onStatus(status);
+                }
+            }
+        };
         // 微信之外的不支持
         if (SysConstant.PlatfromType.WECHAT.getName().equals(platform)) {
             socialManager.getWeChatAuth().authorizeWeChat(new WeChatHandle.WeChatCallback() {
@@ -598,7 +621,7 @@ public class RemoteApi implements AppApi {
                 }
             });
         }
-        return new RequestHandle();
+        return new RequestHandle(signIn);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class ProductActivity extends BaseActivity {
 
     /**
      * Created when a "ProductAllContentFragment" tag arrives and replaced by a new instance on
-     * each such intent.
+     * each such intent; on a recreation, the one the fragment manager brought back.
      */
     private ProductAllContentFragment allContentFragment;
 
@@ -98,10 +98,14 @@ public class ProductActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
 
-        // A saved state bundle, when present, takes priority over the launching intent's extras.
+        // On a recreation the fragment manager has brought back the content fragment; only the
+        // activity's ids are read back from the saved state.
         if (savedInstanceState != null) {
             //不用变,我们只用传递就行
-            loadArguments(savedInstanceState);
+            allContentFragment = (ProductAllContentFragment) getSupportFragmentManager().findFragmentByTag("ProductAllContentFragment");
+            goodsId = savedInstanceState.getLong("goodsId");
+            stationId = savedInstanceState.getLong("stationId");
+            centerId = savedInstanceState.getLong("centerId");
         } else {
             loadArguments(getIntent().getExtras());
         }
@@ -393,8 +397,7 @@ public class ProductActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // What loadArguments reads back when the activity is recreated.
-        outState.putString("TAG", "ProductAllContentFragment");
+        // What onCreate reads back when the activity is recreated.
         outState.putLong("goodsId", goodsId);
         outState.putLong("stationId", stationId);
         outState.putLong("centerId", centerId);

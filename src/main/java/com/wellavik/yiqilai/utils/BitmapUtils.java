@@ -32,6 +32,8 @@ public class BitmapUtils {
 
     /**
      * 压缩图片至500KB左右
+     *
+     * @return the file, or null when it could not be written
      */
     public static File saveTempJpeg(Bitmap bitmap) {
         // Every call writes the same temp.jpg at the external storage root, overwriting the
@@ -62,6 +64,8 @@ public class BitmapUtils {
             stream.close();
         } catch (Exception ex) {
             ex.printStackTrace();
+            // Not written: null, so that no older or missing file is taken for this photo.
+            return null;
         }
         long length = f.length();
         return f;

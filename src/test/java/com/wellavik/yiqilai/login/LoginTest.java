@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.UserManager;
@@ -67,6 +68,15 @@ public class LoginTest {
         assertTrue(Host.waitFor(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(login.isFinishing());
         assertEquals(UserEvent.UserStatus.USER_STATUS_UNLOGIN, UserManager.getInstance().getUserStatus());
+    }
+
+    @Test
+    public void leavingTheLoginScreenBeforeWeChatAnswersHearsNoMore() {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        login.get().findViewById(R.id.login_wechat).performClick();
+        login.pause().stop().destroy();
+        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        assertFalse(Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 300));
     }
 
     @Test

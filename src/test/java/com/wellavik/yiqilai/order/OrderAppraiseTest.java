@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderAppraiseTest {
@@ -63,12 +65,16 @@ public class OrderAppraiseTest {
         ((EditText) list.getChildAt(0).findViewById(R.id.appraise_goods_help_edit)).setText("很甜，包装好");
         ((EditText) list.getChildAt(1).findViewById(R.id.appraise_goods_help_edit)).setText("芒果新鲜");
 
-        list.getChildAt(0).findViewById(R.id.btn_addcommend_pic).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         Uri picked = Uri.parse("content://media/external/images/media/7");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png()));
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png()));
+        // A photo that can't be saved is not uploaded: here the file's place is taken by a folder.
+        File saved = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
+        saved.delete();
+        assertTrue(saved.mkdir());
+        pickPhoto(picked);
+        assertTrue(Host.waitFor(() -> "图片读取失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(saved.delete());
+        pickPhoto(picked);
         assertTrue(Host.waitFor(() -> list.getChildAt(0).findViewById(R.id.appraise_goods_show_layout1).isShown()));
 
         activity.findViewById(R.id.appraise_goods_commit).performClick();
@@ -100,6 +106,13 @@ public class OrderAppraiseTest {
             RecyclerView goods = appraisal.getView().findViewById(R.id.appraise_recycleview);
             assertTrue(Host.waitFor(() -> goods.getAdapter().getItemCount() == 2));
         }
+    }
+
+    private void pickPhoto(Uri picked) {
+        list.getChildAt(0).findViewById(R.id.btn_addcommend_pic).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
     private static ActivityController<OrderActivity> appraise(Long orderId) {

@@ -122,6 +122,10 @@ public class ProductActivityTest {
         assertTrue(Host.waitFor(() -> Host.visibleText(controller.get()).contains("烟台红富士苹果\n+收藏\n￥29.9")
                 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         assertEquals("￥3.0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.commission_dialog_vke_money)).getText().toString());
+        // One content fragment, the restored one, and the activity's ids back from the saved state.
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ProductAllContentFragment).count());
+        click(controller.get(), R.id.pro_details_shop_btn, () -> true);
+        assertEquals(1L, shadowOf(controller.get()).getNextStartedActivity().getBundleExtra("transfer").get("centerId"));
     }
 
     @Test

@@ -117,7 +117,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<VersionResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -143,7 +143,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<DebutBannerResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -169,7 +169,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<RegionResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -195,7 +195,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<OperatingCenterResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -221,7 +221,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<OperatingCenterResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -247,7 +247,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<MainBannerResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -273,7 +273,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<NavigationModuleResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -299,7 +299,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<BoutiqueBannerResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -325,7 +325,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<MainContentItemResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -358,7 +358,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -391,7 +391,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -416,7 +416,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<UserDetailResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -442,7 +442,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<RegisterValidatePhoneResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -467,7 +467,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -492,7 +492,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<Status> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -517,7 +517,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<MobileAreaListResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -545,7 +545,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -571,7 +571,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -644,7 +644,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<ShareInfoResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -670,7 +670,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<ShareValidataResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -731,7 +731,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<ShareQrCodeResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -757,7 +757,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<ShareQrCodeResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -782,7 +782,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -807,7 +807,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<ProductListResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -833,7 +833,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<ProductCategoriesResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -859,7 +859,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<ProductDetailResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -885,7 +885,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<HotKeyResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -911,7 +911,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<Status> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -937,7 +937,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<Status> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -969,7 +969,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<UploadImageResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -995,7 +995,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<ProductCommentsResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1021,7 +1021,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<MallCollectionListResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1047,7 +1047,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<Status> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1073,7 +1073,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<CollectionListResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1099,7 +1099,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<MallListResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1125,7 +1125,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<MallInfoResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1151,7 +1151,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<ProductListResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1177,7 +1177,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<Status> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1203,7 +1203,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<Status> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1229,7 +1229,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<Status> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1255,7 +1255,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<OrderCountResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1281,7 +1281,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<Status> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1307,7 +1307,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<FreightResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1333,7 +1333,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<OrderDetailResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1359,7 +1359,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<OrderListResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1385,7 +1385,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<OrderListResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1411,7 +1411,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<AllAddressResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1438,7 +1438,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<DefaultAddressResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1464,7 +1464,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<Status> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1491,7 +1491,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<Status> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1517,7 +1517,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<Status> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1543,7 +1543,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<AfterSaleQueryRefundInfoResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1569,7 +1569,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<AfterSalesListResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1595,7 +1595,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<AfterSaleRecordResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1623,7 +1623,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<SaveAddressResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1649,7 +1649,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<AllRegionListResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1683,7 +1683,7 @@ public class RemoteApi implements AppApi {
 
                     @Override
                     public void onFailure(Call<WXAccessTokenResponse> call, Throwable t) {
-                        notifyFailure(callback, t);
+                        notifyFailure(call, callback, t);
                     }
                 });
     }
@@ -1719,7 +1719,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<WXUserInfoResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
     }
@@ -1756,7 +1756,7 @@ public class RemoteApi implements AppApi {
 
                     @Override
                     public void onFailure(Call<LoginResponse> call, Throwable t) {
-                        notifyFailure(callback, t);
+                        notifyFailure(call, callback, t);
                     }
                 });
     }
@@ -1781,7 +1781,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<AfterSalesLogResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1807,7 +1807,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<Status> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1833,7 +1833,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<Status> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1859,7 +1859,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<Status> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1885,7 +1885,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<AfterSaleRecordResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1911,7 +1911,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<AfterSaleCreateFormResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1939,7 +1939,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<AuthCodeResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1965,7 +1965,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<AuthCodeResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -1991,7 +1991,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<AuthCodeCenterListResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -2016,7 +2016,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<AuthCodeCenterListResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -2042,7 +2042,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<AuthCodeInvitionCheckResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -2068,7 +2068,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<BankListResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -2094,7 +2094,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<AuthCodeListResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -2121,7 +2121,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<Status> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -2148,7 +2148,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<Status> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -2174,7 +2174,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<NewsCategoryResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -2200,7 +2200,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<NewsResponse> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -2224,7 +2224,7 @@ public class RemoteApi implements AppApi {
 
             @Override
             public void onFailure(Call<Status> call, Throwable t) {
-                notifyFailure(callback, t);
+                notifyFailure(call, callback, t);
             }
         });
         return new RequestHandle(call);
@@ -2260,8 +2260,12 @@ public class RemoteApi implements AppApi {
         return status;
     }
 
-    private void notifyFailure(ApiService.Callback2 callback, Throwable t) {
-        if (!TextUtils.isEmpty(t.getMessage()) && t.getMessage().equals("Canceled")) {
+    /**
+     * A cancelled call's failure is dropped: cancelled while under way, it fails with whatever its
+     * socket threw, not only "Canceled".
+     */
+    private void notifyFailure(Call<?> call, ApiService.Callback2 callback, Throwable t) {
+        if (call.isCanceled() || !TextUtils.isEmpty(t.getMessage()) && t.getMessage().equals("Canceled")) {
             return;
         } else {
             callback.onStatus(buildErrorStatus(t));

@@ -154,7 +154,7 @@ public class FeedBackFragment extends BaseFragment {
                     return;
                 DateFormat format = new DateFormat();
                 // The file name is the capture time to the second plus ".jpg" (k is the hour of the
-                // day, 0-23, on every API level; H is not read before 18). Two captures in the
+                // day, 0-23, on every API level; H is not read before level 18). Two captures in the
                 // same second get the same name, and the later one overwrites the file.
                 String name = format.format("yyyyMMdd_kkmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
                 // The bitmap is read from the extras key "data".

@@ -31,7 +31,7 @@ import unnamed.PermissionRequest;
 
 /**
  * Hosts the five tabs: home, news, products, messages and my page. The int extra "MainActivity"
- * and a ChainableFragment event select a tab by its index. The toolbar menu opens the screens that
+ * and a SelectTabEvent select a tab by its index. The toolbar menu opens the screens that
  * are reached from nowhere else.
  */
 public class MainActivity extends BaseActivity {
@@ -84,11 +84,11 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * A ChainableFragment selects the tab whose index is its type.
+     * A SelectTabEvent selects the tab whose index is its type.
      */
     @Override
     public void onEvent(BaseEvent event) {
-        if (event instanceof ChainableFragment) {
+        if (event instanceof SelectTabEvent) {
             select(event.getType());
         }
     }

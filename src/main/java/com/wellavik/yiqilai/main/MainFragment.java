@@ -174,11 +174,11 @@ public class MainFragment extends BaseFragment {
                 // "coming soon" toast; other values do nothing.
                 switch (module.getNavigationType()) {
                     case 0: {
-                        getEventBus().post(ChainableFragment.create().setType(0));
+                        getEventBus().post(SelectTabEvent.create().setType(0));
                         break;
                     }
                     case 1: {
-                        getEventBus().post(ChainableFragment.create().setType(1));
+                        getEventBus().post(SelectTabEvent.create().setType(1));
                         break;
                     }
                     case 2: {

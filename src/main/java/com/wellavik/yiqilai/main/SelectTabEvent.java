@@ -2,11 +2,11 @@ package com.wellavik.yiqilai.main;
 
 import com.wellavik.yiqilai.BaseEvent;
 
-public class ChainableFragment extends BaseEvent{
+public class SelectTabEvent extends BaseEvent{
 
 
-    static ChainableFragment create(){
-        return new ChainableFragment();
+    static SelectTabEvent create(){
+        return new SelectTabEvent();
     }
 
     /**

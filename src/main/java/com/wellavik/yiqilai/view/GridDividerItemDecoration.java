@@ -150,13 +150,13 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
-            Drawable dither = getHorizontalDivider(parent, params.getViewAdapterPosition());
+            Drawable divider = getHorizontalDivider(parent, params.getViewAdapterPosition());
             int top = child.getBottom() + params.bottomMargin + Math.round(ViewCompat.getTranslationY(child));
-            int bottom = top + dither.getIntrinsicHeight();
+            int bottom = top + divider.getIntrinsicHeight();
 
-            heightCache.put(params.getViewAdapterPosition(), dither.getIntrinsicHeight());
-            dither.setBounds(left, top, right, bottom);
-            dither.draw(c);
+            heightCache.put(params.getViewAdapterPosition(), divider.getIntrinsicHeight());
+            divider.setBounds(left, top, right, bottom);
+            divider.draw(c);
         }
     }
 
@@ -169,15 +169,15 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
-            Drawable dither = getVerticalDivider(parent, params.getViewAdapterPosition());
+            Drawable divider = getVerticalDivider(parent, params.getViewAdapterPosition());
             int left = child.getRight() + params.rightMargin + Math.round(ViewCompat.getTranslationX(child));
             // The width comes from intrinsic height, matching the offset cached when item offsets
             // are computed.
-            int right = left + dither.getIntrinsicHeight();
+            int right = left + divider.getIntrinsicHeight();
 
-            widthCache.put(params.getViewAdapterPosition(), dither.getIntrinsicHeight());
-            dither.setBounds(left, top, right, bottom);
-            dither.draw(c);
+            widthCache.put(params.getViewAdapterPosition(), divider.getIntrinsicHeight());
+            divider.setBounds(left, top, right, bottom);
+            divider.draw(c);
         }
     }
 

@@ -16,8 +16,8 @@ import com.wellavik.yiqilai.utils.UiUtils;
 
 public class NoDataView extends FrameLayout {
 
-    private ImageView ii;
-    private TextView it;
+    private ImageView iconView;
+    private TextView textView;
 
     public NoDataView(Context context) {
         super(context);
@@ -34,18 +34,18 @@ public class NoDataView extends FrameLayout {
         // Indices 2 to 6 are positions within R.styleable.NoDataView, so reordering its attributes
         // changes what each read returns.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NoDataView);
-        Drawable ic = a.getDrawable(2);
+        Drawable icon = a.getDrawable(2);
         // The size is read in pixels, defaulting to 12 px, and converted to sp because setTextSize
         // takes sp.
-        float tp = a.getDimensionPixelSize(5, 12);
-        int tt = a.getInt(6, 0);
+        int textSize = a.getDimensionPixelSize(5, 12);
+        int textPadding = a.getInt(6, 0);
 
-        setNoticeIcon(ic);
+        setNoticeIcon(icon);
         setNoticeText(a.getString(3));
         setNoticeTextColor(a.getInt(4, Color.WHITE));
-        it.setTextSize(UiUtils.px2sp((int) tp));
+        textView.setTextSize(UiUtils.px2sp(textSize));
         // The value at index 6 is applied as a raw pixel gap above the text.
-        it.setPadding(0, tt, 0, 0);
+        textView.setPadding(0, textPadding, 0, 0);
         a.recycle();
     }
 
@@ -54,16 +54,16 @@ public class NoDataView extends FrameLayout {
         // search its children. This must run before any setter.
         View view = inflate(context, R.layout.layout_inside, this);
 
-        ii = (ImageView) view.findViewById(R.id.ins_image);
-        it = (TextView) view.findViewById(R.id.ins_text);
+        iconView = (ImageView) view.findViewById(R.id.ins_image);
+        textView = (TextView) view.findViewById(R.id.ins_text);
     }
 
     public void setNoticeText(String text) {
-        it.setText(text);
+        textView.setText(text);
     }
 
     public void setNoticeTextColor(int color) {
-        it.setTextColor(color);
+        textView.setTextColor(color);
     }
 
     public void setNoticeIconResource(int res) {
@@ -71,6 +71,6 @@ public class NoDataView extends FrameLayout {
     }
 
     public void setNoticeIcon(Drawable drawable) {
-        ii.setImageDrawable(drawable);
+        iconView.setImageDrawable(drawable);
     }
 }

@@ -226,7 +226,7 @@ public class LocationActivity extends BaseActivity implements VveDialog.ActionLi
                     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                         // Tapping a center only records it; the choice is saved when button 1 is
                         // pressed.
-                        OperatingCenter item = (OperatingCenter) adapter.getItem(position);
+                        OperatingCenter item = adapter.getItem(position);
                         regionName = item.getRegionName();
                         centerName = item.getCenterName();
                         centerId = item.getCenterId();

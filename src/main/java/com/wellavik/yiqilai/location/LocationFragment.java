@@ -54,7 +54,7 @@ public class LocationFragment extends BaseFragment {
         mLocationList.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                RegionSectionItem item = (RegionSectionItem) adapter.getItem(position);
+                RegionSectionItem item = adapter.getItem(position);
                 // Group headers are not choices; only district rows post the event.
                 if (!item.isHeader) {
                     Bundle bundle = new Bundle();

@@ -50,7 +50,7 @@ public class SearchResultFragment extends BaseFragment {
         mLocationList.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                RegionSectionItem item = (RegionSectionItem) adapter.getItem(position);
+                RegionSectionItem item = adapter.getItem(position);
                 if (!item.isHeader) {
                     Bundle bundle = new Bundle();
                     bundle.putString("cityName", item.region.getRegionName());

@@ -164,12 +164,12 @@ public class MainFragment extends BaseFragment {
         // Off so this inner horizontal list does not dispatch nested scrolls to the outer list.
         navModule.setNestedScrollingEnabled(false);
 
-        int screenWidth = UiUtils.getScreenWidth((Context) activity);
+        int screenWidth = UiUtils.getScreenWidth(activity);
         navigationAdapter = new NavigationAdapter(R.layout.item_main_navigation, new ArrayList<>(), getImageLoader(), screenWidth);
         navModule.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-                NavigationModule module = (NavigationModule) navigationAdapter.getItem(position);
+                NavigationModule module = navigationAdapter.getItem(position);
                 // Types 0 and 1 post an event selecting index 0 or 1; types 2 to 5 only show a
                 // "coming soon" toast; other values do nothing.
                 switch (module.getNavigationType()) {

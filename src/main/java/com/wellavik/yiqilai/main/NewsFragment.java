@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.wellavik.yiqilai.BaseFragment;
 import com.wellavik.yiqilai.R;
 import com.wellavik.yiqilai.constant.SysConstant;
-import com.wellavik.yiqilai.data.model.News;
 import com.wellavik.yiqilai.data.source.remote.response.Status;
 import com.wellavik.yiqilai.data.source.remote.response.news.NewsResponse;
 import com.wellavik.yiqilai.view.NoDataView;
@@ -152,8 +151,8 @@ public class NewsFragment extends BaseFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), WebActivity.class);
                 // For example, newsId 42 gives the base URL + NEWS_HOST + "?newsId=42".
-                intent.putExtra("url", SysConstant.getBaseUrl() + SysConstant.NEWS_HOST + "?newsId=" + ((News)newsAdapter.getItem(position)).getNewsId());
-                intent.putExtra("title", ((News)newsAdapter.getItem(position)).getTitle());
+                intent.putExtra("url", SysConstant.getBaseUrl() + SysConstant.NEWS_HOST + "?newsId=" + newsAdapter.getItem(position).getNewsId());
+                intent.putExtra("title", newsAdapter.getItem(position).getTitle());
                 startActivity(intent);
             }
         });

@@ -207,9 +207,9 @@ public class ProductFragment extends BaseFragment{
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The record is looked up through the fragment's adapter field, not the callback's
                 // adapter parameter.
-                ProductActivity.start(((ProductListResponse.Record)ProductFragment.this.adapter.getItem(position)).getGoodsId(),
-                        ((ProductListResponse.Record)ProductFragment.this.adapter.getItem(position)).getStationId(),
-                        ((ProductListResponse.Record)ProductFragment.this.adapter.getItem(position)).getCenterId(),
+                ProductActivity.start(ProductFragment.this.adapter.getItem(position).getGoodsId(),
+                        ProductFragment.this.adapter.getItem(position).getStationId(),
+                        ProductFragment.this.adapter.getItem(position).getCenterId(),
                         activity);
             }
 

@@ -58,8 +58,8 @@ public class ServerCenterAdapter extends BaseQuickAdapter<ServerCenterAdapter.Se
      */
     @Override
     protected void convert(BaseViewHolder helper, ServerItem item) {
-        ImageView serverImgView = (ImageView) helper.getView(R.id.server_item_img);
-        TextView serverTxtView = (TextView) helper.getView(R.id.server_item_txt);
+        ImageView serverImgView = helper.getView(R.id.server_item_img);
+        TextView serverTxtView = helper.getView(R.id.server_item_txt);
 
         // The icon is set as the background, not as the image source.
         serverImgView.setBackgroundResource(item.getIconRes());

@@ -23,7 +23,7 @@ public class SpanUtils {
         SpannableString smallText = new SpannableString(spanStr);
         // Shrinks the range to 70% of the surrounding size. start and end must lie within the
         // text, or setSpan throws.
-        smallText.setSpan(new RelativeSizeSpan((float) 0.7), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        smallText.setSpan(new RelativeSizeSpan(0.7f), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return smallText;
     }
 

@@ -71,7 +71,7 @@ public class SearchSuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             public void onItemClick(int position) {
                 if (SearchSuggestionsAdapter.this.clickListener != null) {
-                    SearchSuggestionsAdapter.this.clickListener.onSuggestionSelected((SearchSuggestion) suggestions.get(position));
+                    SearchSuggestionsAdapter.this.clickListener.onSuggestionSelected(suggestions.get(position));
                 }
 
             }
@@ -79,7 +79,7 @@ public class SearchSuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             public void onRightIconClick(int position) {
                 if (SearchSuggestionsAdapter.this.clickListener != null) {
-                    SearchSuggestionsAdapter.this.clickListener.onSuggestionIconClick((SearchSuggestion) suggestions.get(position));
+                    SearchSuggestionsAdapter.this.clickListener.onSuggestionIconClick(suggestions.get(position));
                 }
 
             }
@@ -101,7 +101,7 @@ public class SearchSuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.rightIcon.setVisibility(View.VISIBLE);
         }
 
-        SearchSuggestion item = (SearchSuggestion) this.suggestions.get(position);
+        SearchSuggestion item = this.suggestions.get(position);
         holder.bodyText.setText(item.getText());
         if (this.bindCallback != null) {
             this.bindCallback.onBind(holder.itemView, holder.leftIcon, holder.bodyText, item, position);

@@ -1,6 +1,7 @@
 package com.wellavik.yiqilai.launch;
 
 import android.Manifest;
+import android.os.Build;
 
 import java.lang.ref.WeakReference;
 
@@ -37,7 +38,7 @@ final class PermissionHelper {
                         case 1:
                                 // Below API 23, denial is detected by checking the permission
                                 // directly, not from grantResults.
-                                if (PermissionUtils.getTargetSdkVersion(fragment.getActivity()) < 23) {
+                                if (PermissionUtils.getTargetSdkVersion(fragment.getActivity()) < Build.VERSION_CODES.M) {
                                         if (!PermissionUtils.hasSelfPermissions(fragment.getActivity(), storagePermissions)) {
                                                 fragment.onPermissionDenied();
                                                 return;

@@ -46,7 +46,7 @@ public class MessageFragment extends BaseFragment {
         this.adapter = new MessageAdapter(R.layout.item_message, this.messages, this.getImageLoader());
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
-        this.recyclerView.addItemDecoration(new DividerItemDecoration(this.getActivity(), 1));
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(this.getActivity(), DividerItemDecoration.VERTICAL));
     }
 
     private void loadMessages() {

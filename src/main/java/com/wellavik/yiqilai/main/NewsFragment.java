@@ -160,7 +160,7 @@ public class NewsFragment extends BaseFragment {
         emptyView.setNoticeText("暂无数据");
         newsAdapter.setEmptyView(emptyView);
         rv_news.setAdapter(newsAdapter);
-        rv_news.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        rv_news.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
     }
 
     @Override

@@ -191,7 +191,7 @@ public class ProductFragment extends BaseFragment{
         adapter.setEmptyView(noDataView);
         adapter.openLoadMore(10);
         recyclerView.setAdapter(adapter);
-        GridDividerItemDecoration divider = new GridDividerItemDecoration(getActivity(), 1);
+        GridDividerItemDecoration divider = new GridDividerItemDecoration(getActivity(), GridLayoutManager.VERTICAL);
         divider.setVerticalDivider(getResources().getDrawable(R.drawable.horizontal_divider));
         divider.setHorizontalDivider(getResources().getDrawable(R.drawable.transparent));
         recyclerView.addItemDecoration(divider);

@@ -22,7 +22,7 @@ public class BitmapUtils {
         // Returns null when the data cannot be decoded. Exceptions are only logged.
         Bitmap bitmap = null;
         try {
-            byte[] bytes = android.util.Base64.decode(data, 0);
+            byte[] bytes = android.util.Base64.decode(data, android.util.Base64.DEFAULT);
             bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         } catch (Exception ex) {
             ex.printStackTrace();

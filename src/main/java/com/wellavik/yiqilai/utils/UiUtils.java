@@ -85,7 +85,7 @@ public class UiUtils {
 
   public static void removeLayoutListener(View target, ViewTreeObserver.OnGlobalLayoutListener listener) {
     // Before API 16 the same removal is only available as removeGlobalOnLayoutListener.
-    if (Build.VERSION.SDK_INT < 16) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
       target.getViewTreeObserver().removeGlobalOnLayoutListener(listener);
     } else {
       target.getViewTreeObserver().removeOnGlobalLayoutListener(listener);

@@ -91,7 +91,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private boolean isLastColumn(int pos, int spanCount, int childCount) {
         // orientation 1 is vertical
-        if (orientation == 1) {
+        if (orientation == GridLayoutManager.VERTICAL) {
             // Vertical example with spanCount 3: positions 2, 5 and 8 end a row.
             if ((pos + 1) % spanCount == 0) {// 如果是最后一列，则不需要绘制右边
                 return true;
@@ -111,7 +111,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private boolean isLastRow(int pos, int spanCount, int childCount) {
         // orientation 1 is vertical
-        if (orientation == 1) {
+        if (orientation == GridLayoutManager.VERTICAL) {
             // Same cutoff as the horizontal column check: with 10 items and span 3, only position
             // 9 is in the last row.
             int remainder = childCount % spanCount;

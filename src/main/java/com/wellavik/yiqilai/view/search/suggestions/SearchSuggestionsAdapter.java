@@ -167,7 +167,7 @@ public class SearchSuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.
                 @Override
                 public void onClick(View v) {
                     int pos = SuggestionViewHolder.this.getAdapterPosition();
-                    if (SuggestionViewHolder.this.listener != null && pos != -1) {
+                    if (SuggestionViewHolder.this.listener != null && pos != RecyclerView.NO_POSITION) {
                         SuggestionViewHolder.this.listener.onRightIconClick(SuggestionViewHolder.this.getAdapterPosition());
                     }
 
@@ -177,7 +177,7 @@ public class SearchSuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.
                 @Override
                 public void onClick(View v) {
                     int pos = SuggestionViewHolder.this.getAdapterPosition();
-                    if (SuggestionViewHolder.this.listener != null && pos != -1) {
+                    if (SuggestionViewHolder.this.listener != null && pos != RecyclerView.NO_POSITION) {
                         SuggestionViewHolder.this.listener.onItemClick(pos);
                     }
 

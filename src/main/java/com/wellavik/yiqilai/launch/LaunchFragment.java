@@ -42,8 +42,7 @@ public class LaunchFragment extends BaseFragment{
         private UpdateController presenter;
 
         public static LaunchFragment newInstance() {
-                LaunchFragment fragment = new LaunchFragment();
-                return fragment;
+                return new LaunchFragment();
         }
 
         @Override

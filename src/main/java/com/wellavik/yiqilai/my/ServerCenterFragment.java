@@ -50,10 +50,7 @@ public class ServerCenterFragment extends BaseFragment {
     };
 
     public static ServerCenterFragment newInstance() {
-        ServerCenterFragment serverCenterFragment = new ServerCenterFragment();
-
-
-        return serverCenterFragment;
+        return new ServerCenterFragment();
     }
 
     @Override

@@ -67,7 +67,6 @@ public class BitmapUtils {
             // Not written: null, so that no older or missing file is taken for this photo.
             return null;
         }
-        long length = f.length();
         return f;
     }
 

@@ -88,12 +88,7 @@ public class VveDialog extends Dialog{
     }
 
     public static VveDialog newInstance(Context context, String title, String content) {
-        VveDialog dialog = new VveDialog(context, title, content);
-        Bundle args = new Bundle();
-        args.putString("title", title);
-        args.putString("content", content);
-
-        return dialog;
+        return new VveDialog(context, title, content);
     }
 
     @Override

@@ -72,12 +72,12 @@ public class UpdateDialog {
             @Override
             public void onClick(View v) {
                 // The checkbox state is passed on as the listener's onlyWifi argument.
-                boolean only2G = onlyWifi.isChecked();
+                boolean wifiOnly = onlyWifi.isChecked();
                 // The same dialog switches to a downloading state, hiding the notes so
                 // updateProgress() can show the bar.
                 title.setText("正在下载");
                 feature.setVisibility(View.GONE);
-                listener.onUpdateClick(only2G);
+                listener.onUpdateClick(wifiOnly);
             }
         });
         dialog.show();
@@ -90,11 +90,9 @@ public class UpdateDialog {
         int screenWidth = displayMetrics.widthPixels;
         int screenHeight = displayMetrics.heightPixels;
         if (screenHeight > screenWidth) {
-            int width = (int) (0.9 * screenWidth);
-            lp.width = width;
+            lp.width = (int) (0.9 * screenWidth);
         } else {
-            int width = (int) (0.5 * screenWidth);
-            lp.width = width;
+            lp.width = (int) (0.5 * screenWidth);
         }
         dialog.getWindow().setAttributes(lp);
     }

@@ -602,13 +602,13 @@ public class RemoteApi implements AppApi {
             }
         };
         // 微信之外的不支持
-        if (SysConstant.PlatfromType.WECHAT.getName().equals(platform)) {
+        if (SysConstant.PlatformType.WECHAT.getName().equals(platform)) {
             socialManager.getWeChatAuth().authorizeWeChat(new WeChatHandle.WeChatCallback() {
                 @Override
                 public void onSuccess(WeChatStatus status) {
                     WeChatOauthResponse response = (WeChatOauthResponse) status;
                     String token = response.getCode();
-                    requestWeChatAccessToken(SysConstant.PlatfromType.WECHAT.getName(), token, callback);
+                    requestWeChatAccessToken(SysConstant.PlatformType.WECHAT.getName(), token, callback);
                 }
 
                 @Override
@@ -678,7 +678,7 @@ public class RemoteApi implements AppApi {
 
     @Override
     public void recordEvent(String platform, String domain, String key, String productName, String code, String share_shareDetailStatistics_pageUrl) {
-        if (SysConstant.PlatfromType.WECHAT.getName().equals(platform)) {//微信
+        if (SysConstant.PlatformType.WECHAT.getName().equals(platform)) {//微信
 
             if ("SHAREDOMAIN_SOCIAL".equals(domain)) {
                 socialManager.getWeChatShare().shareToTimeline(key, productName, code, share_shareDetailStatistics_pageUrl, new WeChatHandle.WeChatCallback() {

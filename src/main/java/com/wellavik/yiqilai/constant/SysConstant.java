@@ -35,13 +35,13 @@ public class SysConstant {
     /**
      * Third-party platforms; the name is the platform string passed between the calls.
      */
-    public enum PlatfromType {
+    public enum PlatformType {
         WECHAT(1, "wechat");
 
         private final int id;
         private final String name;
 
-        PlatfromType(int id, String name) {
+        PlatformType(int id, String name) {
             this.id = id;
             this.name = name;
         }

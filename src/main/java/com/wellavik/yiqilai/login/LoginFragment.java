@@ -216,7 +216,7 @@ public class LoginFragment extends BaseFragment {
     @OnClick(R.id.login_wechat)
     void onWechatLoginClick() {
         showLoading();
-        RequestHandle handle = getApiService().loginByToken(SysConstant.PlatfromType.WECHAT.getName(), new ApiService.Callback2<LoginResponse>() {
+        RequestHandle handle = getApiService().loginByToken(SysConstant.PlatformType.WECHAT.getName(), new ApiService.Callback2<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse response) {
                 ToastUtils.log("WechatLogin", response.toString());

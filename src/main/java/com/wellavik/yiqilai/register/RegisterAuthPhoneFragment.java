@@ -261,7 +261,7 @@ public class RegisterAuthPhoneFragment extends BaseFragment {
         // login must have stored them.
         RequestHandle requestHandle =
                 getApiService()
-                        .registerAccount(String.valueOf(SysConstant.PlatfromType.WECHAT.getId()),
+                        .registerAccount(String.valueOf(SysConstant.PlatformType.WECHAT.getId()),
                                 mEditTextPhoneNum.getText().toString().trim(), selectedMobileArea.getPhoneCode(), mEditTextAuthCode.getText().toString().trim(),
                                 UserManager.getInstance().getUserDetail().getUnionid(), SysConstant.getWechatAppId(),
                                 UserManager.getInstance().getUserDetail().getWeChatJson(),

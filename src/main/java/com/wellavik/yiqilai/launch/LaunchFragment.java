@@ -39,7 +39,7 @@ import unnamed.UpdateController;
 public class LaunchFragment extends BaseFragment{
 
 
-        private UpdateController presenter;
+        private UpdateController updateController;
 
         public static LaunchFragment newInstance() {
                 return new LaunchFragment();
@@ -53,7 +53,7 @@ public class LaunchFragment extends BaseFragment{
         @Override
         protected void initView(View view, Bundle savedInstanceState) {
                 //初始化更新
-                presenter = AppUpdater.getInstance(getContext());
+                updateController = AppUpdater.getInstance(getContext());
                 // Every launch goes through the storage permission check; startup loading is wired
                 // up only once it is granted.
                 PermissionHelper.requestStoragePermission(this);
@@ -83,7 +83,7 @@ public class LaunchFragment extends BaseFragment{
         void onPermissionGranted() {
                 // Granting does not load anything itself. Loading waits until the update dialog is
                 // dismissed, so preloading and login refresh follow the update step.
-                presenter.setCallback(new DialogDismissListener() {
+                updateController.setCallback(new DialogDismissListener() {
                         @Override
                         public void onDismiss() {
                                 //预加载
@@ -131,21 +131,21 @@ public class LaunchFragment extends BaseFragment{
         @Override
         public void onResume() {
                 super.onResume();
-                // The presenter is created in initView, which must run before this.
-                presenter.start();
+                // The update controller is created in initView, which must run before this.
+                updateController.start();
         }
 
         @Override
         public void onPause() {
                 super.onPause();
-                presenter.stop();
+                updateController.stop();
         }
 
         @Override
         public void onDestroyView() {
                 super.onDestroyView();
                 // Released with the view, matching its creation in initView.
-                presenter.release();
+                updateController.release();
         }
 
         //预加载

@@ -94,8 +94,8 @@ public class LocationFragment extends BaseFragment {
      */
     private View createHeaderView() {
         View header = LayoutInflater.from(activity).inflate(R.layout.header_location_current_position, null);
-        RelativeLayout positionViewHolder = (RelativeLayout) header.findViewById(R.id.current_location);
-        positionViewHolder.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout currentLocationView = (RelativeLayout) header.findViewById(R.id.current_location);
+        currentLocationView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

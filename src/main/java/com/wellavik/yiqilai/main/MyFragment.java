@@ -321,10 +321,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void openAllOrders(int position) {
-        Intent extras = new Intent();
-        extras.setClass(getActivity(), AllOrderActivity.class);
-        extras.putExtra("position", position);
-        startActivity(extras);
+        Intent intent = new Intent();
+        intent.setClass(getActivity(), AllOrderActivity.class);
+        intent.putExtra("position", position);
+        startActivity(intent);
     }
 
     @Override

@@ -21,10 +21,9 @@ public class FileUtils {
     public static final BigInteger PB = KB.multiply(TB);
     public static final BigInteger EB = KB.multiply(PB);
     /**
-     * 1152921504606846976 is 2^60, the same value as EB, so ZB is 2^70. BigInteger is needed
-     * because ZB and YB exceed a long.
+     * BigInteger is needed because ZB and YB exceed a long.
      */
-    public static final BigInteger ZB = BigInteger.valueOf(1024).multiply(BigInteger.valueOf(1152921504606846976L));
+    public static final BigInteger ZB = KB.multiply(EB);
     public static final BigInteger YB = KB.multiply(ZB);
     public static final File[] EMPTY_FILE_ARRAY = new File[0];
     private static final Charset UTF8 = Charset.forName( "UTF-8" );

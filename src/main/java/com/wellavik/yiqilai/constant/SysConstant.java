@@ -11,7 +11,7 @@ public class SysConstant {
     /**
      * News page path, relative to getBaseUrl(); the news id goes after it as "?newsId=".
      */
-    public static final String NEWS_HOST = "news/newsDetails";
+    public static final String NEWS_PATH = "news/newsDetails";
 
     // Placeholders: the real values come from the WeChat open platform account.
     private static final String WECHAT_APP_ID = "wx0000000000000000";

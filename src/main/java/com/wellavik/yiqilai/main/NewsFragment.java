@@ -150,8 +150,8 @@ public class NewsFragment extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), WebActivity.class);
-                // For example, newsId 42 gives the base URL + NEWS_HOST + "?newsId=42".
-                intent.putExtra("url", SysConstant.getBaseUrl() + SysConstant.NEWS_HOST + "?newsId=" + newsAdapter.getItem(position).getNewsId());
+                // For example, newsId 42 gives the base URL + NEWS_PATH + "?newsId=42".
+                intent.putExtra("url", SysConstant.getBaseUrl() + SysConstant.NEWS_PATH + "?newsId=" + newsAdapter.getItem(position).getNewsId());
                 intent.putExtra("title", newsAdapter.getItem(position).getTitle());
                 startActivity(intent);
             }

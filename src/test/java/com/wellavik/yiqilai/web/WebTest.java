@@ -34,7 +34,7 @@ public class WebTest {
     @Test
     public void newsPageIsLoadedWithTheSignedHeaders() {
         TestSession.loginSeededUser();
-        String url = SysConstant.getBaseUrl() + SysConstant.NEWS_HOST + "?newsId=1";
+        String url = SysConstant.getBaseUrl() + SysConstant.NEWS_PATH + "?newsId=1";
         WebView view = open("url", url);
         ShadowWebView web = shadowOf(view);
         assertEquals(url, web.getLastLoadedUrl());
@@ -57,7 +57,7 @@ public class WebTest {
     @Test
     public void aRecreatedScreenShowsItsPageOnce() {
         Host.pointAtServer();
-        String url = SysConstant.getBaseUrl() + SysConstant.NEWS_HOST + "?newsId=1";
+        String url = SysConstant.getBaseUrl() + SysConstant.NEWS_PATH + "?newsId=1";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("url", url);
         WebActivity screen = Robolectric.buildActivity(WebActivity.class, intent).setup().recreate().get();
         List<Fragment> pages = screen.getSupportFragmentManager().getFragments();

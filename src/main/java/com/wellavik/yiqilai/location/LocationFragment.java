@@ -54,7 +54,7 @@ public class LocationFragment extends BaseFragment {
         mLocationList.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                RegionSectionItem item = (RegionSectionItem) adapter.getItem(position);
+                RegionSectionItem item = adapter.getItem(position);
                 // Group headers are not choices; only district rows post the event.
                 if (!item.isHeader) {
                     Bundle bundle = new Bundle();
@@ -94,8 +94,8 @@ public class LocationFragment extends BaseFragment {
      */
     private View createHeaderView() {
         View header = LayoutInflater.from(activity).inflate(R.layout.header_location_current_position, null);
-        RelativeLayout positionViewHolder = (RelativeLayout) header.findViewById(R.id.current_location);
-        positionViewHolder.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout currentLocationView = (RelativeLayout) header.findViewById(R.id.current_location);
+        currentLocationView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -191,7 +191,7 @@ public class ProductFragment extends BaseFragment{
         adapter.setEmptyView(noDataView);
         adapter.openLoadMore(10);
         recyclerView.setAdapter(adapter);
-        GridDividerItemDecoration divider = new GridDividerItemDecoration(getActivity(), 1);
+        GridDividerItemDecoration divider = new GridDividerItemDecoration(getActivity(), GridLayoutManager.VERTICAL);
         divider.setVerticalDivider(getResources().getDrawable(R.drawable.horizontal_divider));
         divider.setHorizontalDivider(getResources().getDrawable(R.drawable.transparent));
         recyclerView.addItemDecoration(divider);
@@ -207,9 +207,9 @@ public class ProductFragment extends BaseFragment{
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The record is looked up through the fragment's adapter field, not the callback's
                 // adapter parameter.
-                ProductActivity.start(((ProductListResponse.Record)ProductFragment.this.adapter.getItem(position)).getGoodsId(),
-                        ((ProductListResponse.Record)ProductFragment.this.adapter.getItem(position)).getStationId(),
-                        ((ProductListResponse.Record)ProductFragment.this.adapter.getItem(position)).getCenterId(),
+                ProductActivity.start(ProductFragment.this.adapter.getItem(position).getGoodsId(),
+                        ProductFragment.this.adapter.getItem(position).getStationId(),
+                        ProductFragment.this.adapter.getItem(position).getCenterId(),
                         activity);
             }
 

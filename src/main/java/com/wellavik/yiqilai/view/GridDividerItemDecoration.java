@@ -91,7 +91,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private boolean isLastColumn(int pos, int spanCount, int childCount) {
         // orientation 1 is vertical
-        if (orientation == 1) {
+        if (orientation == GridLayoutManager.VERTICAL) {
             // Vertical example with spanCount 3: positions 2, 5 and 8 end a row.
             if ((pos + 1) % spanCount == 0) {// 如果是最后一列，则不需要绘制右边
                 return true;
@@ -111,7 +111,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private boolean isLastRow(int pos, int spanCount, int childCount) {
         // orientation 1 is vertical
-        if (orientation == 1) {
+        if (orientation == GridLayoutManager.VERTICAL) {
             // Same cutoff as the horizontal column check: with 10 items and span 3, only position
             // 9 is in the last row.
             int remainder = childCount % spanCount;
@@ -150,13 +150,13 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
-            Drawable dither = getHorizontalDivider(parent, params.getViewAdapterPosition());
+            Drawable divider = getHorizontalDivider(parent, params.getViewAdapterPosition());
             int top = child.getBottom() + params.bottomMargin + Math.round(ViewCompat.getTranslationY(child));
-            int bottom = top + dither.getIntrinsicHeight();
+            int bottom = top + divider.getIntrinsicHeight();
 
-            heightCache.put(params.getViewAdapterPosition(), dither.getIntrinsicHeight());
-            dither.setBounds(left, top, right, bottom);
-            dither.draw(c);
+            heightCache.put(params.getViewAdapterPosition(), divider.getIntrinsicHeight());
+            divider.setBounds(left, top, right, bottom);
+            divider.draw(c);
         }
     }
 
@@ -169,15 +169,15 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
-            Drawable dither = getVerticalDivider(parent, params.getViewAdapterPosition());
+            Drawable divider = getVerticalDivider(parent, params.getViewAdapterPosition());
             int left = child.getRight() + params.rightMargin + Math.round(ViewCompat.getTranslationX(child));
             // The width comes from intrinsic height, matching the offset cached when item offsets
             // are computed.
-            int right = left + dither.getIntrinsicHeight();
+            int right = left + divider.getIntrinsicHeight();
 
-            widthCache.put(params.getViewAdapterPosition(), dither.getIntrinsicHeight());
-            dither.setBounds(left, top, right, bottom);
-            dither.draw(c);
+            widthCache.put(params.getViewAdapterPosition(), divider.getIntrinsicHeight());
+            divider.setBounds(left, top, right, bottom);
+            divider.draw(c);
         }
     }
 

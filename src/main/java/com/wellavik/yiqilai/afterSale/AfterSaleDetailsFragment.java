@@ -21,7 +21,7 @@ import unnamed.RequestHandle;
 
 /**
  * Shows one after-sale record named by the "saleId" argument, and reloads it whenever an
- * AfterSaleTabBuilder event with tab index 1 arrives.
+ * AfterSaleEvent of type 1 arrives.
  */
 public class AfterSaleDetailsFragment extends BaseFragment {
     @BindView(R.id.sale_after_product_image)
@@ -135,15 +135,15 @@ public class AfterSaleDetailsFragment extends BaseFragment {
         });
 
         //收到刷新事件时重新加载数据
-        subscribeEvent(AfterSaleTabBuilder.class, new EventCallback() {
+        subscribeEvent(AfterSaleEvent.class, new EventCallback() {
             @Override
             public void call(Object o) {
-                onTabChanged((AfterSaleTabBuilder) o);
+                onAfterSaleEvent((AfterSaleEvent) o);
             }
 
-            public void onTabChanged(AfterSaleTabBuilder afterSaleTabBuilder) {
-                // Only tab index 1 triggers a reload; other indexes are ignored.
-                if (afterSaleTabBuilder.getType() == 1) {
+            public void onAfterSaleEvent(AfterSaleEvent event) {
+                // Only type 1 triggers a reload; other types are ignored.
+                if (event.getType() == 1) {
                     loadDetail();
                 }
             }

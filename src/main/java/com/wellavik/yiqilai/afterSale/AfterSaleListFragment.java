@@ -33,7 +33,7 @@ import unnamed.RequestHandle;
 public class AfterSaleListFragment extends BaseFragment {
     private AfterSaleListAdapter adapter;
     /**
-     * Advanced only after a successful page. It is reset to 1 by refresh, by the tab-1 event and
+     * Advanced only after a successful page. It is reset to 1 by refresh, by the type-1 event and
      * by a successful cancel.
      */
     private int pageNum = 1;
@@ -73,15 +73,15 @@ public class AfterSaleListFragment extends BaseFragment {
         loadList();
 
         //收到刷新事件时从第一页重新加载数据
-        subscribeEvent(AfterSaleTabBuilder.class, new EventCallback() {
+        subscribeEvent(AfterSaleEvent.class, new EventCallback() {
             @Override
             public void call(Object o) {
-                onTabChanged((AfterSaleTabBuilder) o);
+                onAfterSaleEvent((AfterSaleEvent) o);
             }
 
-            public void onTabChanged(AfterSaleTabBuilder afterSaleTabBuilder) {
-                // Only tab index 1 restarts paging from page one.
-                if (afterSaleTabBuilder.getType() == 1) {
+            public void onAfterSaleEvent(AfterSaleEvent event) {
+                // Only type 1 restarts paging from page one.
+                if (event.getType() == 1) {
                     pageNum = 1;
                     loadList();
                 }

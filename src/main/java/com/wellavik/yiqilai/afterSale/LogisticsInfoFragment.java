@@ -92,12 +92,12 @@ public class LogisticsInfoFragment extends BaseFragment {
                             handleSuccess(retObj);
                         }
 
-                        // On success the after-sale tab index 1 is posted before the screen
-                        // closes, so any listener receives the index while this screen is still on
+                        // On success an after-sale event of type 1 is posted before the screen
+                        // closes, so any listener receives the event while this screen is still on
                         // the stack.
                         public void handleSuccess(Status status) {
                             getToastHelper().show(status.getMsg());
-                            getEventBus().post(AfterSaleTabBuilder.create().setType(1));
+                            getEventBus().post(AfterSaleEvent.create().setType(1));
                             activity.onBackPressed();
                         }
 

@@ -103,13 +103,13 @@ public class ModifyMoneyFragment extends BaseFragment {
                                         handleSuccess(retObj);
                                     }
                                     // The toast shows for any code. Only code "0000" hides
-                                    // loading, posts tab index 0 and replaces this screen with the
+                                    // loading, posts event type 0 and replaces this screen with the
                                     // details screen.
                                     public void handleSuccess(Status status) {
                                         Toast.makeText(getActivity(), status.getMsg(), Toast.LENGTH_SHORT).show();
                                         if (status.getCode().equals("0000")){
                                             hideLoading();
-                                            getEventBus().post(AfterSaleTabBuilder.create().setType(0));
+                                            getEventBus().post(AfterSaleEvent.create().setType(0));
                                             showFragment(AfterSaleDetailsFragment.newInstance(afterSaleId), "AfterSaleDetailsFragment", false);
                                         }
                                     }

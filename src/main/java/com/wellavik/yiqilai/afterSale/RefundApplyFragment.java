@@ -163,9 +163,9 @@ public class RefundApplyFragment extends BaseFragment {
                 String afterSalesId = String.valueOf(response.getData().getAfterSalesId());
                 if (afterSalesId != null) {
                     hideLoading();
-                    // Posts the event with tab index 2 before opening the details of the new
+                    // Posts the event with type 2 before opening the details of the new
                     // record.
-                    getEventBus().post(AfterSaleTabBuilder.create().setType(2));
+                    getEventBus().post(AfterSaleEvent.create().setType(2));
                     showFragment(AfterSaleDetailsFragment.newInstance(response.getData().getAfterSalesId()), "AfterSaleDetailsFragment", false);
                 }
             }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.wellavik.yiqilai.BaseFragment;
 import com.wellavik.yiqilai.R;
-import com.wellavik.yiqilai.afterSale.AfterSaleTabBuilder;
+import com.wellavik.yiqilai.afterSale.AfterSaleEvent;
 import com.wellavik.yiqilai.data.model.OrderProduct;
 import com.wellavik.yiqilai.data.source.remote.response.Status;
 import com.wellavik.yiqilai.data.source.remote.response.order.OrderDetailResponse;
@@ -130,22 +130,22 @@ public class OrderDetailFragment extends BaseFragment {
         initViews();
         loadOrderDetail();
 
-        // Refresh the goods list when an after-sale event with index 1 arrives
-        EventCallback<AfterSaleTabBuilder> action = new EventCallback<AfterSaleTabBuilder>() {
+        // Refresh the goods list when an after-sale event of type 1 arrives
+        EventCallback<AfterSaleEvent> action = new EventCallback<AfterSaleEvent>() {
             @Override
-            public void call(AfterSaleTabBuilder afterSaleTabBuilder) {
-                onTabChanged(afterSaleTabBuilder);
+            public void call(AfterSaleEvent event) {
+                onAfterSaleEvent(event);
             }
 
-            public void onTabChanged(AfterSaleTabBuilder afterSaleTabBuilder) {
-                // Only tab index 1 reloads the list, once the detail has loaded; refreshGoodsList
-                // reads mOrderDetailResponse. Any other index is ignored.
-                if (afterSaleTabBuilder.getType() == 1 && mOrderDetailResponse != null) {
+            public void onAfterSaleEvent(AfterSaleEvent event) {
+                // Only type 1 reloads the list, once the detail has loaded; refreshGoodsList
+                // reads mOrderDetailResponse. Any other type is ignored.
+                if (event.getType() == 1 && mOrderDetailResponse != null) {
                     refreshGoodsList();
                 }
             }
         };
-        subscribeEvent(AfterSaleTabBuilder.class, action);
+        subscribeEvent(AfterSaleEvent.class, action);
     }
 
     private void readOrderId(Bundle bundle) {

@@ -61,7 +61,7 @@ public class RefundApplyTest {
         failed.findViewById(R.id.save_btn).performClick();
         assertEquals("不可申请退款", ShadowToast.getTextOfLatestToast());
         ActivityController<AfterSaleActivity> controller = Robolectric.buildActivity(AfterSaleActivity.class, refundApply("6")).setup();
-        controller.get().post(AfterSaleTabBuilder.create().setType(0));
+        controller.get().post(AfterSaleEvent.create().setType(0));
         controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), AfterSaleActivity.class));
         controller.recreate();
         for (Fragment form : controller.get().getSupportFragmentManager().getFragments()) {

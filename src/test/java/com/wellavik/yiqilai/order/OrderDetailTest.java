@@ -11,7 +11,7 @@ import android.content.Intent;
 import com.wellavik.yiqilai.R;
 import com.wellavik.yiqilai.TestSession;
 import com.wellavik.yiqilai.afterSale.AfterSaleActivity;
-import com.wellavik.yiqilai.afterSale.AfterSaleTabBuilder;
+import com.wellavik.yiqilai.afterSale.AfterSaleEvent;
 import com.wellavik.yiqilai.start.Host;
 
 import org.junit.After;
@@ -81,7 +81,7 @@ public class OrderDetailTest {
         OrderActivity.startOrderDetail(RuntimeEnvironment.getApplication(), 99L);
         OrderActivity activity = Robolectric.buildActivity(OrderActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        activity.post(new AfterSaleTabBuilder().setType(1));
+        activity.post(new AfterSaleEvent().setType(1));
         Host.waitFor(() -> false, 300);
         assertFalse(activity.findViewById(R.id.btn_pay).isShown() || activity.findViewById(R.id.btn_confirm).isShown());
     }

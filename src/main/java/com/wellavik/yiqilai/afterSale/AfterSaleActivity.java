@@ -28,8 +28,8 @@ public class AfterSaleActivity extends BaseActivity {
         // Any extras select the refund-apply path, so listFragment is created only when the intent
         // has no extras.
         if (getIntent().getExtras() != null) {
-            String handle = getIntent().getExtras().getString("TAG");
-            if ("RefundApplyFragment".equals(handle)) {
+            String tag = getIntent().getExtras().getString("TAG");
+            if ("RefundApplyFragment".equals(tag)) {
                 showFragment(RefundApplyFragment.newInstance(getIntent().getExtras()), "RefundApplyFragment", false);
             }
         } else {
@@ -48,8 +48,8 @@ public class AfterSaleActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Bundle bundle = intent.getExtras();
-        String handle = intent.getStringExtra("TAG");
-        if ("RefundApplyFragment".equals(handle)) {
+        String tag = intent.getStringExtra("TAG");
+        if ("RefundApplyFragment".equals(tag)) {
             showFragment(RefundApplyFragment.newInstance(bundle), "RefundApplyFragment", false);
         }
     }

@@ -144,8 +144,8 @@ public class AfterSaleListFragment extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // selectedId keeps the last clicked record's id for the dialog callback below.
-                AfterSaleRecord appliAccessory = AfterSaleListFragment.this.adapter.getItem(position);
-                selectedId = appliAccessory.getAfterSalesId();
+                AfterSaleRecord record = AfterSaleListFragment.this.adapter.getItem(position);
+                selectedId = record.getAfterSalesId();
                 switch (view.getId()) {
                     case R.id.sure_receive://取消售后
                         //提示取消操作，加一个dialog
@@ -211,8 +211,8 @@ public class AfterSaleListFragment extends BaseFragment {
         recyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AfterSaleRecord appliAccessory = AfterSaleListFragment.this.adapter.getItem(position);
-                Long saleId = appliAccessory.getAfterSalesId();
+                AfterSaleRecord record = AfterSaleListFragment.this.adapter.getItem(position);
+                Long saleId = record.getAfterSalesId();
                 showFragment(AfterSaleDetailsFragment.newInstance(saleId), "saleAfterDetails" + position, true);
 
             }

@@ -44,12 +44,12 @@ public class LogisticsInfoFragment extends BaseFragment {
      * The id travels in the arguments Bundle under "saleId", and the submit handler reads it back
      * with that key. putLong unboxes the Long, so a null id throws here.
      */
-    public static LogisticsInfoFragment newInstance(Long aFtersaleId) {
+    public static LogisticsInfoFragment newInstance(Long afterSaleId) {
 
         LogisticsInfoFragment fragment = new LogisticsInfoFragment();
         Bundle args = new Bundle();
 
-        args.putLong("saleId", aFtersaleId);
+        args.putLong("saleId", afterSaleId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -88,8 +88,7 @@ public class LogisticsInfoFragment extends BaseFragment {
                             new ApiService.Callback2() {
                         @Override
                         public void onSuccess(Object obj) {
-                            Status retObj = (Status) obj;
-                            handleSuccess(retObj);
+                            handleSuccess((Status) obj);
                         }
 
                         // On success an after-sale event of type 1 is posted before the screen

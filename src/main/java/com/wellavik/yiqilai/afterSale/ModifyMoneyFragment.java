@@ -48,10 +48,10 @@ public class ModifyMoneyFragment extends BaseFragment {
     private String freight;
 
 
-    public static ModifyMoneyFragment newInstance(Long aFterSaleId) {
+    public static ModifyMoneyFragment newInstance(Long afterSaleId) {
         ModifyMoneyFragment fragment = new ModifyMoneyFragment();
         Bundle args = new Bundle();
-        args.putLong("afterSaleId", aFterSaleId);
+        args.putLong("afterSaleId", afterSaleId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -82,11 +82,11 @@ public class ModifyMoneyFragment extends BaseFragment {
                 }  else if (Integer.parseInt(modify_num_value.getText().toString()) > maxReturnNum) {
                     Toast.makeText(getActivity(), "退货数量超过最大退货数量", Toast.LENGTH_SHORT).show();
                 } else {
-                    // With goods price 10, quantity 3 and freight 5, PriceMax is 10 × 3 + 5 = 35.
-                    float PriceMax = Float.parseFloat(goodsPrice)
+                    // With goods price 10, quantity 3 and freight 5, maxPrice is 10 × 3 + 5 = 35.
+                    float maxPrice = Float.parseFloat(goodsPrice)
                             * Float.parseFloat(modify_num_value.getText().toString())
                             + Float.parseFloat(freight);
-                    if (Float.parseFloat(modify_monery_value.getText().toString())>PriceMax){
+                    if (Float.parseFloat(modify_monery_value.getText().toString())>maxPrice){
                         Toast.makeText(getActivity(), "修改金额大于退款金额", Toast.LENGTH_SHORT).show();
                     }else {
                         showLoading();
@@ -99,8 +99,7 @@ public class ModifyMoneyFragment extends BaseFragment {
                                 new ApiService.Callback2() {
                                     @Override
                                     public void onSuccess(Object obj) {
-                                        Status retObj = (Status) obj;
-                                        handleSuccess(retObj);
+                                        handleSuccess((Status) obj);
                                     }
                                     // The toast shows for any code. Only code "0000" hides
                                     // loading, posts event type 0 and replaces this screen with the

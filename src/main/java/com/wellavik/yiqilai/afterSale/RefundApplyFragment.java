@@ -152,12 +152,12 @@ public class RefundApplyFragment extends BaseFragment {
     }
 
     /**
-     * A null backMonery means no amount is sent. The count is parsed from the field again at send
+     * A null amount means no amount is sent. The count is parsed from the field again at send
      * time.
      */
-    private void submitRefund(Double backMonery) {
+    private void submitRefund(Double amount) {
         showLoading();
-        RequestHandle request = getApiService().loadAfterSaleRecord(applyType, Integer.parseInt(back_resion_value.getText().toString()), orderGoodsIdNum, backMonery, orderId, selled_application_instruction.getText().toString(), new ApiService.Callback2<AfterSaleRecordResponse>() {
+        RequestHandle request = getApiService().loadAfterSaleRecord(applyType, Integer.parseInt(back_resion_value.getText().toString()), orderGoodsIdNum, amount, orderId, selled_application_instruction.getText().toString(), new ApiService.Callback2<AfterSaleRecordResponse>() {
             @Override
             public void onSuccess(AfterSaleRecordResponse response) {
                 String afterSalesId = String.valueOf(response.getData().getAfterSalesId());

@@ -75,9 +75,9 @@ public class AllOrderActivity extends BaseActivity implements RadioGroup.OnCheck
 	 * A null bundle checks nothing. A missing or out-of-range "position" falls back to the All
 	 * tab.
 	 */
-	private void restoreSelection(Bundle savedInstanceState) {
-		if (savedInstanceState != null) {
-			position = savedInstanceState.getInt("position", -1);
+	private void restoreSelection(Bundle bundle) {
+		if (bundle != null) {
+			position = bundle.getInt("position", -1);
 			switch (position) {
 				case 0:
 					radioAll.setChecked(true);

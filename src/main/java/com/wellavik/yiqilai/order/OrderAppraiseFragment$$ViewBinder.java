@@ -11,7 +11,7 @@ import butterknife.internal.ViewBinder;
 import com.wellavik.yiqilai.R;
 
 /**
- * Binds the recycler view field and the commit button's click to submitCommends(). The returned
+ * Binds the recycler view field and the commit button's click to submitComments(). The returned
  * unbinder undoes both.
  */
 public class OrderAppraiseFragment$$ViewBinder<T extends OrderAppraiseFragment> implements ViewBinder<T> {
@@ -22,12 +22,12 @@ public class OrderAppraiseFragment$$ViewBinder<T extends OrderAppraiseFragment> 
     // findRequiredView throws if the layout lacks the view, so both ids must exist in the bound
     // layout.
     fragment.mAppraiseRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.appraise_recycleview, "field 'mAppraiseRecyclerView'"), R.id.appraise_recycleview, "field 'mAppraiseRecyclerView'");
-    unbinder.commitButton = (View) finder.findRequiredView(source, R.id.appraise_goods_commit, "method 'submitCommends'");
+    unbinder.commitButton = (View) finder.findRequiredView(source, R.id.appraise_goods_commit, "method 'submitComments'");
     // The debouncing listener drops clicks that arrive together, so one tap triggers a single
     // submit.
     unbinder.commitButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        fragment.submitCommends();
+        fragment.submitComments();
       }
     });
     return unbinder;

@@ -297,7 +297,7 @@ public class OrderAppraiseFragment extends BaseFragment implements OrderAppraise
      * have their goods ids written.
      */
     @OnClick(R.id.appraise_goods_commit)
-    public void submitCommends() {
+    public void submitComments() {
         if (order == null) {
             return;
         }

@@ -31,10 +31,10 @@ public class OrderFragment$$ViewBinder<T extends OrderFragment> implements ViewB
     target.num = (TextView) finder.castView(finder.findRequiredView(source, R.id.order_num, "field 'num'"), R.id.order_num, "field 'num'");
     target.remark = (EditText) finder.castView(finder.findRequiredView(source, R.id.order_edittexet, "field 'remark'"), R.id.order_edittexet, "field 'remark'");
     target.freight = (TextView) finder.castView(finder.findRequiredView(source, R.id.order_freight, "field 'freight'"), R.id.order_freight, "field 'freight'");
-    target.totleText = (TextView) finder.castView(finder.findRequiredView(source, R.id.order_total_text, "field 'totleText'"), R.id.order_total_text, "field 'totleText'");
-    target.totlePrice = (TextView) finder.castView(finder.findRequiredView(source, R.id.order_total_price, "field 'totlePrice'"), R.id.order_total_price, "field 'totlePrice'");
+    target.totalText = (TextView) finder.castView(finder.findRequiredView(source, R.id.order_total_text, "field 'totalText'"), R.id.order_total_text, "field 'totalText'");
+    target.totalPrice = (TextView) finder.castView(finder.findRequiredView(source, R.id.order_total_price, "field 'totalPrice'"), R.id.order_total_price, "field 'totalPrice'");
     target.bottomTotalPrice = (TextView) finder.castView(finder.findRequiredView(source, R.id.order_bottom_total, "field 'bottomTotalPrice'"), R.id.order_bottom_total, "field 'bottomTotalPrice'");
-    target.ticketSwich = (CheckBox) finder.castView(finder.findRequiredView(source, R.id.order_is_ticket, "field 'ticketSwich'"), R.id.order_is_ticket, "field 'ticketSwich'");
+    target.ticketSwitch = (CheckBox) finder.castView(finder.findRequiredView(source, R.id.order_is_ticket, "field 'ticketSwitch'"), R.id.order_is_ticket, "field 'ticketSwitch'");
     target.ticketHead = (TextView) finder.castView(finder.findRequiredView(source, R.id.order_ticket_head, "field 'ticketHead'"), R.id.order_ticket_head, "field 'ticketHead'");
     target.ticketHeadText = (EditText) finder.castView(finder.findRequiredView(source, R.id.order_ticket_head_text, "field 'ticketHeadText'"), R.id.order_ticket_head_text, "field 'ticketHeadText'");
     // No castView here because the field is a plain View.
@@ -105,10 +105,10 @@ public class OrderFragment$$ViewBinder<T extends OrderFragment> implements ViewB
       target.num = null;
       target.remark = null;
       target.freight = null;
-      target.totleText = null;
-      target.totlePrice = null;
+      target.totalText = null;
+      target.totalPrice = null;
       target.bottomTotalPrice = null;
-      target.ticketSwich = null;
+      target.ticketSwitch = null;
       target.ticketHead = null;
       target.ticketHeadText = null;
       target.viewLine = null;

@@ -76,16 +76,16 @@ public class OrderFragment extends BaseFragment {
     TextView freight;
 
     @BindView(R.id.order_total_text)
-    TextView totleText;
+    TextView totalText;
 
     @BindView(R.id.order_total_price)
-    TextView totlePrice;
+    TextView totalPrice;
 
     @BindView(R.id.order_bottom_total)
     TextView bottomTotalPrice;
 
     @BindView(R.id.order_is_ticket)
-    CheckBox ticketSwich;
+    CheckBox ticketSwitch;
     @BindView(R.id.order_ticket_head)
     TextView ticketHead;
     @BindView(R.id.order_ticket_head_text)
@@ -163,10 +163,10 @@ public class OrderFragment extends BaseFragment {
         // red from "X" to the end.
         num.setText(SpanUtils.colorRed(string, 3, string.length()));
 
-        totleText.setText("本店合计：不含运费");
+        totalText.setText("本店合计：不含运费");
         // Subtotal without freight. Price 10 and quantity 2 show 20. Freight is added only in the
         // bottom total after loadFreight returns.
-        totlePrice.setText("￥" + dataTransfer.getSelectedItem().getPrice() * dataTransfer.getQuantity());
+        totalPrice.setText("￥" + dataTransfer.getSelectedItem().getPrice() * dataTransfer.getQuantity());
     }
 
     @Override
@@ -257,7 +257,7 @@ public class OrderFragment extends BaseFragment {
     }
 
     public void setupTicketSwitch(){
-        ticketSwich.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        ticketSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if(b){
@@ -277,7 +277,7 @@ public class OrderFragment extends BaseFragment {
 
             }
         });
-        ticketSwich.setChecked(false);
+        ticketSwitch.setChecked(false);
     }
 
     @OnClick(R.id.order_bottom_goto_settle)

@@ -185,7 +185,7 @@ public class AddAddressFragment extends BaseFragment {
 
                 @Override
                 public void onStatus(Status status) {
-                    ToastUtils.show(status.getMsg(), new Object[0]);
+                    ToastUtils.show(status.getMsg());
                     hideLoading();
                 }
             });
@@ -233,7 +233,7 @@ public class AddAddressFragment extends BaseFragment {
 
             @Override
             public void onStatus(Status status) {
-                ToastUtils.show(status.getMsg(), new Object[0]);
+                ToastUtils.show(status.getMsg());
                 hideLoading();
             }
         });
@@ -283,7 +283,7 @@ public class AddAddressFragment extends BaseFragment {
 
             @Override
             public void onStatus(Status status) {
-                ToastUtils.show(status.getMsg(), new Object[0]);
+                ToastUtils.show(status.getMsg());
             }
         });
 

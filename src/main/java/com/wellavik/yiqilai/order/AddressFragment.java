@@ -1,7 +1,6 @@
 package com.wellavik.yiqilai.order;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -84,15 +83,15 @@ public class AddressFragment extends BaseFragment {
 					case R.id.item_address_image_btn:
 
 						Bundle bundle = new Bundle();
-						bundle.putParcelable("address", (Address) AddressFragment.this.adapter.getItem(position));
+						bundle.putParcelable("address", AddressFragment.this.adapter.getItem(position));
 
 						openAddAddress(bundle);
 						break;
 					case R.id.item_address_del_btn:
 						// Only an address whose ifDefault is exactly "0" can be deleted. Any other
 						// value, including null, shows the toast instead.
-						if (TextUtils.equals(((Address) AddressFragment.this.adapter.getItem(position)).getIfDefault(), "0")) {
-							deleteAddress(((Address) AddressFragment.this.adapter.getItem(position)).getAddressId(), position);
+						if (TextUtils.equals(AddressFragment.this.adapter.getItem(position).getIfDefault(), "0")) {
+							deleteAddress(AddressFragment.this.adapter.getItem(position).getAddressId(), position);
 						} else {
 							AddressFragment.this.getToastHelper().show("默认地址不可删除");
 						}
@@ -106,7 +105,7 @@ public class AddressFragment extends BaseFragment {
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				if (TextUtils.equals(getArguments().getString("from"), "orderfragment")) {
 					Bundle bundle = new Bundle();
-					bundle.putParcelable("address", ((Parcelable) AddressFragment.this.adapter.getItem(position)));
+					bundle.putParcelable("address", AddressFragment.this.adapter.getItem(position));
 					// Posts state 7 with the chosen address under "address", then leaves the page.
 					getEventBus().post(OrderEvent.create().setType(7).setBundle(bundle));
 					activity.onBackPressed();

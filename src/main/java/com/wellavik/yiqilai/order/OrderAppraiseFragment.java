@@ -156,7 +156,7 @@ public class OrderAppraiseFragment extends BaseFragment implements OrderAppraise
         mAppraiseRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAppraiseRecyclerView.setAdapter(adapter);
         mAppraiseRecyclerView
-            .addItemDecoration(new DividerItemDecoration(getContext(), 1));
+            .addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         adapter.setCommentsAddListener(this);
     }
 
@@ -259,7 +259,6 @@ public class OrderAppraiseFragment extends BaseFragment implements OrderAppraise
     void uploadCommentImage(File file) {
         // upload file
         showLoading();
-        long fileSize = file.length();
         RequestHandle requestHandle = getApiService().uploadImage(file,
             SysConstant.UploadImageType.IMG_UPLOAD_FUN_TYPE_COMMENTS.name(),
             new ApiService.Callback2<UploadImageResponse>() {

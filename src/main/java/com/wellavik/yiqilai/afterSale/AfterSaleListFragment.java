@@ -33,7 +33,7 @@ import unnamed.RequestHandle;
 public class AfterSaleListFragment extends BaseFragment {
     private AfterSaleListAdapter adapter;
     /**
-     * Advanced only after a successful page. It is reset to 1 by refresh, by the tab-1 event and
+     * Advanced only after a successful page. It is reset to 1 by refresh, by the type-1 event and
      * by a successful cancel.
      */
     private int pageNum = 1;
@@ -73,15 +73,15 @@ public class AfterSaleListFragment extends BaseFragment {
         loadList();
 
         //收到刷新事件时从第一页重新加载数据
-        subscribeEvent(AfterSaleTabBuilder.class, new EventCallback() {
+        subscribeEvent(AfterSaleEvent.class, new EventCallback() {
             @Override
             public void call(Object o) {
-                onTabChanged((AfterSaleTabBuilder) o);
+                onAfterSaleEvent((AfterSaleEvent) o);
             }
 
-            public void onTabChanged(AfterSaleTabBuilder afterSaleTabBuilder) {
-                // Only tab index 1 restarts paging from page one.
-                if (afterSaleTabBuilder.getType() == 1) {
+            public void onAfterSaleEvent(AfterSaleEvent event) {
+                // Only type 1 restarts paging from page one.
+                if (event.getType() == 1) {
                     pageNum = 1;
                     loadList();
                 }
@@ -144,8 +144,8 @@ public class AfterSaleListFragment extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // selectedId keeps the last clicked record's id for the dialog callback below.
-                AfterSaleRecord appliAccessory = AfterSaleListFragment.this.adapter.getItem(position);
-                selectedId = appliAccessory.getAfterSalesId();
+                AfterSaleRecord record = AfterSaleListFragment.this.adapter.getItem(position);
+                selectedId = record.getAfterSalesId();
                 switch (view.getId()) {
                     case R.id.sure_receive://取消售后
                         //提示取消操作，加一个dialog
@@ -211,8 +211,8 @@ public class AfterSaleListFragment extends BaseFragment {
         recyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AfterSaleRecord appliAccessory = AfterSaleListFragment.this.adapter.getItem(position);
-                Long saleId = appliAccessory.getAfterSalesId();
+                AfterSaleRecord record = AfterSaleListFragment.this.adapter.getItem(position);
+                Long saleId = record.getAfterSalesId();
                 showFragment(AfterSaleDetailsFragment.newInstance(saleId), "saleAfterDetails" + position, true);
 
             }

@@ -44,12 +44,12 @@ public class LogisticsInfoFragment extends BaseFragment {
      * The id travels in the arguments Bundle under "saleId", and the submit handler reads it back
      * with that key. putLong unboxes the Long, so a null id throws here.
      */
-    public static LogisticsInfoFragment newInstance(Long aFtersaleId) {
+    public static LogisticsInfoFragment newInstance(Long afterSaleId) {
 
         LogisticsInfoFragment fragment = new LogisticsInfoFragment();
         Bundle args = new Bundle();
 
-        args.putLong("saleId", aFtersaleId);
+        args.putLong("saleId", afterSaleId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -88,16 +88,15 @@ public class LogisticsInfoFragment extends BaseFragment {
                             new ApiService.Callback2() {
                         @Override
                         public void onSuccess(Object obj) {
-                            Status retObj = (Status) obj;
-                            handleSuccess(retObj);
+                            handleSuccess((Status) obj);
                         }
 
-                        // On success the after-sale tab index 1 is posted before the screen
-                        // closes, so any listener receives the index while this screen is still on
+                        // On success an after-sale event of type 1 is posted before the screen
+                        // closes, so any listener receives the event while this screen is still on
                         // the stack.
                         public void handleSuccess(Status status) {
                             getToastHelper().show(status.getMsg());
-                            getEventBus().post(AfterSaleTabBuilder.create().setType(1));
+                            getEventBus().post(AfterSaleEvent.create().setType(1));
                             activity.onBackPressed();
                         }
 

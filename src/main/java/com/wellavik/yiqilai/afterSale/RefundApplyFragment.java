@@ -152,20 +152,20 @@ public class RefundApplyFragment extends BaseFragment {
     }
 
     /**
-     * A null backMonery means no amount is sent. The count is parsed from the field again at send
+     * A null amount means no amount is sent. The count is parsed from the field again at send
      * time.
      */
-    private void submitRefund(Double backMonery) {
+    private void submitRefund(Double amount) {
         showLoading();
-        RequestHandle request = getApiService().loadAfterSaleRecord(applyType, Integer.parseInt(back_resion_value.getText().toString()), orderGoodsIdNum, backMonery, orderId, selled_application_instruction.getText().toString(), new ApiService.Callback2<AfterSaleRecordResponse>() {
+        RequestHandle request = getApiService().loadAfterSaleRecord(applyType, Integer.parseInt(back_resion_value.getText().toString()), orderGoodsIdNum, amount, orderId, selled_application_instruction.getText().toString(), new ApiService.Callback2<AfterSaleRecordResponse>() {
             @Override
             public void onSuccess(AfterSaleRecordResponse response) {
                 String afterSalesId = String.valueOf(response.getData().getAfterSalesId());
                 if (afterSalesId != null) {
                     hideLoading();
-                    // Posts the event with tab index 2 before opening the details of the new
+                    // Posts the event with type 2 before opening the details of the new
                     // record.
-                    getEventBus().post(AfterSaleTabBuilder.create().setType(2));
+                    getEventBus().post(AfterSaleEvent.create().setType(2));
                     showFragment(AfterSaleDetailsFragment.newInstance(response.getData().getAfterSalesId()), "AfterSaleDetailsFragment", false);
                 }
             }

@@ -14,7 +14,7 @@ import com.wellavik.yiqilai.R;
 import com.wellavik.yiqilai.data.source.remote.response.Status;
 import com.wellavik.yiqilai.data.source.remote.response.product.CollectionListResponse;
 import com.wellavik.yiqilai.product.ProductActivity;
-import com.wellavik.yiqilai.product.ProductRequest;
+import com.wellavik.yiqilai.product.ProductEvent;
 import com.wellavik.yiqilai.view.NoDataView;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import unnamed.EventCallback;
 
 /**
  * Shows favourite products in a two-column grid. It loads pageSize items per page and reloads from
- * page 1 when a ProductRequest of type 8 arrives.
+ * page 1 when a ProductEvent of type 8 arrives.
  */
 public class CollectionFragment extends BaseFragment {
 
@@ -54,13 +54,13 @@ public class CollectionFragment extends BaseFragment {
     protected void initView(View contentView, Bundle savedInstanceState) {
         this.setupRecyclerView();
         this.loadData();
-        subscribeEvent(ProductRequest.class, new EventCallback() {
+        subscribeEvent(ProductEvent.class, new EventCallback() {
             @Override
             public void call(Object o) {
-                onProductRequest((ProductRequest) o);
+                onProductEvent((ProductEvent) o);
             }
 
-            public void onProductRequest(ProductRequest event) {
+            public void onProductEvent(ProductEvent event) {
                 switch (event.getType()) {
                     case 8:
                         page = 1;

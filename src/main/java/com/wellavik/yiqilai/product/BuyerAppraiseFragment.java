@@ -58,9 +58,9 @@ public class BuyerAppraiseFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        // Publishes a ProductRequest with tab index 1 to the event source before the list is
+        // Publishes a ProductEvent with tab index 1 to the event source before the list is
         // built.
-        getEventBus().post(ProductRequest.create().setType(1));
+        getEventBus().post(ProductEvent.create().setType(1));
         initRecycler();
         loadComments();
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);

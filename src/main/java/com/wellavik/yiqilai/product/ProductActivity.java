@@ -211,7 +211,7 @@ public class ProductActivity extends BaseActivity {
                 // as they are and is answered like a status reply.
                 if (TextUtils.equals(data.getCode(), "0000")) {
                     // Type 8 tells other subscribers that the collection changed.
-                    getEventBus().post(ProductRequest.create().setType(8));
+                    getEventBus().post(ProductEvent.create().setType(8));
                     getToastHelper().show("收藏商品成功");
                     isCollected = true;
                     collectText.setText("取消");
@@ -251,7 +251,7 @@ public class ProductActivity extends BaseActivity {
 
             public void handleCancelSuccess(Status data) {
                 if (TextUtils.equals(data.getCode(), "0000")) {
-                    getEventBus().post(ProductRequest.create().setType(8));
+                    getEventBus().post(ProductEvent.create().setType(8));
                     getToastHelper().show("已取消商品收藏");
                     isCollected = false;
                     collectText.setText("收藏");  //此处的点击可切换
@@ -328,7 +328,7 @@ public class ProductActivity extends BaseActivity {
 
     @Override
     public void onEvent(BaseEvent event) {
-        // These types match the ProductRequest events posted by ProductAllContentFragment: 2
+        // These types match the ProductEvent events posted by ProductAllContentFragment: 2
         // product, 3 specs, 4 quantity, 5 share data, 6 collected flag, 7 shelf flag.
         switch (event.getType()) {
             case 2:

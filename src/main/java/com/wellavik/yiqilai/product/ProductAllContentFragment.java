@@ -144,7 +144,7 @@ public class ProductAllContentFragment extends BaseFragment {
 
         bundle.putParcelable("dataShareTransfer", shareTransfer);
 
-        getEventBus().post(ProductRequest.create().setType(5).setBundle(bundle));
+        getEventBus().post(ProductEvent.create().setType(5).setBundle(bundle));
 
     }
 
@@ -236,7 +236,7 @@ public class ProductAllContentFragment extends BaseFragment {
         //刷新是否上架
         Bundle shelfBundle = new Bundle();
         shelfBundle.putBoolean("isInShelve", productDetail != null);
-        getEventBus().post(ProductRequest.create().setType(7).setBundle(shelfBundle));
+        getEventBus().post(ProductEvent.create().setType(7).setBundle(shelfBundle));
 
     }
 
@@ -244,7 +244,7 @@ public class ProductAllContentFragment extends BaseFragment {
         //更新收藏信息
         Bundle bundle1 = new Bundle();
         bundle1.putBoolean("isCollected", productDetail.isCollected());
-        getEventBus().post(ProductRequest.create().setType(6).setBundle(bundle1));
+        getEventBus().post(ProductEvent.create().setType(6).setBundle(bundle1));
     }
 
     private void updateDetailState() {
@@ -252,7 +252,7 @@ public class ProductAllContentFragment extends BaseFragment {
 
         bundle1.putParcelable("productDetailResponse", productDetail.getDetail());
 
-        getEventBus().post(ProductRequest.create().setType(2).setBundle(bundle1));
+        getEventBus().post(ProductEvent.create().setType(2).setBundle(bundle1));
     }
 
     private void updateSpecState() {
@@ -263,7 +263,7 @@ public class ProductAllContentFragment extends BaseFragment {
         // thrown.
         bundle1.putParcelableArrayList("SPEC", (ArrayList) productDetail.getDetail().getItems());
 
-        getEventBus().post(ProductRequest.create().setType(3).setBundle(bundle1));
+        getEventBus().post(ProductEvent.create().setType(3).setBundle(bundle1));
     }
 
 

@@ -118,8 +118,8 @@ public class ProductDetailsFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        // Sends a ProductRequest of type 0 before the views are filled from the arguments.
-        getEventBus().post(ProductRequest.create().setType(0));
+        // Sends a ProductEvent of type 0 before the views are filled from the arguments.
+        getEventBus().post(ProductEvent.create().setType(0));
         loadProductDetail();
 
         // Each view creation adds this listener once. onDestroyView removes it, so it never writes

@@ -2,9 +2,9 @@ package com.wellavik.yiqilai.product;
 
 import com.wellavik.yiqilai.BaseEvent;
 
-public class ProductRequest extends BaseEvent {
-    static ProductRequest create() {
-        return new ProductRequest();
+public class ProductEvent extends BaseEvent {
+    static ProductEvent create() {
+        return new ProductEvent();
     }
 
     @Override

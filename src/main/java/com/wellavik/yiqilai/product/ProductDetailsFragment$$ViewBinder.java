@@ -1,15 +1,12 @@
 package com.wellavik.yiqilai.product;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.wellavik.yiqilai.R;
 
 /**
@@ -23,14 +20,14 @@ public class ProductDetailsFragment$$ViewBinder<T extends ProductDetailsFragment
         // The unbinder is created first so each clickable view can be stored on it while binding
         // proceeds.
         ProductDetailsFragment$$ViewBinder.ProductDetailsUnbinder unbinder = this.createUnbinder(target);
-        target.mBanner = (ConvenientBanner) finder.castView((View) finder.findRequiredView(source, R.id.pro_details_banner, "field 'mBanner'"), R.id.pro_details_banner, "field 'mBanner'");
-        target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.pro_details_title, "field 'title'"), R.id.pro_details_title, "field 'title'");
-        target.nowPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.pro_details_money, "field 'nowPrice'"), R.id.pro_details_money, "field 'nowPrice'");
-        target.oldPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.pro_details_old_money, "field 'oldPrice'"), R.id.pro_details_old_money, "field 'oldPrice'");
-        target.sellNum = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.pro_details_sellnum, "field 'sellNum'"), R.id.pro_details_sellnum, "field 'sellNum'");
+        target.mBanner = finder.castView(finder.findRequiredView(source, R.id.pro_details_banner, "field 'mBanner'"), R.id.pro_details_banner, "field 'mBanner'");
+        target.title = finder.castView(finder.findRequiredView(source, R.id.pro_details_title, "field 'title'"), R.id.pro_details_title, "field 'title'");
+        target.nowPrice = finder.castView(finder.findRequiredView(source, R.id.pro_details_money, "field 'nowPrice'"), R.id.pro_details_money, "field 'nowPrice'");
+        target.oldPrice = finder.castView(finder.findRequiredView(source, R.id.pro_details_old_money, "field 'oldPrice'"), R.id.pro_details_old_money, "field 'oldPrice'");
+        target.sellNum = finder.castView(finder.findRequiredView(source, R.id.pro_details_sellnum, "field 'sellNum'"), R.id.pro_details_sellnum, "field 'sellNum'");
         // This one view backs both a field and a click method. The description string names both,
         // for the error message.
-        View view = (View) finder.findRequiredView(source, R.id.pro_details_check_commission_proportion, "field 'commissionBtn' and method 'CheckCommissionProportion'");
+        View view = finder.findRequiredView(source, R.id.pro_details_check_commission_proportion, "field 'commissionBtn' and method 'CheckCommissionProportion'");
         target.commissionBtn = view;
         // Stored so reset can detach the listener even after the fragment field is nulled.
         unbinder.commissionView = view;
@@ -42,9 +39,9 @@ public class ProductDetailsFragment$$ViewBinder<T extends ProductDetailsFragment
                 target.CheckCommissionProportion();
             }
         });
-        target.appraiseTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.pro_details_appraise_title, "field 'appraiseTitle'"), R.id.pro_details_appraise_title, "field 'appraiseTitle'");
-        view = (View) finder.findRequiredView(source, R.id.pro_details_check_more_appraise, "field 'allAppraiseBtn' and method 'checkMoreAppraise'");
-        target.allAppraiseBtn = (TextView) finder.castView(view, R.id.pro_details_check_more_appraise, "field 'allAppraiseBtn'");
+        target.appraiseTitle = finder.castView(finder.findRequiredView(source, R.id.pro_details_appraise_title, "field 'appraiseTitle'"), R.id.pro_details_appraise_title, "field 'appraiseTitle'");
+        view = finder.findRequiredView(source, R.id.pro_details_check_more_appraise, "field 'allAppraiseBtn' and method 'checkMoreAppraise'");
+        target.allAppraiseBtn = finder.castView(view, R.id.pro_details_check_more_appraise, "field 'allAppraiseBtn'");
         unbinder.appraiseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,14 +49,14 @@ public class ProductDetailsFragment$$ViewBinder<T extends ProductDetailsFragment
                 target.checkMoreAppraise();
             }
         });
-        target.userHeadImage = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.pro_details_user_header, "field 'userHeadImage'"), R.id.pro_details_user_header, "field 'userHeadImage'");
-        target.userName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.pro_details_user_name, "field 'userName'"), R.id.pro_details_user_name, "field 'userName'");
-        target.userAppraiseContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.pro_details_user_appraise_content, "field 'userAppraiseContent'"), R.id.pro_details_user_appraise_content, "field 'userAppraiseContent'");
-        target.userAppraiseData = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.pro_details_user_appraise_data, "field 'userAppraiseData'"), R.id.pro_details_user_appraise_data, "field 'userAppraiseData'");
-        target.shopLogo = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.pro_details_shop_header, "field 'shopLogo'"), R.id.pro_details_shop_header, "field 'shopLogo'");
-        target.shopName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.pro_details_shop_name, "field 'shopName'"), R.id.pro_details_shop_name, "field 'shopName'");
-        view = (View) finder.findRequiredView(source, R.id.pro_details_collect, "field 'collectText' and method 'collectShop'");
-        target.collectText = (TextView) finder.castView(view, R.id.pro_details_collect, "field 'collectText'");
+        target.userHeadImage = finder.castView(finder.findRequiredView(source, R.id.pro_details_user_header, "field 'userHeadImage'"), R.id.pro_details_user_header, "field 'userHeadImage'");
+        target.userName = finder.castView(finder.findRequiredView(source, R.id.pro_details_user_name, "field 'userName'"), R.id.pro_details_user_name, "field 'userName'");
+        target.userAppraiseContent = finder.castView(finder.findRequiredView(source, R.id.pro_details_user_appraise_content, "field 'userAppraiseContent'"), R.id.pro_details_user_appraise_content, "field 'userAppraiseContent'");
+        target.userAppraiseData = finder.castView(finder.findRequiredView(source, R.id.pro_details_user_appraise_data, "field 'userAppraiseData'"), R.id.pro_details_user_appraise_data, "field 'userAppraiseData'");
+        target.shopLogo = finder.castView(finder.findRequiredView(source, R.id.pro_details_shop_header, "field 'shopLogo'"), R.id.pro_details_shop_header, "field 'shopLogo'");
+        target.shopName = finder.castView(finder.findRequiredView(source, R.id.pro_details_shop_name, "field 'shopName'"), R.id.pro_details_shop_name, "field 'shopName'");
+        view = finder.findRequiredView(source, R.id.pro_details_collect, "field 'collectText' and method 'collectShop'");
+        target.collectText = finder.castView(view, R.id.pro_details_collect, "field 'collectText'");
         unbinder.collectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,7 +66,7 @@ public class ProductDetailsFragment$$ViewBinder<T extends ProductDetailsFragment
         });
         // The goto-shop view has no field. The unbinder holds the only reference used to clear its
         // listener.
-        view = (View) finder.findRequiredView(source, R.id.pro_details_goto_shop, "method 'gotoShop'");
+        view = finder.findRequiredView(source, R.id.pro_details_goto_shop, "method 'gotoShop'");
         unbinder.gotoShopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

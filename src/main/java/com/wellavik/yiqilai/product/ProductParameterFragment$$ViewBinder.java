@@ -1,8 +1,5 @@
 package com.wellavik.yiqilai.product;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -16,7 +13,7 @@ public class ProductParameterFragment$$ViewBinder<T extends ProductParameterFrag
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
         ProductParameterFragment$$ViewBinder.ProductParameterUnbinder unbinder = this.createUnbinder(target);
-        target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.product_all_recycleview, "field 'recyclerView'"), R.id.product_all_recycleview, "field 'recyclerView'");
+        target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.product_all_recycleview, "field 'recyclerView'"), R.id.product_all_recycleview, "field 'recyclerView'");
         return unbinder;
     }
 

@@ -1,8 +1,5 @@
 package com.wellavik.yiqilai.product;
 
-import android.view.View;
-import android.webkit.WebView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -16,7 +13,7 @@ public class ProductWebFragment$$ViewBinder<T extends ProductWebFragment> implem
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
         ProductWebFragment$$ViewBinder.ProductWebUnbinder unbinder = this.createUnbinder(target);
-        target.webView = (WebView) finder.castView((View) finder.findRequiredView(source, R.id.product_all_webview, "field 'webView'"), R.id.product_all_webview, "field 'webView'");
+        target.webView = finder.castView(finder.findRequiredView(source, R.id.product_all_webview, "field 'webView'"), R.id.product_all_webview, "field 'webView'");
         return unbinder;
     }
 

@@ -27,7 +27,7 @@ public class ProductDetailsFragment$$ViewBinder<T extends ProductDetailsFragment
         target.sellNum = finder.castView(finder.findRequiredView(source, R.id.pro_details_sellnum, "field 'sellNum'"), R.id.pro_details_sellnum, "field 'sellNum'");
         // This one view backs both a field and a click method. The description string names both,
         // for the error message.
-        View view = finder.findRequiredView(source, R.id.pro_details_check_commission_proportion, "field 'commissionBtn' and method 'CheckCommissionProportion'");
+        View view = finder.findRequiredView(source, R.id.pro_details_check_commission_proportion, "field 'commissionBtn' and method 'checkCommissionProportion'");
         target.commissionBtn = view;
         // Stored so reset can detach the listener even after the fragment field is nulled.
         unbinder.commissionView = view;
@@ -36,7 +36,7 @@ public class ProductDetailsFragment$$ViewBinder<T extends ProductDetailsFragment
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.CheckCommissionProportion();
+                target.checkCommissionProportion();
             }
         });
         target.appraiseTitle = finder.castView(finder.findRequiredView(source, R.id.pro_details_appraise_title, "field 'appraiseTitle'"), R.id.pro_details_appraise_title, "field 'appraiseTitle'");

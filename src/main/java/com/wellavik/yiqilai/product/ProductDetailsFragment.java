@@ -245,7 +245,7 @@ public class ProductDetailsFragment extends BaseFragment {
 
     //查看卖家让利
     @OnClick(R.id.pro_details_check_commission_proportion)
-    void CheckCommissionProportion() {
+    void checkCommissionProportion() {
         // The dialog receives the two values in this order: dCommission first, vCommission second.
         Double[] prices = {dCommission, vCommission};
         CommissionDialogFragment fragment = new CommissionDialogFragment();

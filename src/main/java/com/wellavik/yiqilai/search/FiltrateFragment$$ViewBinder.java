@@ -25,22 +25,22 @@ public class FiltrateFragment$$ViewBinder<T extends FiltrateFragment> implements
     target.maxPrice = finder.castView(view, R.id.max_price, "field 'maxPrice'");
     view = finder.findRequiredView(source, R.id.all_category, "field 'allCategory'");
     target.allCategory = finder.castView(view, R.id.all_category, "field 'allCategory'");
-    view = finder.findRequiredView(source, R.id.btn_cancel, "field 'cancel' and method 'OnCancel'");
+    view = finder.findRequiredView(source, R.id.btn_cancel, "field 'cancel' and method 'onCancel'");
     target.cancel = finder.castView(view, R.id.btn_cancel, "field 'cancel'");
     unbinder.cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnCancel();
+        target.onCancel();
       }
     });
-    view = finder.findRequiredView(source, R.id.btn_confirm, "field 'confirm' and method 'OnConfirm'");
+    view = finder.findRequiredView(source, R.id.btn_confirm, "field 'confirm' and method 'onConfirm'");
     target.confirm = finder.castView(view, R.id.btn_confirm, "field 'confirm'");
     unbinder.confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnConfirm();
+        target.onConfirm();
       }
     });
     return unbinder;

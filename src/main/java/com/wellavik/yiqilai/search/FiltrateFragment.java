@@ -92,7 +92,7 @@ public class FiltrateFragment extends BaseFragment {
     }
 
     @OnClick(R.id.btn_confirm)
-    void OnConfirm(){
+    void onConfirm(){
         Bundle bundle = new Bundle();
         if(!TextUtils.isEmpty(conditionAdapter.getSelectedTag())){
             bundle.putString("Condition",conditionAdapter.getSelectedTag());
@@ -118,7 +118,7 @@ public class FiltrateFragment extends BaseFragment {
     }
 
     @OnClick(R.id.btn_cancel)
-    void OnCancel(){
+    void onCancel(){
         getEventBus().post(SearchEvent.create().setType(2));
     }
 }

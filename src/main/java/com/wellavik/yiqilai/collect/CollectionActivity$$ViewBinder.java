@@ -17,10 +17,10 @@ public class CollectionActivity$$ViewBinder<T extends com.wellavik.yiqilai.colle
   public Unbinder bind(Finder finder, T target, Object source) {
     ActivityUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id.already_use, "field 'colletionShop'");
-    target.colletionShop = finder.castView(view, R.id.already_use, "field 'colletionShop'");
-    view = finder.findRequiredView(source, R.id.go_use, "field 'colletionLove'");
-    target.colletionLove = finder.castView(view, R.id.go_use, "field 'colletionLove'");
+    view = finder.findRequiredView(source, R.id.already_use, "field 'collectionShop'");
+    target.collectionShop = finder.castView(view, R.id.already_use, "field 'collectionShop'");
+    view = finder.findRequiredView(source, R.id.go_use, "field 'collectionGoods'");
+    target.collectionGoods = finder.castView(view, R.id.go_use, "field 'collectionGoods'");
     view = finder.findRequiredView(source, R.id.my_title_bar_title, "field 'my_title_bar_title'");
     target.my_title_bar_title = finder.castView(view, R.id.my_title_bar_title, "field 'my_title_bar_title'");
     view = finder.findRequiredView(source, R.id.title_back_lay, "field 'title_back_lay'");
@@ -52,8 +52,8 @@ public class CollectionActivity$$ViewBinder<T extends com.wellavik.yiqilai.colle
      * the views bound again.
      */
     protected void releaseViews(T target) {
-      target.colletionShop = null;
-      target.colletionLove = null;
+      target.collectionShop = null;
+      target.collectionGoods = null;
       target.my_title_bar_title = null;
       target.title_back_lay = null;
     }

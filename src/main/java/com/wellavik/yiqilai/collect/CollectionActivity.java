@@ -24,10 +24,10 @@ public class CollectionActivity extends BaseActivity implements CompoundButton.O
      * field and that id must stay paired.
      */
     @BindView(R.id.already_use)
-    RadioButton colletionShop;
+    RadioButton collectionShop;
 
     @BindView(R.id.go_use)
-    RadioButton colletionLove;
+    RadioButton collectionGoods;
 
     @BindView(R.id.my_title_bar_title)
     TextView my_title_bar_title;
@@ -61,7 +61,7 @@ public class CollectionActivity extends BaseActivity implements CompoundButton.O
             }
         });
 
-        // Tabs are set up before the first fragment is added. Only colletionLove is checked at
+        // Tabs are set up before the first fragment is added. Only collectionGoods is checked at
         // start, which matches CollectionFragment being the initial content.
         this.initTabs();
         // Uses the same "collectionFragment" tag that onCheckedChanged passes when the R.id.go_use
@@ -74,10 +74,10 @@ public class CollectionActivity extends BaseActivity implements CompoundButton.O
     private void initTabs() {
         // This check runs before the listeners are attached, so it does not trigger
         // onCheckedChanged. That is why the red text is set by hand on the next line.
-        colletionLove.setChecked(true);
-        colletionLove.setTextColor(Color.RED);
-        colletionLove.setOnCheckedChangeListener(this);
-        colletionShop.setOnCheckedChangeListener(this);
+        collectionGoods.setChecked(true);
+        collectionGoods.setTextColor(Color.RED);
+        collectionGoods.setOnCheckedChangeListener(this);
+        collectionShop.setOnCheckedChangeListener(this);
     }
 
 
@@ -93,18 +93,18 @@ public class CollectionActivity extends BaseActivity implements CompoundButton.O
         switch (buttonView.getId()) {
             case R.id.go_use:
                 if(isChecked){
-                    colletionLove.setTextColor(Color.RED);
+                    collectionGoods.setTextColor(Color.RED);
                     showFragment(CollectionFragment.newInstance(), "collectionFragment", false);
                 }else{
-                    colletionLove.setTextColor(Color.BLACK);
+                    collectionGoods.setTextColor(Color.BLACK);
                 }
                 break;
             case R.id.already_use:
                 if(isChecked){
-                    colletionShop.setTextColor(Color.RED);
+                    collectionShop.setTextColor(Color.RED);
                     showFragment(CollectionShopFragment.newInstance(), "CollectionShopFragment", false);
                 }else{
-                    colletionShop.setTextColor(Color.BLACK);
+                    collectionShop.setTextColor(Color.BLACK);
                 }
 
                 break;

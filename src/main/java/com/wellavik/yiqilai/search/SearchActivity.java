@@ -60,15 +60,15 @@ public class SearchActivity extends BaseActivity {
             String condition = event.getBundle().getString("Condition");
             // Bundle.getInt yields 0 for a missing key. The category check below treats 0 or less
             // as no category. The prices have no such check, so a missing price is passed on as 0.
-            Integer cateGoryId = event.getBundle().getInt("Category");
+            Integer categoryId = event.getBundle().getInt("Category");
             Integer min = event.getBundle().getInt("minPrice");
             Integer max = event.getBundle().getInt("maxPrice");
 
             if (!TextUtils.isEmpty(condition)) {
                 param.setSort(condition);
             }
-            if (cateGoryId > 0) {
-                param.setCategoryId(cateGoryId);
+            if (categoryId > 0) {
+                param.setCategoryId(categoryId);
             }
             param.setMinprice(min);
             param.setMaxprice(max);

@@ -94,7 +94,7 @@ public class CollectionFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new ItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View page, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // A product page opens only when the item has both a goods id and a mall id. The
                 // station and center ids are passed as they come.

@@ -120,11 +120,11 @@ public class CollectionShopFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new ItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View page, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 MallCollectionInfo item = CollectionShopFragment.this.adapter.getItem(position);
                   // Both the go-to-shop button and the shop image open the shop page. Clicks on
                   // other children do nothing.
-                  switch (page.getId()){
+                  switch (view.getId()){
                       case R.id.item_busines_goshop_btn:
                       case R.id.item_busines_image:
                           ShopMainActivity.start(item.getMallId(), item.getCenterId(), getActivity());

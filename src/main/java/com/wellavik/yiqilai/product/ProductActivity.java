@@ -134,16 +134,16 @@ public class ProductActivity extends BaseActivity {
         }
     }
 
-    private void bindArguments(Bundle savedInstanceState) {
+    private void bindArguments(Bundle bundle) {
 
         // getLong returns 0 for a missing key. The values are boxed into the Long fields.
-        goodsId = savedInstanceState.getLong("goodsId");
-        stationId = savedInstanceState.getLong("stationId");
-        centerId = savedInstanceState.getLong("centerId");
+        goodsId = bundle.getLong("goodsId");
+        stationId = bundle.getLong("stationId");
+        centerId = bundle.getLong("centerId");
 
         // The whole bundle becomes the fragment's arguments, so the fragment reads the same
         // "goodsId", "stationId" and "centerId" keys.
-        allContentFragment = ProductAllContentFragment.newInstance(savedInstanceState);
+        allContentFragment = ProductAllContentFragment.newInstance(bundle);
 
         showFragment(allContentFragment, "ProductAllContentFragment",false);
     }

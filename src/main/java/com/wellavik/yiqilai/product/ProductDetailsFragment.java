@@ -134,9 +134,9 @@ public class ProductDetailsFragment extends BaseFragment {
                 // are ignored. The label and the collected field that collectShop branches on
                 // change together.
                 if (event.getType() == 1) {
-                    boolean collect = event.getBundle().getBoolean("isCollect");
-                    collected = !collect;
-                    if (collect) {
+                    boolean uncollected = event.getBundle().getBoolean("isCollect");
+                    collected = !uncollected;
+                    if (uncollected) {
                         collectText.setText("+收藏");
                     } else {
                         collectText.setText("+取消");

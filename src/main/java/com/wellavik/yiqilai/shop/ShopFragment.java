@@ -79,7 +79,7 @@ public class ShopFragment extends BaseFragment {
 
                 // endindex is compared with the page just loaded. For example, endindex 3 after
                 // loading page 3 ends paging.
-                Integer loading = mallListResponse.getMallList().getPageindex().getEndindex();
+                Integer endIndex = mallListResponse.getMallList().getPageindex().getEndindex();
                 malls = mallListResponse.getMallList().getRecords();
                 // Page 1 (a new search) replaces the rows and opens paging again.
                 if (page == 1) {
@@ -88,7 +88,7 @@ public class ShopFragment extends BaseFragment {
                     adapter.addData(malls);
                 }
                 // Paging ends on an empty page or once page reaches endindex.
-                if (mallListResponse.getMallList().getRecords().isEmpty() || page >= loading) {
+                if (mallListResponse.getMallList().getRecords().isEmpty() || page >= endIndex) {
                     adapter.loadComplete(); //整体加载结束
                 }
                 // page is not incremented on failure, because onStatus only shows the message.

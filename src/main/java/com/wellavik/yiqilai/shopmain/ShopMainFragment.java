@@ -334,9 +334,9 @@ public class ShopMainFragment extends BaseFragment {
     /**
      * Sends a type-1 event with the given flag under "isCollect" through getResultHandler.
      */
-    private void postCollectEvent(boolean isCollect){
+    private void postCollectEvent(boolean uncollected){
         Bundle bundle =new Bundle();
-        bundle.putBoolean("isCollect",isCollect);
+        bundle.putBoolean("isCollect",uncollected);
         getEventBus().post(ShopMainEvent.create().setType(1).setBundle(bundle));
     }
 
@@ -393,14 +393,14 @@ public class ShopMainFragment extends BaseFragment {
                 // The end index is compared against page, the number of the page just loaded. With
                 // an end index of 3, the loads for pages 1 and 2 leave loading open and page 3
                 // ends it. An empty record list also ends it.
-                Integer total = data.getGoodsList().getPageindex().getEndindex();
+                Integer endIndex = data.getGoodsList().getPageindex().getEndindex();
                 // Page 1 (the first load or a sort tap) replaces the rows and opens paging again.
                 if(page==1){
                     productAdapter.setNewData(data.getGoodsList().getRecords());
                 }else{
                     productAdapter.addData(data.getGoodsList().getRecords());
                 }
-                if(data.getGoodsList().getRecords().isEmpty()||page>=total){
+                if(data.getGoodsList().getRecords().isEmpty()||page>=endIndex){
                     productAdapter.loadComplete();
                 }
                 // Incremented even when the end has been reached.

@@ -124,7 +124,7 @@ public class QrCodeDialogFragment extends DialogFragment {
         WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         int width = wm.getDefaultDisplay().getWidth();
         // For example, a 1080 px wide screen gives an 880 × 880 px dialog.
-        int height = width - 200;
-        getDialog().getWindow().setLayout(height, height);
+        int side = width - 200;
+        getDialog().getWindow().setLayout(side, side);
     }
 }

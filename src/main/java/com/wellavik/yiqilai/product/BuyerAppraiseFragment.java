@@ -122,7 +122,7 @@ public class BuyerAppraiseFragment extends BaseFragment {
         if (pageNo == 1) {
             showLoading();
         }
-        RequestHandle mRequestHandle = getApiService().loadProductComments(goodsId, mallId,
+        RequestHandle handle = getApiService().loadProductComments(goodsId, mallId,
                 pageNo, pageSize, new ApiService.Callback2<ProductCommentsResponse>() {
                     @Override
                     public void onSuccess(ProductCommentsResponse productCommentsResponse) {
@@ -156,7 +156,7 @@ public class BuyerAppraiseFragment extends BaseFragment {
                     }
                 });
         // The request handle is registered in getRequestMap() under its toString() key.
-        getRequestMap().put(mRequestHandle.toString(), mRequestHandle);
+        getRequestMap().put(handle.toString(), handle);
     }
 
     @Override

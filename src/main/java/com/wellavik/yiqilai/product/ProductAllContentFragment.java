@@ -242,28 +242,28 @@ public class ProductAllContentFragment extends BaseFragment {
 
     private void updateCollectState() {
         //更新收藏信息
-        Bundle bundle1 = new Bundle();
-        bundle1.putBoolean("isCollected", productDetail.isCollected());
-        getEventBus().post(ProductEvent.create().setType(6).setBundle(bundle1));
+        Bundle collectBundle = new Bundle();
+        collectBundle.putBoolean("isCollected", productDetail.isCollected());
+        getEventBus().post(ProductEvent.create().setType(6).setBundle(collectBundle));
     }
 
     private void updateDetailState() {
-        Bundle bundle1 = new Bundle();
+        Bundle detailBundle = new Bundle();
 
-        bundle1.putParcelable("productDetailResponse", productDetail.getDetail());
+        detailBundle.putParcelable("productDetailResponse", productDetail.getDetail());
 
-        getEventBus().post(ProductEvent.create().setType(2).setBundle(bundle1));
+        getEventBus().post(ProductEvent.create().setType(2).setBundle(detailBundle));
     }
 
     private void updateSpecState() {
         //更新规格参数数据
-        Bundle bundle1 = new Bundle();
+        Bundle specBundle = new Bundle();
 
         // The cast requires getItems to return an ArrayList at runtime, or a ClassCastException is
         // thrown.
-        bundle1.putParcelableArrayList("SPEC", (ArrayList) productDetail.getDetail().getItems());
+        specBundle.putParcelableArrayList("SPEC", (ArrayList) productDetail.getDetail().getItems());
 
-        getEventBus().post(ProductEvent.create().setType(3).setBundle(bundle1));
+        getEventBus().post(ProductEvent.create().setType(3).setBundle(specBundle));
     }
 
 

@@ -108,12 +108,12 @@ public class ProductWebFragment extends BaseFragment {
         treeMap.putAll(map);
         Set<Map.Entry<String, String>> set = treeMap.entrySet();
         Iterator<Map.Entry<String, String>> it = set.iterator();
-        String temp = "";
+        String joinedValues = "";
         while (it.hasNext()) {
             Map.Entry<String, String> entry = it.next();
-            temp += entry.getValue();
+            joinedValues += entry.getValue();
         }
-        String md5 = Md5Utils.Md5Hex.md5Hex(temp);
+        String md5 = Md5Utils.Md5Hex.md5Hex(joinedValues);
         headers.put("sign", md5);
         headers.put("token", (user == null ? "" : user.getToken()));
         headers.put("key", "YOUR_APP_KEY");

@@ -12,8 +12,8 @@ public class SearchEvent extends BaseEvent {
      * Returns this so that a call can be chained straight after create().
      */
     @Override
-    public BaseEvent setType(int flag) {
-        super.setType(flag);
+    public BaseEvent setType(int type) {
+        super.setType(type);
         return this;
     }
 }

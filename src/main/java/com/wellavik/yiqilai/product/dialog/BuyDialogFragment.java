@@ -110,11 +110,11 @@ public class BuyDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
 
-                int i = Integer.parseInt(num.getText().toString());
+                int count = Integer.parseInt(num.getText().toString());
                 // The count only increases while the next value stays within the selected item's
                 // inventory. For example, with inventory 3 and count 3 this shows a toast instead
                 // of going to 4.
-                if (data.getSelectedItem().getInventory() == 0 || i + 1 > data.getSelectedItem().getInventory()) {
+                if (data.getSelectedItem().getInventory() == 0 || count + 1 > data.getSelectedItem().getInventory()) {
                     activity.getToastHelper().show("库存不足");
                 } else {
                     num.setText(Integer.parseInt(num.getText().toString()) + 1 + "");

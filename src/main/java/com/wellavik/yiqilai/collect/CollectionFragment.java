@@ -54,10 +54,10 @@ public class CollectionFragment extends BaseFragment {
     protected void initView(View contentView, Bundle savedInstanceState) {
         this.setupRecyclerView();
         this.loadData();
-        subscribeEvent(ProductEvent.class, new EventCallback() {
+        subscribeEvent(ProductEvent.class, new EventCallback<ProductEvent>() {
             @Override
-            public void call(Object o) {
-                onProductEvent((ProductEvent) o);
+            public void call(ProductEvent event) {
+                onProductEvent(event);
             }
 
             public void onProductEvent(ProductEvent event) {

@@ -54,10 +54,10 @@ public class CollectionShopFragment extends BaseFragment {
        this.loadData();
         // A ShopMainEvent of type 1 restarts paging from page 1 and loads again. Other types are
         // ignored.
-        subscribeEvent(ShopMainEvent.class, new EventCallback() {
+        subscribeEvent(ShopMainEvent.class, new EventCallback<ShopMainEvent>() {
             @Override
-            public void call(Object o) {
-                onShopMainEvent((ShopMainEvent) o);
+            public void call(ShopMainEvent event) {
+                onShopMainEvent(event);
             }
 
             public void onShopMainEvent(ShopMainEvent event) {

@@ -264,7 +264,7 @@ public class ProductActivity extends BaseActivity {
 
             @Override
             public void onStatus(Status status) {
-                ToastUtils.show(status.getMsg(), new Object[0]);
+                ToastUtils.show(status.getMsg());
                 collectBtn.setClickable(true);
             }
         });

@@ -280,12 +280,11 @@ public class ProductDetailsFragment extends BaseFragment {
     private void addCollect() {
         // On success, collected becomes true and the label shows "+取消". On a status reply, the
         // server message is shown and only clickability is restored.
-        getApiService().removeCollection(mallId, centerId, new ApiService.Callback2() {
+        getApiService().removeCollection(mallId, centerId, new ApiService.Callback2<Status>() {
 
             @Override
-            public void onSuccess(Object data) {
-                // The success payload is cast to Status.
-                onCollectSuccess((Status) data);
+            public void onSuccess(Status data) {
+                onCollectSuccess(data);
             }
 
             public void onCollectSuccess(Status status) {
@@ -308,11 +307,11 @@ public class ProductDetailsFragment extends BaseFragment {
     private void cancelCollect() {
         // On success, collected becomes false and the label shows "+收藏". On a status reply, only
         // the message and clickability change.
-        getApiService().cancelOrder(centerId, mallId, new ApiService.Callback2() {
+        getApiService().cancelOrder(centerId, mallId, new ApiService.Callback2<Status>() {
 
             @Override
-            public void onSuccess(Object data) {
-                onCancelSuccess((Status) data);
+            public void onSuccess(Status data) {
+                onCancelSuccess(data);
             }
 
             public void onCancelSuccess(Status status) {

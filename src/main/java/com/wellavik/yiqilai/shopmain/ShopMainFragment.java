@@ -356,7 +356,7 @@ public class ShopMainFragment extends BaseFragment {
 
             @Override
             public void onStatus(Status status) {
-                ToastUtils.show(status.getMsg(), new Object[0]);
+                ToastUtils.show(status.getMsg());
             }
         });
         getRequestMap().put(handle.toString(), handle);
@@ -378,7 +378,7 @@ public class ShopMainFragment extends BaseFragment {
 
             @Override
             public void onStatus(Status status) {
-                ToastUtils.show(status.getMsg(), new Object[0]);
+                ToastUtils.show(status.getMsg());
 
             }
         });

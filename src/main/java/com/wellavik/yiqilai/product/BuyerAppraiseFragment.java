@@ -79,7 +79,7 @@ public class BuyerAppraiseFragment extends BaseFragment {
         adapter.openLoadMore(pageSize);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         initListeners();
     }
 

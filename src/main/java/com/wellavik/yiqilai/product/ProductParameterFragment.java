@@ -75,6 +75,6 @@ public class ProductParameterFragment extends BaseFragment {
         adapter = new ProductParamAdapter(R.layout.item_product_param, paramItems);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
     }
 }

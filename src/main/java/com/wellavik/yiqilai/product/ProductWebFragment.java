@@ -58,7 +58,7 @@ public class ProductWebFragment extends BaseFragment {
         webView.loadUrl(url, buildSignedHeaders());
         WebSettings webSettings = webView.getSettings();
         // setMixedContentMode exists only from API 21, so older devices skip the call.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setUseWideViewPort(true);

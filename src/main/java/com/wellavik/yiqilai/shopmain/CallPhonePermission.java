@@ -1,6 +1,7 @@
 package com.wellavik.yiqilai.shopmain;
 
 import android.Manifest;
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -30,7 +31,7 @@ final class CallPhonePermission {
         switch (requestCode){
             case 7:
                 // Apps targeting below API 23 check the actual permission state instead of the results
-                if(PermissionUtils.getTargetSdkVersion(activity)<23
+                if(PermissionUtils.getTargetSdkVersion(activity)<Build.VERSION_CODES.M
                         &&!PermissionUtils.hasSelfPermissions(activity,callPermissions)){
                     activity.showPermissionDenied();
                     break;

@@ -19,11 +19,11 @@ public class ShopMainActivity$$ViewBinder<T extends ShopMainActivity> implements
     ActivityUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView throws if the layout lacks the id, so both buttons must exist in
     // activity_shop_main.
-    unbinder.relationButton = finder.findRequiredView(source, R.id.shop_main_relation_btn, "method 'relationShop'");
-    unbinder.relationButton.setOnClickListener(new DebouncingOnClickListener() {
+    unbinder.contactButton = finder.findRequiredView(source, R.id.shop_main_relation_btn, "method 'contactShop'");
+    unbinder.contactButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.relationShop();
+        target.contactShop();
       }
     });
     unbinder.shareButton = finder.findRequiredView(source, R.id.shop_main_share_btn, "method 'share'");
@@ -41,7 +41,7 @@ public class ShopMainActivity$$ViewBinder<T extends ShopMainActivity> implements
   }
 
   protected static class ActivityUnbinder<T extends ShopMainActivity> implements Unbinder {
-    View relationButton;
+    View contactButton;
 
     View shareButton;
 
@@ -60,7 +60,7 @@ public class ShopMainActivity$$ViewBinder<T extends ShopMainActivity> implements
     }
 
     protected void releaseViews(T activity) {
-      relationButton.setOnClickListener(null);
+      contactButton.setOnClickListener(null);
       shareButton.setOnClickListener(null);
     }
   }

@@ -76,7 +76,7 @@ public class ShopMainActivity extends BaseActivity {
     }
 
     @OnClick(R.id.shop_main_relation_btn)
-    void relationShop(){
+    void contactShop(){
         CallPhonePermission.requestCallPermission(this);
     }
 

@@ -58,9 +58,9 @@ public class BuyerAppraiseFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        // Publishes a ProductRequest with tab index 1 to the event source before the list is
+        // Publishes a ProductEvent with tab index 1 to the event source before the list is
         // built.
-        getEventBus().post(ProductRequest.create().setType(1));
+        getEventBus().post(ProductEvent.create().setType(1));
         initRecycler();
         loadComments();
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
@@ -79,7 +79,7 @@ public class BuyerAppraiseFragment extends BaseFragment {
         adapter.openLoadMore(pageSize);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         initListeners();
     }
 
@@ -122,7 +122,7 @@ public class BuyerAppraiseFragment extends BaseFragment {
         if (pageNo == 1) {
             showLoading();
         }
-        RequestHandle mRequestHandle = getApiService().loadProductComments(goodsId, mallId,
+        RequestHandle handle = getApiService().loadProductComments(goodsId, mallId,
                 pageNo, pageSize, new ApiService.Callback2<ProductCommentsResponse>() {
                     @Override
                     public void onSuccess(ProductCommentsResponse productCommentsResponse) {
@@ -156,7 +156,7 @@ public class BuyerAppraiseFragment extends BaseFragment {
                     }
                 });
         // The request handle is registered in getRequestMap() under its toString() key.
-        getRequestMap().put(mRequestHandle.toString(), mRequestHandle);
+        getRequestMap().put(handle.toString(), handle);
     }
 
     @Override

@@ -134,16 +134,16 @@ public class ProductActivity extends BaseActivity {
         }
     }
 
-    private void bindArguments(Bundle savedInstanceState) {
+    private void bindArguments(Bundle bundle) {
 
         // getLong returns 0 for a missing key. The values are boxed into the Long fields.
-        goodsId = savedInstanceState.getLong("goodsId");
-        stationId = savedInstanceState.getLong("stationId");
-        centerId = savedInstanceState.getLong("centerId");
+        goodsId = bundle.getLong("goodsId");
+        stationId = bundle.getLong("stationId");
+        centerId = bundle.getLong("centerId");
 
         // The whole bundle becomes the fragment's arguments, so the fragment reads the same
         // "goodsId", "stationId" and "centerId" keys.
-        allContentFragment = ProductAllContentFragment.newInstance(savedInstanceState);
+        allContentFragment = ProductAllContentFragment.newInstance(bundle);
 
         showFragment(allContentFragment, "ProductAllContentFragment",false);
     }
@@ -211,7 +211,7 @@ public class ProductActivity extends BaseActivity {
                 // as they are and is answered like a status reply.
                 if (TextUtils.equals(data.getCode(), "0000")) {
                     // Type 8 tells other subscribers that the collection changed.
-                    getEventBus().post(ProductRequest.create().setType(8));
+                    getEventBus().post(ProductEvent.create().setType(8));
                     getToastHelper().show("收藏商品成功");
                     isCollected = true;
                     collectText.setText("取消");
@@ -251,7 +251,7 @@ public class ProductActivity extends BaseActivity {
 
             public void handleCancelSuccess(Status data) {
                 if (TextUtils.equals(data.getCode(), "0000")) {
-                    getEventBus().post(ProductRequest.create().setType(8));
+                    getEventBus().post(ProductEvent.create().setType(8));
                     getToastHelper().show("已取消商品收藏");
                     isCollected = false;
                     collectText.setText("收藏");  //此处的点击可切换
@@ -264,7 +264,7 @@ public class ProductActivity extends BaseActivity {
 
             @Override
             public void onStatus(Status status) {
-                ToastUtils.show(status.getMsg(), new Object[0]);
+                ToastUtils.show(status.getMsg());
                 collectBtn.setClickable(true);
             }
         });
@@ -328,7 +328,7 @@ public class ProductActivity extends BaseActivity {
 
     @Override
     public void onEvent(BaseEvent event) {
-        // These types match the ProductRequest events posted by ProductAllContentFragment: 2
+        // These types match the ProductEvent events posted by ProductAllContentFragment: 2
         // product, 3 specs, 4 quantity, 5 share data, 6 collected flag, 7 shelf flag.
         switch (event.getType()) {
             case 2:

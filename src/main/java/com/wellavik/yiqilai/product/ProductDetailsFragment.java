@@ -118,8 +118,8 @@ public class ProductDetailsFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        // Sends a ProductRequest of type 0 before the views are filled from the arguments.
-        getEventBus().post(ProductRequest.create().setType(0));
+        // Sends a ProductEvent of type 0 before the views are filled from the arguments.
+        getEventBus().post(ProductEvent.create().setType(0));
         loadProductDetail();
 
         // Each view creation adds this listener once. onDestroyView removes it, so it never writes
@@ -134,9 +134,9 @@ public class ProductDetailsFragment extends BaseFragment {
                 // are ignored. The label and the collected field that collectShop branches on
                 // change together.
                 if (event.getType() == 1) {
-                    boolean collect = event.getBundle().getBoolean("isCollect");
-                    collected = !collect;
-                    if (collect) {
+                    boolean uncollected = event.getBundle().getBoolean("isCollect");
+                    collected = !uncollected;
+                    if (uncollected) {
                         collectText.setText("+收藏");
                     } else {
                         collectText.setText("+取消");
@@ -245,7 +245,7 @@ public class ProductDetailsFragment extends BaseFragment {
 
     //查看卖家让利
     @OnClick(R.id.pro_details_check_commission_proportion)
-    void CheckCommissionProportion() {
+    void checkCommissionProportion() {
         // The dialog receives the two values in this order: dCommission first, vCommission second.
         Double[] prices = {dCommission, vCommission};
         CommissionDialogFragment fragment = new CommissionDialogFragment();
@@ -280,12 +280,11 @@ public class ProductDetailsFragment extends BaseFragment {
     private void addCollect() {
         // On success, collected becomes true and the label shows "+取消". On a status reply, the
         // server message is shown and only clickability is restored.
-        getApiService().removeCollection(mallId, centerId, new ApiService.Callback2() {
+        getApiService().removeCollection(mallId, centerId, new ApiService.Callback2<Status>() {
 
             @Override
-            public void onSuccess(Object data) {
-                // The success payload is cast to Status.
-                onCollectSuccess((Status) data);
+            public void onSuccess(Status data) {
+                onCollectSuccess(data);
             }
 
             public void onCollectSuccess(Status status) {
@@ -308,11 +307,11 @@ public class ProductDetailsFragment extends BaseFragment {
     private void cancelCollect() {
         // On success, collected becomes false and the label shows "+收藏". On a status reply, only
         // the message and clickability change.
-        getApiService().cancelOrder(centerId, mallId, new ApiService.Callback2() {
+        getApiService().cancelOrder(centerId, mallId, new ApiService.Callback2<Status>() {
 
             @Override
-            public void onSuccess(Object data) {
-                onCancelSuccess((Status) data);
+            public void onSuccess(Status data) {
+                onCancelSuccess(data);
             }
 
             public void onCancelSuccess(Status status) {

@@ -70,14 +70,14 @@ public class FeedBackFragment extends BaseFragment {
     }
 
     public static FeedBackFragment newInstance() {
-        FeedBackFragment args = new FeedBackFragment();
+        FeedBackFragment fragment = new FeedBackFragment();
 
         // The arguments bundle is empty but is still set, so getArguments() returns a bundle
         // rather than null.
-        Bundle arg = new Bundle();
+        Bundle args = new Bundle();
 
-        args.setArguments(arg);
-        return args;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -139,8 +139,7 @@ public class FeedBackFragment extends BaseFragment {
                 imageViews.get(currentIndex).setImageURI(uri);
                 ToastUtils.show(uri.toString());
 
-                String path = null;
-				path = ImageUtils.getPathFromUri(getActivity(), uri);
+				String path = ImageUtils.getPathFromUri(getActivity(), uri);
                 imagePaths.add(path);
 
             } else if (requestCode == 2) {
@@ -152,14 +151,13 @@ public class FeedBackFragment extends BaseFragment {
                 // 获取相机返回的数据，并转换成Bitmap图片格式
                 if (bundle == null)
                     return;
-                DateFormat format = new DateFormat();
                 // The file name is the capture time to the second plus ".jpg" (k is the hour of the
                 // day, 0-23, on every API level; H is not read before level 18). Two captures in the
                 // same second get the same name, and the later one overwrites the file.
-                String name = format.format("yyyyMMdd_kkmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+                String name = DateFormat.format("yyyyMMdd_kkmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
                 // The bitmap is read from the extras key "data".
                 Bitmap bitmap = (Bitmap) bundle.get("data");
-                FileOutputStream b = null;
+                FileOutputStream out = null;
                 File file = new File("/sdcard/myImage/");
                 if (!file.exists()) {
                     file.mkdirs();
@@ -169,15 +167,15 @@ public class FeedBackFragment extends BaseFragment {
                 // file fails.
                 imagePaths.add(path);
                 try {
-                    b = new FileOutputStream(path);
+                    out = new FileOutputStream(path);
                     // 100 is the highest JPEG quality setting.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);// 把数据写入文件
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } finally {
                     try {
-                        b.flush();
-                        b.close();
+                        out.flush();
+                        out.close();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

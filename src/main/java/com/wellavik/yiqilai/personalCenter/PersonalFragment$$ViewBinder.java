@@ -33,8 +33,8 @@ public class PersonalFragment$$ViewBinder<T extends com.wellavik.yiqilai.persona
     target.person_address = finder.castView(view, R.id.person_address, "field 'person_address'");
     // The quoted field name appears only in error messages. Renaming the field means updating both
     // this string and the assignment.
-    view = finder.findRequiredView(source, R.id.version, "field 'aaaaa'");
-    target.aaaaa = finder.castView(view, R.id.version, "field 'aaaaa'");
+    view = finder.findRequiredView(source, R.id.version, "field 'versionLayout'");
+    target.versionLayout = finder.castView(view, R.id.version, "field 'versionLayout'");
     return unbinder;
   }
 
@@ -69,7 +69,7 @@ public class PersonalFragment$$ViewBinder<T extends com.wellavik.yiqilai.persona
       target.mButtonLogout = null;
       target.complaints_advices = null;
       target.person_address = null;
-      target.aaaaa = null;
+      target.versionLayout = null;
     }
   }
 }

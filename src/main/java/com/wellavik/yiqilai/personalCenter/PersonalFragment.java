@@ -44,7 +44,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     @BindView(R.id.bar_back)
     ImageView bar_back;
     @BindView(R.id.version)
-    RelativeLayout aaaaa;
+    RelativeLayout versionLayout;
 
     @Override
     protected Integer getLayoutId() {
@@ -100,7 +100,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         mButtonLogout.setOnClickListener(this);
 
         person_address.setOnClickListener(this);
-        aaaaa.setOnClickListener(this);
+        versionLayout.setOnClickListener(this);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 showFragment(FeedBackFragment.newInstance(), "FeedBackFragment", true);
                 break;
             case R.id.person_about_lay:
-                showFragment(AboutFramgnt.newInstance(), "AboutFramgnt", true);
+                showFragment(AboutFragment.newInstance(), "AboutFramgnt", true);
                 break;
             // The session is cleared before leaving the screen. The toast is shown last, after
             // onBackPressed.

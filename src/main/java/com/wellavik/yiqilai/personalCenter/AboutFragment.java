@@ -11,7 +11,7 @@ import com.wellavik.yiqilai.APP;
 import com.wellavik.yiqilai.BaseFragment;
 import com.wellavik.yiqilai.R;
 
-public class AboutFramgnt extends BaseFragment {
+public class AboutFragment extends BaseFragment {
     @BindView(R.id.my_title_bar_title)
     TextView my_title_bar_title;
     @BindView(R.id.bar_back)
@@ -22,8 +22,8 @@ public class AboutFramgnt extends BaseFragment {
     protected Integer getLayoutId() {
         return R.layout.about_fragment;
     }
-    public static AboutFramgnt newInstance(){
-        return new AboutFramgnt();
+    public static AboutFragment newInstance(){
+        return new AboutFragment();
     }
 
     /**

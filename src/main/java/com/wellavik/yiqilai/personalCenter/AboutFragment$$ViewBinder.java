@@ -11,15 +11,15 @@ import butterknife.internal.ViewBinder;
 import com.wellavik.yiqilai.R;
 
 /**
- * Binds AboutFramgnt's three fields. findRequiredView fails if an id is missing from the layout,
+ * Binds AboutFragment's three fields. findRequiredView fails if an id is missing from the layout,
  * so a renamed view id must be changed here as well.
  */
-public class AboutFramgnt$$ViewBinder<T extends AboutFramgnt> implements ViewBinder<T> {
+public class AboutFragment$$ViewBinder<T extends AboutFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     // The unbinder is created before any field is set, so it can clear exactly the fields assigned
     // below.
-    AboutFramgntUnbinder<T> viewBinding = createUnbinder(target);
+    AboutFragmentUnbinder<T> viewBinding = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.my_title_bar_title, "field 'my_title_bar_title'");
     target.my_title_bar_title = finder.castView(view, R.id.my_title_bar_title, "field 'my_title_bar_title'");
@@ -30,14 +30,14 @@ public class AboutFramgnt$$ViewBinder<T extends AboutFramgnt> implements ViewBin
     return viewBinding;
   }
 
-  protected AboutFramgntUnbinder<T> createUnbinder(T target) {
-    return new AboutFramgntUnbinder<T>(target);
+  protected AboutFragmentUnbinder<T> createUnbinder(T target) {
+    return new AboutFragmentUnbinder<T>(target);
   }
 
-  protected static class AboutFramgntUnbinder<T extends AboutFramgnt> implements Unbinder {
+  protected static class AboutFragmentUnbinder<T extends AboutFragment> implements Unbinder {
     private T target;
 
-    protected AboutFramgntUnbinder(T target) {
+    protected AboutFragmentUnbinder(T target) {
       this.target = target;
     }
 

@@ -72,24 +72,24 @@ public class IdentifyCenterActivity extends BaseActivity implements RadioButton.
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Each button turns red when checked and black when unchecked, so the colours follow the
         // selected tab.
         switch (compoundButton.getId()) {//未使用的邀请码
             case R.id.go_use:
-                if (b) {
+                if (isChecked) {
                     goUse.setTextColor(Color.RED);
                     // Argument 0 asks for unused codes, and each list gets its own fragment tag.
-                    showFragment(InventCodeFragment.newInstance(0), "UnuseInventCodeFragment", false);
+                    showFragment(InviteCodeFragment.newInstance(0), "UnuseInventCodeFragment", false);
                 } else {
                     goUse.setTextColor(Color.BLACK);
                 }
                 break;
 
             case R.id.already_use://已经使用的邀请码
-                if (b == true) {
+                if (isChecked) {
                     alreadyUse.setTextColor(Color.RED);
-                    showFragment(InventCodeFragment.newInstance(1), "UsedInventCodeFragment", false);
+                    showFragment(InviteCodeFragment.newInstance(1), "UsedInventCodeFragment", false);
                 } else {
                     alreadyUse.setTextColor(Color.BLACK);
                 }

@@ -13,7 +13,7 @@ import com.wellavik.yiqilai.R;
 /**
  * Binds the list and the refresh layout. Both views are required.
  */
-public class InventCodeFragment$$ViewBinder<T extends InventCodeFragment> implements ViewBinder<T> {
+public class InviteCodeFragment$$ViewBinder<T extends InviteCodeFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     FragmentUnbinder<T> unbinder = createUnbinder(target);
@@ -26,7 +26,7 @@ public class InventCodeFragment$$ViewBinder<T extends InventCodeFragment> implem
     return new FragmentUnbinder<T>(target);
   }
 
-  protected static class FragmentUnbinder<T extends InventCodeFragment> implements Unbinder {
+  protected static class FragmentUnbinder<T extends InviteCodeFragment> implements Unbinder {
     private T target;
 
     protected FragmentUnbinder(T target) {

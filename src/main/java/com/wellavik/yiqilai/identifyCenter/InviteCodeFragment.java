@@ -13,7 +13,6 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.wellavik.yiqilai.BaseFragment;
 import com.wellavik.yiqilai.R;
-import com.wellavik.yiqilai.data.model.Invitation;
 import com.wellavik.yiqilai.data.model.User;
 import com.wellavik.yiqilai.data.source.remote.response.Status;
 import com.wellavik.yiqilai.data.source.remote.response.vAuth.AuthCodeListResponse;
@@ -33,7 +32,7 @@ import unnamed.UserManager;
  * Pages through invitation codes from getAuthCodeList, filtered by isUsed, with pull-to-refresh,
  * load-more and an empty-list view.
  */
-public class InventCodeFragment extends BaseFragment {
+public class InviteCodeFragment extends BaseFragment {
 
     @BindView(R.id.refreshview)
     SwipeRefreshLayout refreshLayout;
@@ -63,8 +62,8 @@ public class InventCodeFragment extends BaseFragment {
     /**
      * isUsed goes into the arguments Bundle, so it is still there when the fragment is re-created.
      */
-    public static InventCodeFragment newInstance(int isUsed) {
-        InventCodeFragment fragment = new InventCodeFragment();
+    public static InviteCodeFragment newInstance(int isUsed) {
+        InviteCodeFragment fragment = new InviteCodeFragment();
         Bundle args = new Bundle();
         args.putInt("isUsed", isUsed);
         fragment.setArguments(args);
@@ -181,7 +180,7 @@ public class InventCodeFragment extends BaseFragment {
         adapter.setEmptyView(noDataView);
         adapter.openLoadMore(pageSize);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -195,28 +194,28 @@ public class InventCodeFragment extends BaseFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.go_use:
-                        int usertypId = ((Invitation) InventCodeFragment.this.adapter.getItem(position)).getUsertypeId();
+                        int codeUserTypeId = InviteCodeFragment.this.adapter.getItem(position).getUsertypeId();
                         // Types "1" and "5" may apply with any code. Type "2" may apply only with
                         // a code of type 40, and type "4" only with type 2. Other pairs show a
                         // message instead. The dealer check does not depend on the code's type.
                         if (userTypeId.equals("1") || userTypeId.equals("5")) {
 
                             // Concatenating with "" passes the code as text whatever its type.
-                            startIdentifyApply("" + ((Invitation) InventCodeFragment.this.adapter.getItem(position)).getInvitationCode());
+                            startIdentifyApply("" + InviteCodeFragment.this.adapter.getItem(position).getInvitationCode());
                         }
-                        if (userTypeId.equals("2") && usertypId == 40) {
-                            startIdentifyApply("" + ((Invitation) InventCodeFragment.this.adapter.getItem(position)).getInvitationCode());
+                        if (userTypeId.equals("2") && codeUserTypeId == 40) {
+                            startIdentifyApply("" + InviteCodeFragment.this.adapter.getItem(position).getInvitationCode());
                         }
-                        if (userTypeId.equals("4") && usertypId == 2) {
-                            startIdentifyApply("" + ((Invitation) InventCodeFragment.this.adapter.getItem(position)).getInvitationCode());
+                        if (userTypeId.equals("4") && codeUserTypeId == 2) {
+                            startIdentifyApply("" + InviteCodeFragment.this.adapter.getItem(position).getInvitationCode());
                         }
-                        if (userTypeId.equals("2") && usertypId == 2) {
+                        if (userTypeId.equals("2") && codeUserTypeId == 2) {
                             getToastHelper().show("已经是V客");
                         }
-                        if (userTypeId.equals("2") && usertypId == 4) {
+                        if (userTypeId.equals("2") && codeUserTypeId == 4) {
                             getToastHelper().show("V客不能认证为盟客");
                         }
-                        if (userTypeId.equals("4") && usertypId == 4) {
+                        if (userTypeId.equals("4") && codeUserTypeId == 4) {
                             getToastHelper().show("已经是盟客");
                         }
                         if (UserManager.getInstance().getUserDetail().getUserType() == User.UserType.DEALER) {

@@ -19,10 +19,10 @@ public class ChooseServiceFragment$$ViewBinder<T extends ChooseServiceFragment> 
   public Unbinder bind(Finder finder, final T target, Object source) {
     FragmentUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id.ca_add_bank, "field 'serverSpinner'");
-    target.serverSpinner = finder.castView(view, R.id.ca_add_bank, "field 'serverSpinner'");
-    view = finder.findRequiredView(source, R.id.sumbit_btn, "field 'sumbit_btn' and method 'chooseClick'");
-    target.sumbit_btn = finder.castView(view, R.id.sumbit_btn, "field 'sumbit_btn'");
+    view = finder.findRequiredView(source, R.id.ca_add_bank, "field 'centerSpinner'");
+    target.centerSpinner = finder.castView(view, R.id.ca_add_bank, "field 'centerSpinner'");
+    view = finder.findRequiredView(source, R.id.sumbit_btn, "field 'submitButton' and method 'chooseClick'");
+    target.submitButton = finder.castView(view, R.id.sumbit_btn, "field 'submitButton'");
     unbinder.clickView = view;
     // The debouncing listener ignores further clicks until the pending one has run, so a quick
     // double tap triggers one submit.
@@ -57,11 +57,11 @@ public class ChooseServiceFragment$$ViewBinder<T extends ChooseServiceFragment> 
     }
 
     protected void releaseViews(T target) {
-      target.serverSpinner = null;
+      target.centerSpinner = null;
 
       // Removing the listener stops the button from holding the fragment after unbind.
       clickView.setOnClickListener(null);
-      target.sumbit_btn = null;
+      target.submitButton = null;
     }
   }
 }

@@ -47,9 +47,9 @@ public class ChooseServiceFragment extends BaseFragment {
      */
     private User.UserType userType = User.UserType.VISITOR;
     @BindView(R.id.ca_add_bank)
-    Spinner serverSpinner;
+    Spinner centerSpinner;
     @BindView(R.id.sumbit_btn)
-    FlatButton sumbit_btn;
+    FlatButton submitButton;
 
     /**
      * The param is stored under "AUTHTOVKEPARAM", the key readArguments reads it back from.
@@ -97,7 +97,7 @@ public class ChooseServiceFragment extends BaseFragment {
         // simple_spinner_item shows each item by its toString(), which is also the text later
         // submitted as the service center.
         centerAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, centers);
-        serverSpinner.setAdapter(centerAdapter);
+        centerSpinner.setAdapter(centerAdapter);
     }
 
     private void loadCenters() {
@@ -115,7 +115,7 @@ public class ChooseServiceFragment extends BaseFragment {
         final RequestHandle requestHandle = getApiService().loadAuthCodeCenterList(authParam.getLivedistrict(), new ApiService.Callback2<AuthCodeCenterListResponse>() {
             @Override
             public void onSuccess(AuthCodeCenterListResponse resp) {
-                ToastUtils.show(resp.getCenterList().toString(),new Object[0]);
+                ToastUtils.show(resp.getCenterList().toString());
                 // Clearing first makes a repeated load replace the list instead of appending
                 // duplicates.
                 centers.clear();
@@ -144,7 +144,7 @@ public class ChooseServiceFragment extends BaseFragment {
         final RequestHandle requestHandle = getApiService().loadAllAuthCodeCenters(new ApiService.Callback2<AuthCodeCenterListResponse>() {
             @Override
             public void onSuccess(AuthCodeCenterListResponse resp) {
-                ToastUtils.show(resp.getCenterList().toString(),new Object[0]);
+                ToastUtils.show(resp.getCenterList().toString());
                 centers.clear();
                 for (int index = 0; index < resp.getCenterList().size(); index++) {
                     ServiceCenterItem serviceCenter = new ServiceCenterItem(resp.getCenterList().get(index).getServiceCenterId(), resp.getCenterList().get(index).getServiceCenterName());
@@ -191,8 +191,8 @@ public class ChooseServiceFragment extends BaseFragment {
         showLoading();
         // With nothing selected, for example an empty center list, servicecenter keeps whatever
         // value authParam already held.
-        if (serverSpinner.getSelectedItem() != null) {
-            authParam.setServicecenter(serverSpinner.getSelectedItem().toString());
+        if (centerSpinner.getSelectedItem() != null) {
+            authParam.setServicecenter(centerSpinner.getSelectedItem().toString());
         }
 
         final RequestHandle requestHandle = getApiService().requestAuthCode(UiUtils.toMap(authParam), new ApiService.Callback2<AuthCodeResponse>() {
@@ -224,7 +224,7 @@ public class ChooseServiceFragment extends BaseFragment {
         showLoading();
         // With nothing selected, for example an empty center list, no center is sent, as in
         // IdentifyApplyFragment.sendAuthCode.
-        Object center = serverSpinner.getSelectedItem();
+        Object center = centerSpinner.getSelectedItem();
         final RequestHandle requestHandle = getApiService().loadAuthCode(authParam.getStringcode(), center == null ? "" : center.toString(), new ApiService.Callback2<AuthCodeResponse>() {
             @Override
             public void onSuccess(AuthCodeResponse resp) {

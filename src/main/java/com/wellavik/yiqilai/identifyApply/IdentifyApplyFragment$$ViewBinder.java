@@ -20,18 +20,18 @@ public class IdentifyApplyFragment$$ViewBinder<T extends com.wellavik.yiqilai.id
     View view;
     // The debouncing listener suppresses quick repeated taps, so one press cannot start two
     // submissions.
-    view = finder.findRequiredView(source, R.id.next_btn, "field 'next_btn' and method 'onnextClick'");
+    view = finder.findRequiredView(source, R.id.next_btn, "field 'next_btn' and method 'onNextClick'");
     target.next_btn = finder.castView(view, R.id.next_btn, "field 'next_btn'");
     // The clicked view is kept so that unbind can detach the listener later.
     unbinder.clickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onnextClick();
+        target.onNextClick();
       }
     });
-    view = finder.findRequiredView(source, R.id.bank_antance, "field 'textView'");
-    target.textView = finder.castView(view, R.id.bank_antance, "field 'textView'");
+    view = finder.findRequiredView(source, R.id.bank_antance, "field 'bankNotice'");
+    target.bankNotice = finder.castView(view, R.id.bank_antance, "field 'bankNotice'");
     view = finder.findRequiredView(source, R.id.real_name, "field 'real_name'");
     target.real_name = finder.castView(view, R.id.real_name, "field 'real_name'");
     view = finder.findRequiredView(source, R.id.ca_coder, "field 'ca_coder'");
@@ -89,7 +89,7 @@ public class IdentifyApplyFragment$$ViewBinder<T extends com.wellavik.yiqilai.id
     protected void clearBindings(T target) {
       clickTarget.setOnClickListener(null);
       target.next_btn = null;
-      target.textView = null;
+      target.bankNotice = null;
       target.real_name = null;
       target.ca_coder = null;
       target.ca_address = null;

@@ -55,7 +55,7 @@ public class IdentifyApplyFragment extends BaseFragment implements View.OnClickL
     @BindView(R.id.next_btn)
     Button next_btn;
     @BindView(R.id.bank_antance)
-    TextView textView;
+    TextView bankNotice;
     @BindView(R.id.real_name)
     FlatEditText real_name;
     @BindView(R.id.ca_coder)
@@ -113,14 +113,14 @@ public class IdentifyApplyFragment extends BaseFragment implements View.OnClickL
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         // userTypeId is read once, here. If it is null, hidden-field rules are skipped and
-        // onnextClick does nothing at all.
+        // onNextClick does nothing at all.
         userTypeId = UserManager.getInstance().getUserDetail().getUsertypeId();
         readArguments(getArguments());
 
         real_name.setText(UserManager.getInstance().getUserDetail().getRealName());
         // The text is trimmed before colouring, so characters 0 to 3 count from the first
         // non-blank character.
-        textView.setText(SpanUtils.colorRed(textView.getText().toString().trim(), 0, 3));
+        bankNotice.setText(SpanUtils.colorRed(bankNotice.getText().toString().trim(), 0, 3));
         ca_bank_address.setOnClickListener(this);
         ca_address.setOnClickListener(this);
         ca_new_bank_carder.setOnClickListener(this);
@@ -140,7 +140,7 @@ public class IdentifyApplyFragment extends BaseFragment implements View.OnClickL
             if (userTypeId.equals(User.UserType.VKE.getId()) || userTypeId.equals(User.UserType.MENGKE.getId()) || userTypeId.equals(User.UserType.DEALER.getId())){
                 v_customer.setVisibility(View.GONE);
                 real_name.setVisibility(View.GONE);
-                textView.setVisibility(View.GONE);
+                bankNotice.setVisibility(View.GONE);
             }
         }
 
@@ -190,7 +190,7 @@ public class IdentifyApplyFragment extends BaseFragment implements View.OnClickL
      * Other types send just the code.
      */
     @OnClick(R.id.next_btn)
-    void onnextClick(){
+    void onNextClick(){
         // 判断用户角色，跳转不同界面
         if (userTypeId != null){
             if (userTypeId.equals("1") || userTypeId.equals("5")){

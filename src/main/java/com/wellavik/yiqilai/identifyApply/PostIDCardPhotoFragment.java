@@ -207,7 +207,7 @@ public class PostIDCardPhotoFragment extends BaseFragment implements View.OnClic
    * The permission is requested again right after the toast, without waiting for the user.
    */
   void onShowRationale(final PermissionRequest request) {
-    ToastUtils.show("OnShowRationale", new Object[0]);
+    ToastUtils.show("OnShowRationale");
 
     request.proceed();
   }

@@ -86,7 +86,7 @@ public class LoginFragment extends BaseFragment {
 
     private void requestMobileAreas() {
         showLoading();
-        RequestHandle handler = getApiService().loadMobileAreaList(new ApiService.Callback2<MobileAreaListResponse>() {
+        RequestHandle handle = getApiService().loadMobileAreaList(new ApiService.Callback2<MobileAreaListResponse>() {
             @Override
             public void onSuccess(MobileAreaListResponse response) {
                 mobileAreas.clear();
@@ -102,7 +102,7 @@ public class LoginFragment extends BaseFragment {
                 getActivity().finish();
             }
         });
-        getRequestMap().put(handler.toString(), handler);
+        getRequestMap().put(handle.toString(), handle);
     }
 
     private void setupSpinner() {

@@ -128,10 +128,10 @@ public class RegisterAuthPhoneFragment extends BaseFragment {
         spinner_mobilearea.setAdapter(mobileAreaAdapter);
         spinner_mobilearea.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Index i maps straight into mobileAreas because the adapter was built on that
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                // The position maps straight into mobileAreas because the adapter was built on that
                 // same list.
-                selectedMobileArea = mobileAreas.get(i);
+                selectedMobileArea = mobileAreas.get(position);
             }
 
             @Override

@@ -21,8 +21,8 @@ public class RegisterFragment$$ViewBinder<T extends RegisterFragment> implements
     target.editTextWrap = finder.castView(view, R.id.editText_wrap, "field 'editTextWrap'");
     view = finder.findRequiredView(source, R.id.phoneNumber, "field 'phoneNumber'");
     target.phoneNumber = finder.castView(view, R.id.phoneNumber, "field 'phoneNumber'");
-    view = finder.findRequiredView(source, R.id.new_password, "field 'new_Passowrd'");
-    target.new_Passowrd = finder.castView(view, R.id.new_password, "field 'new_Passowrd'");
+    view = finder.findRequiredView(source, R.id.new_password, "field 'newPassword'");
+    target.newPassword = finder.castView(view, R.id.new_password, "field 'newPassword'");
     view = finder.findRequiredView(source, R.id.redo_password, "field 'redo_password'");
     target.redo_password = finder.castView(view, R.id.redo_password, "field 'redo_password'");
     view = finder.findRequiredView(source, R.id.recommend_phoneNum, "field 'recommend_phoneNum'");
@@ -68,7 +68,7 @@ public class RegisterFragment$$ViewBinder<T extends RegisterFragment> implements
     protected void unbindViews(T target) {
       target.editTextWrap = null;
       target.phoneNumber = null;
-      target.new_Passowrd = null;
+      target.newPassword = null;
       target.redo_password = null;
       target.recommend_phoneNum = null;
       target.recommend_phoneNum_wrap = null;

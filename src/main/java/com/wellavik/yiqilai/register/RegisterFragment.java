@@ -46,7 +46,7 @@ public class RegisterFragment extends BaseFragment {
     @Length(max = 12, min = 6, messageResId = R.string.check_password)
     @Password(message = "")
     @BindView(R.id.new_password)
-    EditText      new_Passowrd;
+    EditText      newPassword;
     @BindView(R.id.editText_wrap) ViewGroup editTextWrap;
     @BindView(R.id.phoneNumber) EditText   phoneNumber;
     @BindView(R.id.register_finish) Button finish;
@@ -129,7 +129,7 @@ public class RegisterFragment extends BaseFragment {
     private void submitRegister() {
         RegisterParam registerParam = new RegisterParam();
         registerParam.setAppId(SysConstant.getWechatAppId());
-        registerParam.setPassWord(Md5Utils.Md5Hex.md5Hex(new_Passowrd.getText().toString().trim()));
+        registerParam.setPassWord(Md5Utils.Md5Hex.md5Hex(newPassword.getText().toString().trim()));
         registerParam
                 .setRepassWord(Md5Utils.Md5Hex.md5Hex(redo_password.getText().toString().trim()));
         registerParam.setRegiMobile(phoneNumber.getText().toString().trim());

@@ -320,7 +320,7 @@ public class RegisterAuthPhoneFragment extends BaseFragment {
                         .changePassword(mEditTextPhoneNum.getText().toString().trim(), SysConstant.SMSType.REG_NEW_USER.name(),
                                 new ApiService.Callback2<Status>() {
                                     @Override
-                                    public void onSuccess(Status o) {
+                                    public void onSuccess(Status status) {
                                         getToastHelper().show(R.string.send_success);
                                         mEditTextAuthCode.requestFocus();
                                     }

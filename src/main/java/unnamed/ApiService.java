@@ -131,7 +131,7 @@ public interface ApiService {
 
     RequestHandle resetPassword(String registerNo, String phone, String captcha, final Callback2<LoginResponse> callback);
 
-    RequestHandle removeFavorite(Long goodId, final Callback2<Status> callback);
+    RequestHandle cancelOrder(Long orderId, final Callback2<Status> callback);
 
     /**
      * category is a primitive int and cannot be null, while the other numeric arguments are boxed
@@ -160,7 +160,7 @@ public interface ApiService {
 
     RequestHandle loginByToken(String tokenId, final Callback2<LoginResponse> callback);
 
-    RequestHandle confirmReceipt(Long orderId, Long status, final Callback2<Status> callback);
+    RequestHandle setDefaultAddress(Long oldAddressId, Long newAddressId, final Callback2<Status> callback);
 
     RequestHandle loadMallCollections(Integer pageIndex, Integer pageSize, final Callback2<MallCollectionListResponse> callback);
 
@@ -194,7 +194,7 @@ public interface ApiService {
      * All four arguments are Long and are told apart only by position, so swapped arguments still
      * compile. Keep callers in the same order as the implementation.
      */
-    RequestHandle submitOrderItem(Long first, Long second, Long third, Long fourth, final Callback2<Status> callback);
+    RequestHandle collectGoods(Long goodsId, Long mallId, Long centerId, Long stationId, final Callback2<Status> callback);
 
     RequestHandle loadProductDetail(Long productId, Long salesId, Long userId, final Callback2<ProductDetailResponse> callback);
 
@@ -216,13 +216,12 @@ public interface ApiService {
     /**
      * Both arguments are Long and are matched by position only; the compiler cannot catch a swap.
      */
-    RequestHandle cancelOrder(Long first, Long second, final Callback2<Status> callback);
+    RequestHandle uncollectMall(Long centerId, Long mallId, final Callback2<Status> callback);
 
     /**
-     * Must receive its two Long arguments in the same order as cancelOrder so that a removal
-     * undoes the matching add.
+     * Takes its two Long arguments in the opposite order to uncollectMall: mallId, then centerId.
      */
-    RequestHandle removeCollection(Long first, Long second, final Callback2<Status> callback);
+    RequestHandle collectMall(Long mallId, Long centerId, final Callback2<Status> callback);
 
     RequestHandle validateRegisterPhone(String phone, String areaCode, final Callback2<RegisterValidatePhoneResponse> callback);
 
@@ -234,9 +233,9 @@ public interface ApiService {
 
     RequestHandle loadAfterSalesList(Integer pageIndex, Integer pageSize, final Callback2<AfterSalesListResponse> callback);
 
-    RequestHandle updateSettings(Map<String, Object> params, final Callback2<Status> callback);
+    RequestHandle uncollectGoods(Map<String, Object> params, final Callback2<Status> callback);
 
-    RequestHandle deleteAddress(Long orderId, final Callback2<Status> callback);
+    RequestHandle confirmReceipt(Long orderId, final Callback2<Status> callback);
 
     RequestHandle searchMalls(Map<String, Object> params, final Callback2<MallListResponse> callback);
 
@@ -246,7 +245,7 @@ public interface ApiService {
 
     RequestHandle filterProducts(Map<String, Object> params, final Callback2<ProductListResponse> callback);
 
-    RequestHandle cancelAfterSale(Long orderId, final Callback2<Status> callback);
+    RequestHandle deleteAddress(Long addressId, final Callback2<Status> callback);
 
     RequestHandle calculateFreight(Map<String, Object> params, final Callback2<FreightResponse> callback);
 
@@ -258,13 +257,13 @@ public interface ApiService {
 
     RequestHandle loadAfterSaleDetail(Long afterSaleId, final Callback2<AfterSaleRecordResponse> callback);
 
-    RequestHandle updateStatus(Map<String, Object> params, final Callback2<Status> callback);
+    RequestHandle updateAddress(Map<String, Object> params, final Callback2<Status> callback);
 
     RequestHandle loadAfterSalesLog(Long afterSaleId, final Callback2<AfterSalesLogResponse> callback);
 
     RequestHandle loadBankList(final Callback2<BankListResponse> callback);
 
-    RequestHandle removeCartItem(Long orderId, final Callback2<Status> callback);
+    RequestHandle cancelAfterSale(Long afterSaleId, final Callback2<Status> callback);
 
     RequestHandle loadNewsCategories(final Callback2<NewsCategoryResponse> callback);
 

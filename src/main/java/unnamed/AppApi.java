@@ -165,13 +165,13 @@ public interface AppApi {
 
 
     /**
-     * 收藏商品
+     * 收藏店铺
+     * @param mallId 店铺id
      * @param centerId 服务中心id
-     * @param target_id 商品id
      * @param callback
      * @return
      */
-    RequestHandle updateCollectionState(Long centerId, Long target_id, Callback2<Status> callback);
+    RequestHandle collectMall(Long mallId, Long centerId, Callback2<Status> callback);
 
     /**
      * 验证远程登录
@@ -247,13 +247,13 @@ public interface AppApi {
 
 
     /**
-     * 取消订单
-     * @param orderId 订单Id
+     * 取消店铺收藏
      * @param centerId 服务中心Id
+     * @param mallId 店铺Id
      * @param callback 回调
      * @return
      */
-    RequestHandle cancelOrder(Long orderId, Long centerId, Callback2<Status> callback);
+    RequestHandle uncollectMall(Long centerId, Long mallId, Callback2<Status> callback);
 
     /**
      * 注册用户
@@ -389,12 +389,12 @@ public interface AppApi {
     RequestHandle getHotKeys(Long centerId, Callback2<HotKeyResponse> callback);
 
     /**
-     * 删除收藏商品
-     * @param id Id
+     * 确认收货
+     * @param orderId 订单Id
      * @param callback 回调
      * @return
      */
-    RequestHandle deleteCollection( Long id,Callback2<Status> callback);
+    RequestHandle confirmReceipt( Long orderId,Callback2<Status> callback);
 
     /**
      * 提交意见反馈
@@ -414,20 +414,20 @@ public interface AppApi {
     RequestHandle logout(Callback2<LoginResponse> callback);
 
     /**
-     * 更新消息设置
+     * 取消商品收藏
      * @param options 请求参数
      * @param callback 回调
      * @return
      */
-    RequestHandle updateSettings(Map<String, Object> options, Callback2<Status> callback);
+    RequestHandle uncollectGoods(Map<String, Object> options, Callback2<Status> callback);
 
     /**
-     * 按参数提交请求
+     * 更新地址
      * @param options 请求参数
      * @param callback 回调
      * @return
      */
-    RequestHandle updateStatus(Map<String, Object> options, Callback2<Status> callback);
+    RequestHandle updateAddress(Map<String, Object> options, Callback2<Status> callback);
 
     /**
      * 获取收藏所有的商城List
@@ -479,20 +479,21 @@ public interface AppApi {
     RequestHandle createAfterSale( Integer afterSalesType, Integer goodNum, Long id, Double amount, Long orderId,String remark, Callback2<AfterSaleRecordResponse> callback);
 
     /**
-     * 取消售后服务
-     * @param id 售后服务Id
+     * 设置默认地址
+     * @param oldAddressId 原默认地址Id
+     * @param newAddressId 新默认地址Id
      * @param callback 回调
      * @return
      */
-    RequestHandle deleteItem( Long id, Long centerId,Callback2<Status> callback);
+    RequestHandle setDefaultAddress( Long oldAddressId, Long newAddressId,Callback2<Status> callback);
 
     /**
-     * 确认收货
-     * @param orderId 订单Id
+     * 取消售后服务
+     * @param afterSalesId 售后服务Id
      * @param callback 回调
      * @return
      */
-    RequestHandle confirmReceipt( Long orderId,Callback2<Status> callback);
+    RequestHandle cancelAfterSale( Long afterSalesId,Callback2<Status> callback);
 
     /**
      * 更新售后服务
@@ -564,12 +565,12 @@ public interface AppApi {
     RequestHandle getFreight(Map<String, Object> options, Callback2<FreightResponse> callback);
 
     /**
-     * 取消订单
-     * @param id 订单Id
+     * 删除地址
+     * @param addressId 地址Id
      * @param callback 回调
      * @return
      */
-    RequestHandle cancelOrderById(Long id, Callback2<Status> callback);
+    RequestHandle deleteAddress(Long addressId, Callback2<Status> callback);
 
     /**
      * 获取服务中心
@@ -607,11 +608,11 @@ public interface AppApi {
 
 
     /**
-     * @param orderGoodsId  订单商品Id
+     * @param goodsId  商品Id
      * @param callback  回调
      * @return
      */
-    RequestHandle updateOrderGoods(Long orderGoodsId, Long productId, Long orderId, Long recomendCode, Callback2<Status> callback);
+    RequestHandle collectGoods(Long goodsId, Long mallId, Long centerId, Long stationId, Callback2<Status> callback);
 
     /**
      * @param callback  回调
@@ -620,12 +621,12 @@ public interface AppApi {
     RequestHandle submitFeedback(String token, String fd, Callback2<Status> callback);
 
     /**
-     * 取消售后记录
-     * @param id  售后服务Id
+     * 取消订单
+     * @param orderId  订单Id
      * @param callback  回调
      * @return
      */
-    RequestHandle removeFavorite(Long id, Callback2<Status> callback);
+    RequestHandle cancelOrder(Long orderId, Callback2<Status> callback);
 
     /**
      * 获取所有的地址

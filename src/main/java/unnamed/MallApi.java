@@ -52,12 +52,12 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("collection/addMall")
-    Call<Status> updateCollectionState(@Field("mallId") Long mallId, @Field("centerId") Long centerId);
+    Call<Status> collectMall(@Field("mallId") Long mallId, @Field("centerId") Long centerId);
 
     /**
      * 取消店铺收藏
      */
     @FormUrlEncoded
     @POST("collection/delMall")
-    Call<Status> cancelOrder(@Field("centerId") Long centerId, @Field("mallId") Long mallId);
+    Call<Status> uncollectMall(@Field("centerId") Long centerId, @Field("mallId") Long mallId);
 }

@@ -34,7 +34,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("order/confirmReceipt")
-    Call<Status> deleteCollection(@Field("orderId") Long orderId);
+    Call<Status> confirmReceipt(@Field("orderId") Long orderId);
 
     /**
      * 各状态订单数量
@@ -47,7 +47,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("order/cancelOrder")
-    Call<Status> removeFavorite(@Field("orderId") Long orderId);
+    Call<Status> cancelOrder(@Field("orderId") Long orderId);
 
     /**
      * 运费

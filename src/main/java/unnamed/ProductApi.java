@@ -53,7 +53,7 @@ public interface ProductApi {
      * @param options DelCollectParam 的字段
      */
     @GET("collection/delGoods")
-    Call<Status> updateSettings(@QueryMap Map<String, Object> options);
+    Call<Status> uncollectGoods(@QueryMap Map<String, Object> options);
 
     /**
      * 商品评价
@@ -67,7 +67,7 @@ public interface ProductApi {
      */
     @FormUrlEncoded
     @POST("collection/addGoods")
-    Call<Status> updateOrderGoods(@Field("goodsId") Long goodsId, @Field("mallId") Long mallId, @Field("centerId") Long centerId, @Field("stationId") Long stationId);
+    Call<Status> collectGoods(@Field("goodsId") Long goodsId, @Field("mallId") Long mallId, @Field("centerId") Long centerId, @Field("stationId") Long stationId);
 
     /**
      * 我收藏的商品

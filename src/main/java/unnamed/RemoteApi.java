@@ -892,9 +892,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle updateSettings(Map<String, Object> params, final ApiService.Callback2<Status> callback) {
+    public RequestHandle uncollectGoods(Map<String, Object> params, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getProductApi().updateSettings(params);
+        Call<Status> call = serviceFactory.getProductApi().uncollectGoods(params);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1028,9 +1028,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle updateOrderGoods(Long orderid, Long productid, Long sku_id, Long userid, final ApiService.Callback2<Status> callback) {
+    public RequestHandle collectGoods(Long goodsId, Long mallId, Long centerId, Long stationId, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getProductApi().updateOrderGoods(orderid, productid, sku_id, userid);
+        Call<Status> call = serviceFactory.getProductApi().collectGoods(goodsId, mallId, centerId, stationId);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1158,9 +1158,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle updateCollectionState(Long mallid, Long userid, final ApiService.Callback2<Status> callback) {
+    public RequestHandle collectMall(Long mallId, Long centerId, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getMallApi().updateCollectionState(mallid, userid);
+        Call<Status> call = serviceFactory.getMallApi().collectMall(mallId, centerId);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1184,9 +1184,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle cancelOrder(Long userid, Long order_id, final ApiService.Callback2<Status> callback) {
+    public RequestHandle uncollectMall(Long centerId, Long mallId, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getMallApi().cancelOrder(userid, order_id);
+        Call<Status> call = serviceFactory.getMallApi().uncollectMall(centerId, mallId);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1210,9 +1210,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle deleteCollection(Long id, final ApiService.Callback2<Status> callback) {
+    public RequestHandle confirmReceipt(Long orderId, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getOrderApi().deleteCollection(id);
+        Call<Status> call = serviceFactory.getOrderApi().confirmReceipt(orderId);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1262,9 +1262,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle removeFavorite(Long mallid, final ApiService.Callback2<Status> callback) {
+    public RequestHandle cancelOrder(Long orderId, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getOrderApi().removeFavorite(mallid);
+        Call<Status> call = serviceFactory.getOrderApi().cancelOrder(orderId);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1445,9 +1445,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle deleteItem(Long userid, Long id, final ApiService.Callback2<Status> callback) {
+    public RequestHandle setDefaultAddress(Long oldAddressId, Long newAddressId, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getMessageApi().setDefaultAddress(userid, id);
+        Call<Status> call = serviceFactory.getMessageApi().setDefaultAddress(oldAddressId, newAddressId);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1472,9 +1472,9 @@ public class RemoteApi implements AppApi {
 
 
     @Override
-    public RequestHandle cancelOrderById(Long orderid, final ApiService.Callback2<Status> callback) {
+    public RequestHandle deleteAddress(Long addressId, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getMessageApi().deleteAddress(orderid);
+        Call<Status> call = serviceFactory.getMessageApi().deleteAddress(addressId);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1498,7 +1498,7 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle updateStatus(Map<String, Object> params, final ApiService.Callback2<Status> callback) {
+    public RequestHandle updateAddress(Map<String, Object> params, final ApiService.Callback2<Status> callback) {
 
         Call<Status> call = serviceFactory.getMessageApi().updateAddress(params);
         call.enqueue(new Callback<Status>() {
@@ -1814,9 +1814,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle confirmReceipt(Long id, final ApiService.Callback2<Status> callback) {
+    public RequestHandle cancelAfterSale(Long afterSalesId, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getWalletApi().cancelAfterSales(id);
+        Call<Status> call = serviceFactory.getWalletApi().cancelAfterSales(afterSalesId);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {

@@ -370,8 +370,8 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle updateSettings(Map<String, Object> settings, Callback2<Status> callback) {
-        return api.updateSettings(settings, callback);
+    public RequestHandle uncollectGoods(Map<String, Object> params, Callback2<Status> callback) {
+        return api.uncollectGoods(params, callback);
     }
 
     @Override
@@ -390,8 +390,8 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle submitOrderItem(Long orderId, Long cartId, Long quantity, Long gid, Callback2<Status> callback) {
-        return api.updateOrderGoods(orderId, cartId, quantity, gid, callback);
+    public RequestHandle collectGoods(Long goodsId, Long mallId, Long centerId, Long stationId, Callback2<Status> callback) {
+        return api.collectGoods(goodsId, mallId, centerId, stationId, callback);
     }
 
     @Override
@@ -415,13 +415,13 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle removeCollection(Long ids, Long store, Callback2<Status> callback) {
-        return api.updateCollectionState(ids, store, callback);
+    public RequestHandle collectMall(Long mallId, Long centerId, Callback2<Status> callback) {
+        return api.collectMall(mallId, centerId, callback);
     }
 
     @Override
-    public RequestHandle cancelOrder(Long orderId, Long userId, Callback2<Status> callback) {
-        return api.cancelOrder(orderId, userId, callback);
+    public RequestHandle uncollectMall(Long centerId, Long mallId, Callback2<Status> callback) {
+        return api.uncollectMall(centerId, mallId, callback);
     }
 
     @Override
@@ -430,13 +430,13 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle deleteAddress(Long goodsId, Callback2<Status> callback) {
-        return api.deleteCollection(goodsId, callback);
+    public RequestHandle confirmReceipt(Long orderId, Callback2<Status> callback) {
+        return api.confirmReceipt(orderId, callback);
     }
 
     @Override
-    public RequestHandle removeFavorite(Long cartId, Callback2<Status> callback) {
-        return api.removeFavorite(cartId, callback);
+    public RequestHandle cancelOrder(Long orderId, Callback2<Status> callback) {
+        return api.cancelOrder(orderId, callback);
     }
 
     @Override
@@ -475,18 +475,18 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle confirmReceipt(Long orderId, Long addressId, Callback2<Status> callback) {
-        return api.deleteItem(orderId, addressId, callback);
+    public RequestHandle setDefaultAddress(Long oldAddressId, Long newAddressId, Callback2<Status> callback) {
+        return api.setDefaultAddress(oldAddressId, newAddressId, callback);
     }
 
     @Override
-    public RequestHandle cancelAfterSale(Long goodId, Callback2<Status> callback) {
-        return api.cancelOrderById(goodId, callback);
+    public RequestHandle deleteAddress(Long addressId, Callback2<Status> callback) {
+        return api.deleteAddress(addressId, callback);
     }
 
     @Override
-    public RequestHandle updateStatus(Map<String, Object> params, Callback2<Status> callback) {
-        return api.updateStatus(params, callback);
+    public RequestHandle updateAddress(Map<String, Object> params, Callback2<Status> callback) {
+        return api.updateAddress(params, callback);
     }
 
     @Override
@@ -545,8 +545,8 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle removeCartItem(Long id, Callback2<Status> callback) {
-        return api.confirmReceipt(id, callback);
+    public RequestHandle cancelAfterSale(Long afterSaleId, Callback2<Status> callback) {
+        return api.cancelAfterSale(afterSaleId, callback);
     }
 
     @Override

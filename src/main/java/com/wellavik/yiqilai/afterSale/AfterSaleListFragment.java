@@ -160,7 +160,7 @@ public class AfterSaleListFragment extends BaseFragment {
                                 // Checked again when the dialog is confirmed, since the id was
                                 // read before the dialog opened.
                                 if (selectedId != null) {
-                                    getApiService().removeCartItem(selectedId, new ApiService.Callback2() {
+                                    getApiService().cancelAfterSale(selectedId, new ApiService.Callback2() {
                                         @Override
                                         public void onSuccess(Object o) {
                                             onCancelSuccess((Status) o);

@@ -167,7 +167,7 @@ public class AddAddressFragment extends BaseFragment {
             showLoading();
 
             // 开启网络请求，将修改的分装成对象传回
-            RequestHandle newRequest = getApiService().updateStatus(UiUtils.toMap(param), new ApiService.Callback2() {
+            RequestHandle newRequest = getApiService().updateAddress(UiUtils.toMap(param), new ApiService.Callback2() {
                 @Override
                 public void onSuccess(Object o) {
                     onUpdated((Status) o);

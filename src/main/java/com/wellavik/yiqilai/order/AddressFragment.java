@@ -164,7 +164,7 @@ public class AddressFragment extends BaseFragment {
 	private void setDefaultAddress(final int position) {
 		pendingAddressId = adapter.getItem(position).getAddressId();
 		// Sends the old default id, which may still be null, together with the newly picked one.
-		RequestHandle requestHandle = getApiService().confirmReceipt(defaultAddressId, pendingAddressId, new ApiService.Callback2<Status>() {
+		RequestHandle requestHandle = getApiService().setDefaultAddress(defaultAddressId, pendingAddressId, new ApiService.Callback2<Status>() {
 			@Override
 			public void onSuccess(Status status) {
 				applyDefault(status);
@@ -202,7 +202,7 @@ public class AddressFragment extends BaseFragment {
 	 */
 	private void deleteAddress(Long id, final int pos) {
 		showLoading();
-		RequestHandle requestHandle = getApiService().cancelAfterSale(id, new ApiService.Callback2<Status>() {
+		RequestHandle requestHandle = getApiService().deleteAddress(id, new ApiService.Callback2<Status>() {
 			@Override
 			public void onSuccess(Status status) {
 				onDeleted(status);

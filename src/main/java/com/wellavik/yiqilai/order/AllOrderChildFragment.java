@@ -115,7 +115,7 @@ public class AllOrderChildFragment extends BaseFragment {
                         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                RequestHandle requestHandle=getApiService().deleteAddress(orderId, new Callback2<Status>() {
+                                RequestHandle requestHandle=getApiService().confirmReceipt(orderId, new Callback2<Status>() {
                                     @Override
                                     public void onSuccess(Status status) {
                                         //确认收货之后就发送一个消息时间

@@ -292,7 +292,7 @@ public class OrderDetailFragment extends BaseFragment {
     @OnClick(R.id.btn_cancelorder)
     public void cancelOrder() {
         showLoading();
-        RequestHandle rh = getApiService().removeFavorite(Long.valueOf(mOrderId),
+        RequestHandle rh = getApiService().cancelOrder(Long.valueOf(mOrderId),
                 new ApiService.Callback2() {
                     @Override
                     public void onSuccess(Object data) {
@@ -322,7 +322,7 @@ public class OrderDetailFragment extends BaseFragment {
     @OnClick(R.id.btn_confirm)//确认收货
     public void confirmOrder() {
         showLoading();
-        RequestHandle rh = getApiService().deleteAddress(Long.valueOf(mOrderId),
+        RequestHandle rh = getApiService().confirmReceipt(Long.valueOf(mOrderId),
                 new ApiService.Callback2() {
                     @Override
                     public void onSuccess(Object data) {

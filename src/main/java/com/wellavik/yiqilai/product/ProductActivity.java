@@ -200,7 +200,7 @@ public class ProductActivity extends BaseActivity {
     private void addCollect() {
         // The request carries the goods, mall, center and station ids, with the mall id taken from
         // the loaded product.
-        RequestHandle handle = getApiService().submitOrderItem(goodsId, dataTransfer.getProduct().getMallId(), centerId, stationId, new ApiService.Callback2<Status>() {
+        RequestHandle handle = getApiService().collectGoods(goodsId, dataTransfer.getProduct().getMallId(), centerId, stationId, new ApiService.Callback2<Status>() {
             @Override
             public void onSuccess(Status data) {
                 handleCollectSuccess(data);
@@ -242,7 +242,7 @@ public class ProductActivity extends BaseActivity {
         param.setMallId(dataTransfer.getProduct().getMallId());
         param.setStationId(stationId);
         // The parameter object is flattened into a map before the request is sent.
-        RequestHandle handle = getApiService().updateSettings(UiUtils.toMap(param), new ApiService.Callback2<Status>() {
+        RequestHandle handle = getApiService().uncollectGoods(UiUtils.toMap(param), new ApiService.Callback2<Status>() {
             @Override
             public void onSuccess(Status status) {
                 handleCancelSuccess(status);

@@ -280,7 +280,7 @@ public class ProductDetailsFragment extends BaseFragment {
     private void addCollect() {
         // On success, collected becomes true and the label shows "+取消". On a status reply, the
         // server message is shown and only clickability is restored.
-        getApiService().removeCollection(mallId, centerId, new ApiService.Callback2() {
+        getApiService().collectMall(mallId, centerId, new ApiService.Callback2() {
 
             @Override
             public void onSuccess(Object data) {
@@ -308,7 +308,7 @@ public class ProductDetailsFragment extends BaseFragment {
     private void cancelCollect() {
         // On success, collected becomes false and the label shows "+收藏". On a status reply, only
         // the message and clickability change.
-        getApiService().cancelOrder(centerId, mallId, new ApiService.Callback2() {
+        getApiService().uncollectMall(centerId, mallId, new ApiService.Callback2() {
 
             @Override
             public void onSuccess(Object data) {

@@ -345,7 +345,7 @@ public class ShopMainFragment extends BaseFragment {
      * leaves both unchanged.
      */
     private void collectMall() {
-        RequestHandle handle = getApiService().removeCollection(mallId, centerId, new ApiService.Callback2<Status>() {
+        RequestHandle handle = getApiService().collectMall(mallId, centerId, new ApiService.Callback2<Status>() {
             @Override
             public void onSuccess(Status response) {
                 getToastHelper().show("收藏成功");
@@ -367,7 +367,7 @@ public class ShopMainFragment extends BaseFragment {
      * message.
      */
     private void cancelCollect(){
-        RequestHandle handle = getApiService().cancelOrder(centerId, mallId, new ApiService.Callback2<Status>() {
+        RequestHandle handle = getApiService().uncollectMall(centerId, mallId, new ApiService.Callback2<Status>() {
             @Override
             public void onSuccess(Status response) {
                         getToastHelper().show("已取消收藏");

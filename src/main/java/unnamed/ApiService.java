@@ -62,7 +62,7 @@ public interface ApiService {
 
     RequestHandle loadProductCategories(final Callback2<ProductCategoriesResponse> callback);
 
-    RequestHandle loginByThirdParty(String type, String account, String nick, String head, String openId, final Callback2<LoginResponse> callback);
+    RequestHandle loginByCode(String mobile, String captcha, String clientType, String deviceNo, String version, final Callback2<LoginResponse> callback);
 
     RequestHandle loadAllRegions(final Callback2<AllRegionListResponse> callback);
 
@@ -71,7 +71,7 @@ public interface ApiService {
      * Seven String arguments sit next to each other, so a reordering at a call site compiles
      * without error. Match every caller to this order.
      */
-    RequestHandle registerAccount(String registerNo, String password, String nick, String phone, String mobileType, String model,String center, final Callback2<LoginResponse> callback);
+    RequestHandle bindWeChat(String type, String mobile, String area, String captcha, String unionId, String appId,String wxInfoJson, final Callback2<LoginResponse> callback);
 
     /**
      * Delivers a plain List instead of a response object, so no wrapper fields come with the
@@ -85,9 +85,9 @@ public interface ApiService {
      * Returns void and takes no callback, so the caller gets neither a handle nor any outcome for
      * this call.
      */
-    void saveDeviceInfo(String version, String push, String mobile, String type, String connection, String model);
+    void share(String platform, String domain, String url, String title, String desc, String imgUrl);
 
-    RequestHandle changePassword(String userId, String password, final Callback2<Status> callback);
+    RequestHandle sendSms(String mobile, String sendType, final Callback2<Status> callback);
 
 
 
@@ -134,10 +134,10 @@ public interface ApiService {
     RequestHandle cancelOrder(Long orderId, final Callback2<Status> callback);
 
     /**
-     * category is a primitive int and cannot be null, while the other numeric arguments are boxed
+     * goodNum is a primitive int and cannot be null, while the other numeric arguments are boxed
      * and may be passed as null.
      */
-    RequestHandle applyAfterSale(Long userId, Long orderId, int category, Long opinion, Double amount, final Callback2<Status> callback);
+    RequestHandle updateAfterSaleAmount(Long afterSaleId, Long orderGoodsId, int goodNum, Long orderId, Double amount, final Callback2<Status> callback);
 
     RequestHandle loadAfterSaleForm(Long orderId,final Callback2<AfterSaleCreateFormResponse> callback);
 
@@ -170,17 +170,17 @@ public interface ApiService {
      * This login takes fixed positional arguments, while login(Map) takes caller-built keys.
      * Changes to the request fields may need to be made in both.
      */
-    RequestHandle loginByPhoneCode(final String userTel, final String password, final String deviceToken, final Callback2<LoginResponse> callback);
+    RequestHandle loginByPassword(final String mobile, final String password, final String area, final Callback2<LoginResponse> callback);
 
     RequestHandle loadNavigationModule(Long userId, final Callback2<NavigationModuleResponse> callback);
 
     RequestHandle saveAddress(Map<String, Object> params, final Callback2<SaveAddressResponse> callback);
 
-    RequestHandle updateUserProfile(String registerNo, String newRegisterNo, String pinCode, final Callback2<Status> callback);
+    RequestHandle uploadIdCard(String idCardFront, String idCardBack, String bankCardFront, final Callback2<Status> callback);
 
-    RequestHandle changeUserInfo(Long userId, String address, String city, final Callback2<Status> callback);
+    RequestHandle sendBackExpress(Long afterSaleId, String expressName, String expressNo, final Callback2<Status> callback);
 
-    RequestHandle deleteAuthCode(final String code, final Callback2<Status> callback);
+    RequestHandle submitFeedback(final String content, final Callback2<Status> callback);
 
     RequestHandle submitProductComment(ProductCommentsParam param, final Callback2<Status> callback);
 
@@ -188,7 +188,7 @@ public interface ApiService {
 
     RequestHandle loadNews(Integer pageIndex, Integer pageSize, Integer type, Long categoryId, final Callback2<NewsResponse> callback);
 
-    RequestHandle loadAfterSaleRecord(Integer type, Integer reason, Long orderId, Double amount, Long itemId, String description, final Callback2<AfterSaleRecordResponse> callback);
+    RequestHandle createAfterSale(Integer afterSalesType, Integer goodNum, Long orderGoodsId, Double amount, Long orderId, String remark, final Callback2<AfterSaleRecordResponse> callback);
 
     /**
      * All four arguments are Long and are told apart only by position, so swapped arguments still
@@ -202,10 +202,10 @@ public interface ApiService {
 
     RequestHandle loadMainBanners(Long addressId, final Callback2<MainBannerResponse> callback);
 
-    RequestHandle bindInvitationCode(String code, Long id, final Callback2<Status> callback);
+    RequestHandle updateRegion(String regionName, Long centerId, final Callback2<Status> callback);
 
     // Request without a result callback
-    RequestHandle checkPhoneCode(String first, String second);
+    RequestHandle validateShare(String shareCode, String shareUrl);
 
     /**
      * The callback type is the OperatingCenter model itself rather than a response wrapper, unlike
@@ -225,7 +225,7 @@ public interface ApiService {
 
     RequestHandle validateRegisterPhone(String phone, String areaCode, final Callback2<RegisterValidatePhoneResponse> callback);
 
-    RequestHandle loginWithParams(Map<String, Object> params, final Callback2<LoginResponse> callback);
+    RequestHandle register(Map<String, Object> params, final Callback2<LoginResponse> callback);
 
     RequestHandle refreshLogin(final Callback2<LoginResponse> callback);
 

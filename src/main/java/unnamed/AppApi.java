@@ -203,12 +203,12 @@ public interface AppApi {
     RequestHandle loginByPassword(String phone, String password, String clientType, Callback2<LoginResponse> callback);
 
     /**
-     * 通过微信登录
+     * 注册
      * @param options 请求参数
      * @param callback 回调
      * @return
      */
-    RequestHandle loginByParams(Map<String, Object> options, Callback2<LoginResponse> callback);
+    RequestHandle register(Map<String, Object> options, Callback2<LoginResponse> callback);
 
     /**
      * 通过手机号登录
@@ -256,7 +256,7 @@ public interface AppApi {
     RequestHandle uncollectMall(Long centerId, Long mallId, Callback2<Status> callback);
 
     /**
-     * 注册用户
+     * 微信账号绑定手机号
      * @param phone 手机号码
      * @param code 验证码
      * @param password 密码
@@ -267,7 +267,7 @@ public interface AppApi {
      * @param callback 回调
      * @return
      */
-    RequestHandle registerUser(String phone, String code, String password, String nickname, String centerId, String clientType, String mobileId, Callback2<LoginResponse> callback);
+    RequestHandle bindWeChat(String phone, String code, String password, String nickname, String centerId, String clientType, String mobileId, Callback2<LoginResponse> callback);
 
     /**
      * 获取分享的信息
@@ -330,31 +330,31 @@ public interface AppApi {
 
 
     /**
-     * 更新用户信息
-     * @param token
-     * @param fieldName 用户字段名称
-     * @param fieldValue 字段值
+     * 提交售后快递邮寄信息
+     * @param afterSalesId 售后服务Id
+     * @param expressName 快递公司
+     * @param expressNo 快递单号
      * @param callback 回调
      * @return
      */
-    RequestHandle updateUserField(Long token, String fieldName, String fieldValue, Callback2<Status> callback);
+    RequestHandle sendBackExpress(Long afterSalesId, String expressName, String expressNo, Callback2<Status> callback);
 
     /**
-     * 更新用户信息
-     * @param mallId 商城Id
+     * 更新所在地区及服务中心
+     * @param regionName 地区名称
      * @param centerId 服务中心Id
      * @param callback 回调
      * @return
      */
-    RequestHandle bindUserToCenter(String mallId, Long centerId, Callback2<Status> callback);
+    RequestHandle updateRegion(String regionName, Long centerId, Callback2<Status> callback);
 
     /**
-     * 发送验证码
-     * @param mobile
+     * 提交意见反馈
+     * @param content 意见反馈内容
      * @param callback 回调
      * @return
      */
-    RequestHandle sendCode(String mobile, Callback2<Status> callback);
+    RequestHandle postComment(String content, Callback2<Status> callback);
 
     /**
      * 查询邀请码
@@ -397,14 +397,14 @@ public interface AppApi {
     RequestHandle confirmReceipt( Long orderId,Callback2<Status> callback);
 
     /**
-     * 提交意见反馈
-     * @param token
-     * @param phone 手机号码
-     * @param content 意见反馈内容
+     * 提交身份证及银行卡照片地址
+     * @param idCardFront
+     * @param idCardBack
+     * @param bankCardFront
      * @param callback 回调
      * @return
      */
-    RequestHandle updateProfile(String token, String phone, String content, Callback2<Status> callback);
+    RequestHandle uploadIdCard(String idCardFront, String idCardBack, String bankCardFront, Callback2<Status> callback);
 
     /**
      * 退出登录
@@ -618,7 +618,7 @@ public interface AppApi {
      * @param callback  回调
      * @return
      */
-    RequestHandle submitFeedback(String token, String fd, Callback2<Status> callback);
+    RequestHandle sendSms(String mobile, String sendType, Callback2<Status> callback);
 
     /**
      * 取消订单
@@ -700,10 +700,10 @@ public interface AppApi {
     RequestHandle saveAddress(Map<String, Object> options, Callback2<SaveAddressResponse> callback);
 
     /**
-     * Unlike every other method here, recordEvent returns void and takes no callback, so the caller
+     * Unlike every other method here, share returns void and takes no callback, so the caller
      * gets neither a RequestHandle nor any success or failure signal. All six arguments are
      * Strings, so only their position ties each value to its meaning.
      */
-    void recordEvent(String value1, String value2, String value3, String value4, String value5, String value6);
+    void share(String platform, String domain, String url, String title, String desc, String imgUrl);
 
 }

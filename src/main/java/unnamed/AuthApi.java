@@ -75,5 +75,5 @@ public interface AuthApi {
      */
     @FormUrlEncoded
     @POST("vAuth/uploadIdCard")
-    Call<Status> updateProfile(@Field("idCardFront") String idCardFront, @Field("idCardBack") String idCardBack, @Field("bankCardFront") String bankCardFront);
+    Call<Status> uploadIdCard(@Field("idCardFront") String idCardFront, @Field("idCardBack") String idCardBack, @Field("bankCardFront") String bankCardFront);
 }

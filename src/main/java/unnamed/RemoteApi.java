@@ -449,8 +449,8 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle registerUser(String cityid, String mobile, String mallid, String password, String code, String referrer,String invitationcode, final ApiService.Callback2<LoginResponse> callback) {
-        Call<LoginResponse> call = serviceFactory.getUserApi().registerUser(cityid, mobile, password, code, referrer,invitationcode,mallid);
+    public RequestHandle bindWeChat(String type, String mobile, String area, String captcha, String unionId, String appId,String wxInfoJson, final ApiService.Callback2<LoginResponse> callback) {
+        Call<LoginResponse> call = serviceFactory.getUserApi().bindWeChat(type, mobile, captcha, unionId, appId,wxInfoJson,area);
         call.enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
@@ -474,8 +474,8 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle bindUserToCenter(String mobile, Long userid, final ApiService.Callback2<Status> callback) {
-        Call<Status> call = serviceFactory.getUserApi().bindUserToCenter(mobile, userid);
+    public RequestHandle updateRegion(String regionName, Long centerId, final ApiService.Callback2<Status> callback) {
+        Call<Status> call = serviceFactory.getUserApi().updateRegion(regionName, centerId);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -526,9 +526,9 @@ public class RemoteApi implements AppApi {
 
 
     @Override
-    public RequestHandle loginByParams(Map<String, Object> params, final ApiService.Callback2<LoginResponse> callback) {
+    public RequestHandle register(Map<String, Object> params, final ApiService.Callback2<LoginResponse> callback) {
 
-        Call<LoginResponse> call = serviceFactory.getUserApi().loginByParams(params);
+        Call<LoginResponse> call = serviceFactory.getUserApi().register(params);
         call.enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
@@ -677,11 +677,11 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public void recordEvent(String platform, String domain, String key, String productName, String code, String share_shareDetailStatistics_pageUrl) {
+    public void share(String platform, String domain, String url, String title, String desc, String imgUrl) {
         if (SysConstant.PlatfromType.WECHAT.getName().equals(platform)) {//微信
 
             if ("SHAREDOMAIN_SOCIAL".equals(domain)) {
-                socialManager.getWeChatShare().shareToTimeline(key, productName, code, share_shareDetailStatistics_pageUrl, new WeChatHandle.WeChatCallback() {
+                socialManager.getWeChatShare().shareToTimeline(url, title, desc, imgUrl, new WeChatHandle.WeChatCallback() {
                     @Override
                     public void onSuccess(WeChatStatus status) {
 
@@ -695,7 +695,7 @@ public class RemoteApi implements AppApi {
                 });
             }
             if ("SHAREDOMAIN_PERSONAL".equals(domain)) {
-                socialManager.getWeChatShare().shareToSession(key, productName, code, share_shareDetailStatistics_pageUrl, new WeChatHandle.WeChatCallback() {
+                socialManager.getWeChatShare().shareToSession(url, title, desc, imgUrl, new WeChatHandle.WeChatCallback() {
                     @Override
                     public void onSuccess(WeChatStatus status) {
 
@@ -1840,9 +1840,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle updateUserField(Long userid, String field, String key, final ApiService.Callback2<Status> callback) {
+    public RequestHandle sendBackExpress(Long afterSalesId, String expressName, String expressNo, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getWalletApi().sendBackExpress(userid, field, key);
+        Call<Status> call = serviceFactory.getWalletApi().sendBackExpress(afterSalesId, expressName, expressNo);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -2102,9 +2102,9 @@ public class RemoteApi implements AppApi {
 
 
     @Override
-    public RequestHandle updateProfile(String userid, String field, String key, final ApiService.Callback2<Status> callback) {
+    public RequestHandle uploadIdCard(String idCardFront, String idCardBack, String bankCardFront, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getAuthApi().updateProfile(userid, field, key);
+        Call<Status> call = serviceFactory.getAuthApi().uploadIdCard(idCardFront, idCardBack, bankCardFront);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -2129,9 +2129,9 @@ public class RemoteApi implements AppApi {
 
 
     @Override
-    public RequestHandle submitFeedback(String desp, String phone, final ApiService.Callback2<Status> callback) {
+    public RequestHandle sendSms(String mobile, String sendType, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getCommonApi().sendSms(desp, phone, "ANDROID");
+        Call<Status> call = serviceFactory.getCommonApi().sendSms(mobile, sendType, "ANDROID");
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -2206,8 +2206,8 @@ public class RemoteApi implements AppApi {
         return new RequestHandle(call);
     }
     @Override
-    public RequestHandle sendCode(String mobile, final ApiService.Callback2<Status> callback) {
-        Call<Status> call = serviceFactory.getCommonApi().postComment(mobile);
+    public RequestHandle postComment(String content, final ApiService.Callback2<Status> callback) {
+        Call<Status> call = serviceFactory.getCommonApi().postComment(content);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {

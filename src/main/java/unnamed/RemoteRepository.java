@@ -163,13 +163,13 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle bindInvitationCode(String invitation, Long cid, Callback2<Status> callback) {
-        return api.bindUserToCenter(invitation, cid, callback);
+    public RequestHandle updateRegion(String regionName, Long centerId, Callback2<Status> callback) {
+        return api.updateRegion(regionName, centerId, callback);
     }
 
     @Override
-    public RequestHandle loginWithParams(Map<String, Object> params, Callback2<LoginResponse> callback) {
-        return api.loginByParams(params, callback);
+    public RequestHandle register(Map<String, Object> params, Callback2<LoginResponse> callback) {
+        return api.register(params, callback);
     }
 
     @Override
@@ -178,10 +178,10 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle registerAccount(String phone, String password, String authCode,
-                                         String cid, String pushDeviceId, String termType, String version,
+    public RequestHandle bindWeChat(String type, String mobile, String area,
+                                         String captcha, String unionId, String appId, String wxInfoJson,
                                          Callback2<LoginResponse> callback) {
-        return api.registerUser(phone, password, authCode, cid, pushDeviceId, termType, version, callback);
+        return api.bindWeChat(type, mobile, area, captcha, unionId, appId, wxInfoJson, callback);
     }
 
     @Override
@@ -212,12 +212,12 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle loginByPhoneCode(String phone, String verifyCode, String cid, final Callback2<LoginResponse> callback) {
-        return api.loginByPassword(phone, verifyCode, cid, new Callback2<LoginResponse>() {
+    public RequestHandle loginByPassword(String mobile, String password, String area, final Callback2<LoginResponse> callback) {
+        return api.loginByPassword(mobile, password, area, new Callback2<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse response) {
                 // The same UserDetail is built in resetPassword, refreshLogin and
-                // loginByThirdParty. Keep the argument order in step with the UserDetail
+                // loginByCode. Keep the argument order in step with the UserDetail
                 // constructor.
                 UserDetail user = new UserDetail(response.getToken(), response.getUserId(), response.getUserName(),
                         response.getHeadPic(), response.getUsertypeId(), response.getNickname(), response.getMobile());
@@ -286,8 +286,8 @@ public class RemoteRepository implements ApiService {
 
 
     @Override
-    public void saveDeviceInfo(String versionName, String centerId, String latitude, String longitude, String osversion, String channel) {
-        api.recordEvent(versionName, centerId, latitude, longitude, osversion, channel);
+    public void share(String platform, String domain, String url, String title, String desc, String imgUrl) {
+        api.share(platform, domain, url, title, desc, imgUrl);
     }
 
     /**
@@ -295,8 +295,8 @@ public class RemoteRepository implements ApiService {
      * any status is ignored.
      */
     @Override
-    public RequestHandle checkPhoneCode(String phone, String phoneCode) {
-        return api.validateShare(phone, phoneCode, new Callback2<ShareValidataResponse>() {
+    public RequestHandle validateShare(String shareCode, String shareUrl) {
+        return api.validateShare(shareCode, shareUrl, new Callback2<ShareValidataResponse>() {
             @Override
             public void onSuccess(ShareValidataResponse response) {
                 prefs.saveRefereeScan(response.getUserId(), response.getTime());
@@ -330,8 +330,8 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle loginByThirdParty(String openId, String unionid, String auth, String cid, String appType, final Callback2<LoginResponse> callback) {
-        return api.loginByCode(openId, unionid, auth, cid, appType, new Callback2<LoginResponse>() {
+    public RequestHandle loginByCode(String mobile, String captcha, String clientType, String deviceNo, String version, final Callback2<LoginResponse> callback) {
+        return api.loginByCode(mobile, captcha, clientType, deviceNo, version, new Callback2<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse data) {
                 UserDetail user = new UserDetail(data.getToken(), data.getUserId(), data.getUserName(),
@@ -539,9 +539,9 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle applyAfterSale(Long orderGoodsId, Long shopOrderId, int serviceType,
-                                        Long cause, Double price, Callback2<Status> callback) {
-        return api.updateAfterSaleAmount(orderGoodsId, shopOrderId, serviceType, cause, price, callback);
+    public RequestHandle updateAfterSaleAmount(Long afterSaleId, Long orderGoodsId, int goodNum,
+                                        Long orderId, Double amount, Callback2<Status> callback) {
+        return api.updateAfterSaleAmount(afterSaleId, orderGoodsId, goodNum, orderId, amount, callback);
     }
 
     @Override
@@ -550,15 +550,15 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle changeUserInfo(Long id, String field, String value, Callback2<Status> callback) {
-        return api.updateUserField(id, field, value, callback);
+    public RequestHandle sendBackExpress(Long afterSaleId, String expressName, String expressNo, Callback2<Status> callback) {
+        return api.sendBackExpress(afterSaleId, expressName, expressNo, callback);
     }
 
     @Override
-    public RequestHandle loadAfterSaleRecord(Integer saverType, Integer type, Long orderId,
-                                             Double refundAmount, Long cause,
-                                             String causeDescription, Callback2<AfterSaleRecordResponse> callback) {
-        return api.createAfterSale(saverType, type, orderId, refundAmount, cause, causeDescription, callback);
+    public RequestHandle createAfterSale(Integer afterSalesType, Integer goodNum, Long orderGoodsId,
+                                             Double amount, Long orderId,
+                                             String remark, Callback2<AfterSaleRecordResponse> callback) {
+        return api.createAfterSale(afterSalesType, goodNum, orderGoodsId, amount, orderId, remark, callback);
     }
 
     @Override
@@ -577,8 +577,8 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle updateUserProfile(String field, String value, String type, Callback2<Status> callback) {
-        return api.updateProfile(field, value, type, callback);
+    public RequestHandle uploadIdCard(String idCardFront, String idCardBack, String bankCardFront, Callback2<Status> callback) {
+        return api.uploadIdCard(idCardFront, idCardBack, bankCardFront, callback);
     }
 
     @Override
@@ -608,13 +608,13 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle changePassword(String mobile, String code, Callback2<Status> callback) {
-        return api.submitFeedback(mobile, code, callback);
+    public RequestHandle sendSms(String mobile, String sendType, Callback2<Status> callback) {
+        return api.sendSms(mobile, sendType, callback);
     }
 
     @Override
-    public RequestHandle deleteAuthCode(String id, Callback2<Status> callback) {
-        return api.sendCode(id, callback);
+    public RequestHandle submitFeedback(String content, Callback2<Status> callback) {
+        return api.postComment(content, callback);
     }
 
 

@@ -55,7 +55,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user/bindWechat")
-    Call<LoginResponse> registerUser(@Field("type") String type, @Field("mobile") String mobile, @Field("captcha") String captcha,
+    Call<LoginResponse> bindWeChat(@Field("type") String type, @Field("mobile") String mobile, @Field("captcha") String captcha,
                                      @Field("unionId") String unionId, @Field("appId") String appId,
                                      @Field("wxInfoJson") String wxInfoJson, @Field("area") String area);
 
@@ -64,7 +64,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user/updateRegion")
-    Call<Status> bindUserToCenter(@Field("regionName") String regionName, @Field("centerId") Long centerId);
+    Call<Status> updateRegion(@Field("regionName") String regionName, @Field("centerId") Long centerId);
 
     /**
      * 获取手机号码区号列表
@@ -78,7 +78,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user/register")
-    Call<LoginResponse> loginByParams(@FieldMap Map<String, Object> options);
+    Call<LoginResponse> register(@FieldMap Map<String, Object> options);
 
     /**
      * 按请求头中的 token 刷新登录

@@ -44,7 +44,7 @@ public final class TestSession {
     public static void login(String phone) {
         Host.pointAtServer();
         boolean[] answered = new boolean[1];
-        APP.getInstance().getApiService().loginByPhoneCode(phone, Md5Utils.Md5Hex.md5Hex(PASSWORD), "86",
+        APP.getInstance().getApiService().loginByPassword(phone, Md5Utils.Md5Hex.md5Hex(PASSWORD), "86",
                 new ApiService.Callback2<LoginResponse>() {
                     @Override
                     public void onSuccess(LoginResponse result) {

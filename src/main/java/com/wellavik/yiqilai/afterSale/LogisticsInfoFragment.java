@@ -81,7 +81,7 @@ public class LogisticsInfoFragment extends BaseFragment {
                 }else {
                     // No loading indicator is shown here. A tap while a request is in flight sends
                     // another one.
-                    RequestHandle requestHandle = getApiService().changeUserInfo(
+                    RequestHandle requestHandle = getApiService().sendBackExpress(
                             getArguments().getLong("saleId"),
                             logistics_value.getText().toString(),
                             logistics_number_value.getText().toString(),

@@ -90,7 +90,7 @@ public class ModifyMoneyFragment extends BaseFragment {
                         Toast.makeText(getActivity(), "修改金额大于退款金额", Toast.LENGTH_SHORT).show();
                     }else {
                         showLoading();
-                        RequestHandle requestHandle = getApiService().applyAfterSale(
+                        RequestHandle requestHandle = getApiService().updateAfterSaleAmount(
                                 afterSaleId,
                                 orderGoodsId,
                                 Integer.parseInt(modify_num_value.getText().toString()),

@@ -157,7 +157,7 @@ public class RefundApplyFragment extends BaseFragment {
      */
     private void submitRefund(Double backMonery) {
         showLoading();
-        RequestHandle request = getApiService().loadAfterSaleRecord(applyType, Integer.parseInt(back_resion_value.getText().toString()), orderGoodsIdNum, backMonery, orderId, selled_application_instruction.getText().toString(), new ApiService.Callback2<AfterSaleRecordResponse>() {
+        RequestHandle request = getApiService().createAfterSale(applyType, Integer.parseInt(back_resion_value.getText().toString()), orderGoodsIdNum, backMonery, orderId, selled_application_instruction.getText().toString(), new ApiService.Callback2<AfterSaleRecordResponse>() {
             @Override
             public void onSuccess(AfterSaleRecordResponse response) {
                 String afterSalesId = String.valueOf(response.getData().getAfterSalesId());

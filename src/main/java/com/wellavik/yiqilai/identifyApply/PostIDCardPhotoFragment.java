@@ -116,7 +116,7 @@ public class PostIDCardPhotoFragment extends BaseFragment implements View.OnClic
         && mImageViewIDCardBack.getTag() != null
         && mImageViewBankCardFront.getTag() != null) {
       showLoading();
-      RequestHandle handle = getApiService().updateUserProfile((String) mImageViewIDCardFront.getTag(),
+      RequestHandle handle = getApiService().uploadIdCard((String) mImageViewIDCardFront.getTag(),
           (String) mImageViewIDCardBack.getTag(), (String) mImageViewBankCardFront.getTag(),
           new ApiService.Callback2<Status>() {
             @Override public void onSuccess(Status status) {

@@ -129,7 +129,7 @@ public class LoginFragment extends BaseFragment {
             @Override
             public void onValidationSucceeded() {
                 showLoading();
-                RequestHandle handle = getApiService().loginByPhoneCode(username.getText().toString(), Md5Utils.Md5Hex.md5Hex(password.getText().toString()), selectedMobileArea.getPhoneCode(), new ApiService.Callback2<LoginResponse>() {
+                RequestHandle handle = getApiService().loginByPassword(username.getText().toString(), Md5Utils.Md5Hex.md5Hex(password.getText().toString()), selectedMobileArea.getPhoneCode(), new ApiService.Callback2<LoginResponse>() {
                     @Override
                     public void onSuccess(LoginResponse response) {
                         finishHostActivity();

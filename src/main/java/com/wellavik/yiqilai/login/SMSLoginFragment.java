@@ -78,7 +78,7 @@ public class SMSLoginFragment extends BaseFragment {
             getToastHelper().show(R.string.check_phonenum);
             return;
         }
-        RequestHandle handle = getApiService().changePassword(getPhone(), SysConstant.SMSType.REG_NEW_USER.name(),
+        RequestHandle handle = getApiService().sendSms(getPhone(), SysConstant.SMSType.REG_NEW_USER.name(),
                 new ApiService.Callback2<Status>() {
                     @Override
                     public void onSuccess(Status status) {
@@ -114,7 +114,7 @@ public class SMSLoginFragment extends BaseFragment {
     }
 
     RequestHandle submit(ApiService.Callback2<LoginResponse> callback) {
-        return getApiService().loginByThirdParty(getPhone(), code.getText().toString().trim(), "ANDROID", "",
+        return getApiService().loginByCode(getPhone(), code.getText().toString().trim(), "ANDROID", "",
                 APP.getInstance().getVersionName(), callback);
     }
 }

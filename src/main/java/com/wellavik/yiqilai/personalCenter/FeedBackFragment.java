@@ -101,7 +101,7 @@ public class FeedBackFragment extends BaseFragment {
     }
 
     /**
-     * Empty text only shows a toast. Otherwise the text goes out through deleteAuthCode, and on
+     * Empty text only shows a toast. Otherwise the text goes out through submitFeedback, and on
      * success the server message is shown and the screen closes.
      */
     @OnClick(R.id.send_advices)
@@ -111,7 +111,7 @@ public class FeedBackFragment extends BaseFragment {
                 if (advice_value.getText().toString() == null || advice_value.getText().toString().equals("")) {
                     Toast.makeText(getActivity(), "请输入建议", Toast.LENGTH_SHORT).show();
                 } else {
-                    getApiService().deleteAuthCode(advice_value.getText().toString(), new ApiService.Callback2<Status>() {
+                    getApiService().submitFeedback(advice_value.getText().toString(), new ApiService.Callback2<Status>() {
                         @Override
                         public void onSuccess(Status status) {
                             Toast.makeText(getActivity(), status.getMsg(), Toast.LENGTH_SHORT).show();

@@ -201,12 +201,12 @@ public class PersonMsgFragment extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * Saves through bindInvitationCode. Both outcomes show the server message and hide the loading
+     * Saves through updateRegion. Both outcomes show the server message and hide the loading
      * indicator.
      */
     private void saveAddress(String regionName, Long centerId) {
         showLoading();
-        getApiService().bindInvitationCode(regionName, centerId, new ApiService.Callback2<Status>() {
+        getApiService().updateRegion(regionName, centerId, new ApiService.Callback2<Status>() {
             @Override
             public void onSuccess(Status status) {
                 getToastHelper().show(status.getMsg());

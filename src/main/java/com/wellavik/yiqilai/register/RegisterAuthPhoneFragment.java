@@ -261,7 +261,7 @@ public class RegisterAuthPhoneFragment extends BaseFragment {
         // login must have stored them.
         RequestHandle requestHandle =
                 getApiService()
-                        .registerAccount(String.valueOf(SysConstant.PlatfromType.WECHAT.getId()),
+                        .bindWeChat(String.valueOf(SysConstant.PlatfromType.WECHAT.getId()),
                                 mEditTextPhoneNum.getText().toString().trim(), selectedMobileArea.getPhoneCode(), mEditTextAuthCode.getText().toString().trim(),
                                 UserManager.getInstance().getUserDetail().getUnionid(), SysConstant.getWechatAppId(),
                                 UserManager.getInstance().getUserDetail().getWeChatJson(),
@@ -317,7 +317,7 @@ public class RegisterAuthPhoneFragment extends BaseFragment {
         // 请求数据
         RequestHandle requestHandle =
                 getApiService()
-                        .changePassword(mEditTextPhoneNum.getText().toString().trim(), SysConstant.SMSType.REG_NEW_USER.name(),
+                        .sendSms(mEditTextPhoneNum.getText().toString().trim(), SysConstant.SMSType.REG_NEW_USER.name(),
                                 new ApiService.Callback2<Status>() {
                                     @Override
                                     public void onSuccess(Status o) {

@@ -146,7 +146,7 @@ public class RegisterFragment extends BaseFragment {
             registerParam.setRecomMobile(recommend_phoneNum.getText().toString().trim());
         }
         showLoading();
-        RequestHandle requestHandle = getApiService().loginWithParams(UiUtils.toMap(registerParam), new ApiService.Callback2<LoginResponse>() {
+        RequestHandle requestHandle = getApiService().register(UiUtils.toMap(registerParam), new ApiService.Callback2<LoginResponse>() {
             @Override public void onSuccess(LoginResponse response) {
                 UserManager.getInstance().login(new UserDetail(response.getToken(), response.getUserId(), response.getUserName(), response.getHeadPic(), response.getUsertypeId(), response.getNickname(), response.getMobile()));
                 getActivity().finish();

@@ -128,7 +128,7 @@ public class AfterSaleListTest {
 
     private void apply(Long orderGoodsId, Long orderId, Double amount) {
         AfterSaleRecordResponse[] created = new AfterSaleRecordResponse[1];
-        APP.getInstance().getApiService().loadAfterSaleRecord(2, 1, orderGoodsId, amount, orderId, "不想要了",
+        APP.getInstance().getApiService().createAfterSale(2, 1, orderGoodsId, amount, orderId, "不想要了",
                 new ApiService.Callback2<AfterSaleRecordResponse>() {
                     @Override
                     public void onSuccess(AfterSaleRecordResponse response) {

@@ -229,7 +229,7 @@ public class ShareDialogFragment extends DialogFragment {
      */
     private void shareToPlatform(ShareInfoResponse data, String channel) {
         // The platform is always WECHAT. channel only chooses between a chat and Moments.
-        APP.getInstance().getApiService().saveDeviceInfo(SysConstant.PlatfromType.WECHAT.getName(), channel, data.getLinkUrl(), data.getLinkTitle(), data.getLinkIntro(), data.getLinkPicture());
+        APP.getInstance().getApiService().share(SysConstant.PlatfromType.WECHAT.getName(), channel, data.getLinkUrl(), data.getLinkTitle(), data.getLinkIntro(), data.getLinkPicture());
     }
 
     /**

@@ -15,7 +15,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 创建各接口的 Retrofit 实例。服务器地址取自 AppPreferences，每个请求带上登录用户的 token 请求头。
- * 几个 getter 的名字与返回的接口不同，按 RemoteApi 的调用保留。
  */
 public class ApiClient {
     private static volatile ApiClient instance = null;
@@ -81,28 +80,28 @@ public class ApiClient {
     /**
      * 首页接口（轮播图、启动页、内容模块）
      */
-    public MainApi getAddressApi() {
+    public MainApi getMainApi() {
         return getRetrofit().create(MainApi.class);
     }
 
     /**
      * 区域与服务中心接口
      */
-    public RegionApi getCartApi() {
+    public RegionApi getRegionApi() {
         return getRetrofit().create(RegionApi.class);
     }
 
     /**
      * 收货地址接口
      */
-    public AddressApi getMessageApi() {
+    public AddressApi getAddressApi() {
         return getRetrofit().create(AddressApi.class);
     }
 
     /**
      * 售后接口
      */
-    public AfterSalesApi getWalletApi() {
+    public AfterSalesApi getAfterSalesApi() {
         return getRetrofit().create(AfterSalesApi.class);
     }
 

@@ -126,7 +126,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getDebutBanners(final ApiService.Callback2<DebutBannerResponse> callback) {
 
-        Call<DebutBannerResponse> call = serviceFactory.getAddressApi().getGuidePages();
+        Call<DebutBannerResponse> call = serviceFactory.getMainApi().getGuidePages();
         call.enqueue(new Callback<DebutBannerResponse>() {
             @Override
             public void onResponse(Call<DebutBannerResponse> call, Response<DebutBannerResponse> response) {
@@ -152,7 +152,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getRegions(final ApiService.Callback2<RegionResponse> callback) {
 
-        Call<RegionResponse> call = serviceFactory.getCartApi().getRegionList();
+        Call<RegionResponse> call = serviceFactory.getRegionApi().getRegionList();
         call.enqueue(new Callback<RegionResponse>() {
             @Override
             public void onResponse(Call<RegionResponse> call, Response<RegionResponse> response) {
@@ -178,7 +178,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getServiceCenterByParams(Map<String, Object> params, final ApiService.Callback2<OperatingCenterResponse> callback) {
 
-        Call<OperatingCenterResponse> call = serviceFactory.getCartApi().getMyRegion(params);
+        Call<OperatingCenterResponse> call = serviceFactory.getRegionApi().getMyRegion(params);
         call.enqueue(new Callback<OperatingCenterResponse>() {
             @Override
             public void onResponse(Call<OperatingCenterResponse> call, Response<OperatingCenterResponse> response) {
@@ -204,7 +204,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getServiceCenter(Integer cityid, final ApiService.Callback2<OperatingCenterResponse> callback) {
 
-        Call<OperatingCenterResponse> call = serviceFactory.getCartApi().findServiceCenter(cityid);
+        Call<OperatingCenterResponse> call = serviceFactory.getRegionApi().findServiceCenter(cityid);
         call.enqueue(new Callback<OperatingCenterResponse>() {
             @Override
             public void onResponse(Call<OperatingCenterResponse> call, Response<OperatingCenterResponse> response) {
@@ -230,7 +230,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getMainBanners(Long cityid, final ApiService.Callback2<MainBannerResponse> callback) {
 
-        Call<MainBannerResponse> call = serviceFactory.getAddressApi().getMainBanners(cityid);
+        Call<MainBannerResponse> call = serviceFactory.getMainApi().getMainBanners(cityid);
         call.enqueue(new Callback<MainBannerResponse>() {
             @Override
             public void onResponse(Call<MainBannerResponse> call, Response<MainBannerResponse> response) {
@@ -256,7 +256,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getNavigationModules(Long cityid, final ApiService.Callback2<NavigationModuleResponse> callback) {
 
-        Call<NavigationModuleResponse> call = serviceFactory.getAddressApi().getNavigationModules(cityid);
+        Call<NavigationModuleResponse> call = serviceFactory.getMainApi().getNavigationModules(cityid);
         call.enqueue(new Callback<NavigationModuleResponse>() {
             @Override
             public void onResponse(Call<NavigationModuleResponse> call, Response<NavigationModuleResponse> response) {
@@ -282,7 +282,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getBoutiqueBanners(Long cityid, final ApiService.Callback2<BoutiqueBannerResponse> callback) {
 
-        Call<BoutiqueBannerResponse> call = serviceFactory.getAddressApi().getBoutiqueBanners(cityid);
+        Call<BoutiqueBannerResponse> call = serviceFactory.getMainApi().getBoutiqueBanners(cityid);
         call.enqueue(new Callback<BoutiqueBannerResponse>() {
             @Override
             public void onResponse(Call<BoutiqueBannerResponse> call, Response<BoutiqueBannerResponse> response) {
@@ -308,7 +308,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getContentItems(Long cityid, final ApiService.Callback2<MainContentItemResponse> callback) {
 
-        Call<MainContentItemResponse> call = serviceFactory.getAddressApi().getContentItems(cityid);
+        Call<MainContentItemResponse> call = serviceFactory.getMainApi().getContentItems(cityid);
         call.enqueue(new Callback<MainContentItemResponse>() {
             @Override
             public void onResponse(Call<MainContentItemResponse> call, Response<MainContentItemResponse> response) {
@@ -1394,7 +1394,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getAllAddresses(final ApiService.Callback2<AllAddressResponse> callback) {
 
-        Call<AllAddressResponse> call = serviceFactory.getMessageApi().getMyAddresses();
+        Call<AllAddressResponse> call = serviceFactory.getAddressApi().getMyAddresses();
         call.enqueue(new Callback<AllAddressResponse>() {
             @Override
             public void onResponse(Call<AllAddressResponse> call, Response<AllAddressResponse> response) {
@@ -1421,7 +1421,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getDefaultAddress(final ApiService.Callback2<DefaultAddressResponse> callback) {
 
-        Call<DefaultAddressResponse> call = serviceFactory.getMessageApi().getDefaultAddress();
+        Call<DefaultAddressResponse> call = serviceFactory.getAddressApi().getDefaultAddress();
         call.enqueue(new Callback<DefaultAddressResponse>() {
             @Override
             public void onResponse(Call<DefaultAddressResponse> call, Response<DefaultAddressResponse> response) {
@@ -1447,7 +1447,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle setDefaultAddress(Long oldAddressId, Long newAddressId, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getMessageApi().setDefaultAddress(oldAddressId, newAddressId);
+        Call<Status> call = serviceFactory.getAddressApi().setDefaultAddress(oldAddressId, newAddressId);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1474,7 +1474,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle deleteAddress(Long addressId, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getMessageApi().deleteAddress(addressId);
+        Call<Status> call = serviceFactory.getAddressApi().deleteAddress(addressId);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1500,7 +1500,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle updateAddress(Map<String, Object> params, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getMessageApi().updateAddress(params);
+        Call<Status> call = serviceFactory.getAddressApi().updateAddress(params);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1526,7 +1526,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getRefundInfo(Long user_id, final ApiService.Callback2<AfterSaleQueryRefundInfoResponse> callback) {
 
-        Call<AfterSaleQueryRefundInfoResponse> call = serviceFactory.getWalletApi().getRefundInfo(user_id);
+        Call<AfterSaleQueryRefundInfoResponse> call = serviceFactory.getAfterSalesApi().getRefundInfo(user_id);
         call.enqueue(new Callback<AfterSaleQueryRefundInfoResponse>() {
             @Override
             public void onResponse(Call<AfterSaleQueryRefundInfoResponse> call, Response<AfterSaleQueryRefundInfoResponse> response) {
@@ -1552,7 +1552,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getAfterSalesList(Integer start, Integer length, final ApiService.Callback2<AfterSalesListResponse> callback) {
 
-        Call<AfterSalesListResponse> call = serviceFactory.getWalletApi().listAfterSales(start, length);
+        Call<AfterSalesListResponse> call = serviceFactory.getAfterSalesApi().listAfterSales(start, length);
         call.enqueue(new Callback<AfterSalesListResponse>() {
             @Override
             public void onResponse(Call<AfterSalesListResponse> call, Response<AfterSalesListResponse> response) {
@@ -1578,7 +1578,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getAfterSaleRecord(Long apply_id, final ApiService.Callback2<AfterSaleRecordResponse> callback) {
 
-        Call<AfterSaleRecordResponse> call = serviceFactory.getWalletApi().getAfterSalesById(apply_id);
+        Call<AfterSaleRecordResponse> call = serviceFactory.getAfterSalesApi().getAfterSalesById(apply_id);
         call.enqueue(new Callback<AfterSaleRecordResponse>() {
             @Override
             public void onResponse(Call<AfterSaleRecordResponse> call, Response<AfterSaleRecordResponse> response) {
@@ -1606,7 +1606,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle saveAddress(Map<String, Object> params, final ApiService.Callback2<SaveAddressResponse> callback) {
 
-        Call<SaveAddressResponse> call = serviceFactory.getMessageApi().saveAddress(params);
+        Call<SaveAddressResponse> call = serviceFactory.getAddressApi().saveAddress(params);
         call.enqueue(new Callback<SaveAddressResponse>() {
             @Override
             public void onResponse(Call<SaveAddressResponse> call, Response<SaveAddressResponse> response) {
@@ -1632,7 +1632,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getAllRegionList(final ApiService.Callback2<AllRegionListResponse> callback) {
 
-        Call<AllRegionListResponse> call = serviceFactory.getMessageApi().getAllRegions();
+        Call<AllRegionListResponse> call = serviceFactory.getAddressApi().getAllRegions();
         call.enqueue(new Callback<AllRegionListResponse>() {
             @Override
             public void onResponse(Call<AllRegionListResponse> call, Response<AllRegionListResponse> response) {
@@ -1764,7 +1764,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getAfterSalesLog(Long userid, final ApiService.Callback2<AfterSalesLogResponse> callback) {
 
-        Call<AfterSalesLogResponse> call = serviceFactory.getWalletApi().getAfterSalesLog(userid);
+        Call<AfterSalesLogResponse> call = serviceFactory.getAfterSalesApi().getAfterSalesLog(userid);
         call.enqueue(new Callback<AfterSalesLogResponse>() {
             @Override
             public void onResponse(Call<AfterSalesLogResponse> call, Response<AfterSalesLogResponse> response) {
@@ -1790,7 +1790,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle updateAfterSaleAmount(Long apply_id, Long trans_amount, int status, Long refund_amount, Double refund_rate, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getWalletApi().updateAfterSalesAmount(apply_id, trans_amount, status, refund_amount, refund_rate);
+        Call<Status> call = serviceFactory.getAfterSalesApi().updateAfterSalesAmount(apply_id, trans_amount, status, refund_amount, refund_rate);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1816,7 +1816,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle cancelAfterSale(Long afterSalesId, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getWalletApi().cancelAfterSales(afterSalesId);
+        Call<Status> call = serviceFactory.getAfterSalesApi().cancelAfterSales(afterSalesId);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1842,7 +1842,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle sendBackExpress(Long afterSalesId, String expressName, String expressNo, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getWalletApi().sendBackExpress(afterSalesId, expressName, expressNo);
+        Call<Status> call = serviceFactory.getAfterSalesApi().sendBackExpress(afterSalesId, expressName, expressNo);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1868,7 +1868,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle createAfterSale(Integer trade_id, Integer product_id, Long ext_data_service_type, Double ext_data_refund_amount, Long ext_data_refund_reason, String ext_data_refund_descrip, final ApiService.Callback2<AfterSaleRecordResponse> callback) {
 
-        Call<AfterSaleRecordResponse> call = serviceFactory.getWalletApi().createAfterSales(trade_id, product_id, ext_data_service_type, ext_data_refund_amount, ext_data_refund_reason, ext_data_refund_descrip);
+        Call<AfterSaleRecordResponse> call = serviceFactory.getAfterSalesApi().createAfterSales(trade_id, product_id, ext_data_service_type, ext_data_refund_amount, ext_data_refund_reason, ext_data_refund_descrip);
         call.enqueue(new Callback<AfterSaleRecordResponse>() {
             @Override
             public void onResponse(Call<AfterSaleRecordResponse> call, Response<AfterSaleRecordResponse> response) {
@@ -1894,7 +1894,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getAfterSaleCreateForm(Long product_id, final ApiService.Callback2<AfterSaleCreateFormResponse> callback) {
 
-        Call<AfterSaleCreateFormResponse> call = serviceFactory.getWalletApi().getAfterSalesCreateForm(product_id);
+        Call<AfterSaleCreateFormResponse> call = serviceFactory.getAfterSalesApi().getAfterSalesCreateForm(product_id);
         call.enqueue(new Callback<AfterSaleCreateFormResponse>() {
             @Override
             public void onResponse(Call<AfterSaleCreateFormResponse> call, Response<AfterSaleCreateFormResponse> response) {

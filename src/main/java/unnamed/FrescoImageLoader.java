@@ -87,8 +87,8 @@ public class FrescoImageLoader implements ImageLoader {
     }
 
     @Override
-    public void evict(String url) {
-        // Despite the name this preloads: every caller warms the caches with it. The path is
+    public void prefetch(String url) {
+        // This preloads: every caller warms the caches with it. The path is
         // resolved as display resolves it, so the later display finds the same image.
         ImageRequest request = ImageRequest.fromUri(toUri(url));
         Fresco.getImagePipeline().prefetchToBitmapCache(request, null);

@@ -11,5 +11,5 @@ public interface ImageLoader {
 
     void loadBitmap(String imagePath, DisplayOptions options);
 
-    void evict(String url);
+    void prefetch(String url);
 }

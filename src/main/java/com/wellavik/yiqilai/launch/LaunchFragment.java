@@ -192,7 +192,7 @@ public class LaunchFragment extends BaseFragment{
                                 ToastUtils.show("预加载首页轮播成功");
                                 //预加载图片
                                 for (MainBanner banner : response.getAppModuleAdverts()) {
-                                        getImageLoader().evict(banner.getBannerImg());
+                                        getImageLoader().prefetch(banner.getBannerImg());
                                 }
                         }
 
@@ -210,7 +210,7 @@ public class LaunchFragment extends BaseFragment{
                                 ToastUtils.show("预加载导航模块成功");
                                 //预加载图片
                                 for (NavigationModule navigationModule : response.getNavigationcenter()) {
-                                        getImageLoader().evict(navigationModule.getImgUrl());
+                                        getImageLoader().prefetch(navigationModule.getImgUrl());
                                 }
                         }
 
@@ -227,7 +227,7 @@ public class LaunchFragment extends BaseFragment{
                                 ToastUtils.show("预加载精品推荐模块成功");
                                 //预加载图片
                                 for (BoutiqueBanner boutiqueBanner : response.getAppBoutiqueRecommended()) {
-                                        getImageLoader().evict(boutiqueBanner.getGoodsPic());
+                                        getImageLoader().prefetch(boutiqueBanner.getGoodsPic());
                                 }
                         }
 
@@ -245,10 +245,10 @@ public class LaunchFragment extends BaseFragment{
                                 //预加载内容图片
                                 for (MainContentItem mainContentItem : response.getAppModuleAdverts()) {
                                         //大图
-                                        getImageLoader().evict(mainContentItem.getAdverstJson().getTemplateBanner().getImgUrl());
+                                        getImageLoader().prefetch(mainContentItem.getAdverstJson().getTemplateBanner().getImgUrl());
                                         //小图
                                         for (MainContentItem.TemplateInfo templateInfo : mainContentItem.getAdverstJson().getTemplateInfo()) {
-                                                getImageLoader().evict(templateInfo.getImgUrl());
+                                                getImageLoader().prefetch(templateInfo.getImgUrl());
                                         }
                                 }
                                 //判断是否需要显示启动页
@@ -263,7 +263,7 @@ public class LaunchFragment extends BaseFragment{
                                                         // order becomes the page order.
                                                         for (DebutBannerResponse.Banner banner : response.getGuidePageList()) {
                                                                 //预加载图片
-                                                                getImageLoader().evict(banner.getGuidePageImg());
+                                                                getImageLoader().prefetch(banner.getGuidePageImg());
                                                                 //存放URLS
                                                                 bannerUrls.add(banner.getGuidePageImg());
                                                         }

@@ -211,14 +211,14 @@ public interface AppApi {
     RequestHandle register(Map<String, Object> options, Callback2<LoginResponse> callback);
 
     /**
-     * 通过手机号登录
+     * 重置密码并登录
      * @param phone 手机号码
      * @param code 验证码
      * @param token token
      * @param callback 回调
      * @return
      */
-    RequestHandle bindPhoneLogin(String phone, String code, String token, Callback2<LoginResponse> callback);
+    RequestHandle resetPassword(String phone, String code, String token, Callback2<LoginResponse> callback);
 
     /**
      * 验证注册手机号
@@ -407,11 +407,11 @@ public interface AppApi {
     RequestHandle uploadIdCard(String idCardFront, String idCardBack, String bankCardFront, Callback2<Status> callback);
 
     /**
-     * 退出登录
+     * 按请求头中的 token 刷新登录
      * @param callback 回调
      * @return
      */
-    RequestHandle logout(Callback2<LoginResponse> callback);
+    RequestHandle refreshLogin(Callback2<LoginResponse> callback);
 
     /**
      * 取消商品收藏

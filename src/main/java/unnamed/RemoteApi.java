@@ -365,8 +365,8 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle bindPhoneLogin(String mobile, String code,String mallid, final ApiService.Callback2<LoginResponse> callback) {
-        Call<LoginResponse> call = serviceFactory.getUserApi().bindPhoneLogin(mobile, code,mallid);
+    public RequestHandle resetPassword(String mobile, String password,String captcha, final ApiService.Callback2<LoginResponse> callback) {
+        Call<LoginResponse> call = serviceFactory.getUserApi().resetPassword(mobile, password,captcha);
         call.enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
@@ -552,9 +552,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle logout(final ApiService.Callback2<LoginResponse> callback) {
+    public RequestHandle refreshLogin(final ApiService.Callback2<LoginResponse> callback) {
 
-        Call<LoginResponse> call = serviceFactory.getUserApi().logout();
+        Call<LoginResponse> call = serviceFactory.getUserApi().refreshLogin();
         call.enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {

@@ -236,7 +236,7 @@ public class RemoteRepository implements ApiService {
 
     @Override
     public RequestHandle resetPassword(String phone, String password, String imgcode, final Callback2<LoginResponse> callback) {
-        return api.bindPhoneLogin(phone, password, imgcode, new Callback2<LoginResponse>() {
+        return api.resetPassword(phone, password, imgcode, new Callback2<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse response) {
                 UserDetail user = new UserDetail(response.getToken(), response.getUserId(), response.getUserName(),
@@ -258,7 +258,7 @@ public class RemoteRepository implements ApiService {
      */
     @Override
     public RequestHandle refreshLogin(final Callback2<LoginResponse> callback) {
-        return api.logout(new Callback2<LoginResponse>() {
+        return api.refreshLogin(new Callback2<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse response) {
                 UserDetail user = new UserDetail(response.getToken(), response.getUserId(), response.getUserName(),

@@ -35,7 +35,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user/resetPassword")
-    Call<LoginResponse> bindPhoneLogin(@Field("mobile") String mobile, @Field("password") String password, @Field("captcha") String captcha);
+    Call<LoginResponse> resetPassword(@Field("mobile") String mobile, @Field("password") String password, @Field("captcha") String captcha);
 
     /**
      * 获取当前用户详情
@@ -84,7 +84,7 @@ public interface UserApi {
      * 按请求头中的 token 刷新登录
      */
     @GET("user/refreshLogin")
-    Call<LoginResponse> logout();
+    Call<LoginResponse> refreshLogin();
 
     /**
      * 短信验证码登录

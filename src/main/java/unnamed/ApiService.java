@@ -79,7 +79,7 @@ public interface ApiService {
      */
     RequestHandle loadItemList(final Callback2<List<RegionSectionItem>> callback);
 
-    RequestHandle checkAppVersion(String type, String connection, final Callback2<VersionResponse> callback);
+    RequestHandle checkAppVersion(String clientType, String version, final Callback2<VersionResponse> callback);
 
     /**
      * Returns void and takes no callback, so the caller gets neither a handle nor any outcome for
@@ -103,22 +103,22 @@ public interface ApiService {
 
     RequestHandle loadMobileAreaList(final Callback2<MobileAreaListResponse> callback);
 
-    RequestHandle loadAuthCodeList(Integer page, Integer size, Integer codeType, final Callback2<AuthCodeListResponse> callback);
+    RequestHandle loadAuthCodeList(Integer page, Integer size, Integer isUsed, final Callback2<AuthCodeListResponse> callback);
 
     RequestHandle loadUserDetail(final Callback2<UserDetailResponse> callback);
 
 
-    RequestHandle loadAuthCodeCenterList(String centerCode, final Callback2<AuthCodeCenterListResponse> callback);
+    RequestHandle loadAuthCodeCenterList(String liveDistrict, final Callback2<AuthCodeCenterListResponse> callback);
 
-    RequestHandle loadProductComments(Long productId, Long orderItemId, Integer pageIndex, Integer pageSize, final Callback2<ProductCommentsResponse> callback);
+    RequestHandle loadProductComments(Long goodsId, Long mallId, Integer pageIndex, Integer pageSize, final Callback2<ProductCommentsResponse> callback);
 
     RequestHandle loadDefaultAddress(final Callback2<DefaultAddressResponse> callback);
 
-    RequestHandle loadAuthCode(String codeNo, String place, final Callback2<AuthCodeResponse> callback);
+    RequestHandle loadAuthCode(String code, String serviceCenter, final Callback2<AuthCodeResponse> callback);
 
-    RequestHandle loadOrderList(Integer orderStatus, Integer pageNo, final Callback2<OrderListResponse> callback);
+    RequestHandle loadOrderList(Integer page, Integer rows, final Callback2<OrderListResponse> callback);
 
-    RequestHandle loadMainContentItem(Long addressId, final Callback2<MainContentItemResponse> callback);
+    RequestHandle loadMainContentItem(Long centerId, final Callback2<MainContentItemResponse> callback);
 
     /**
      * The signature does not fix the key names or value types in params; callers and the
@@ -127,7 +127,7 @@ public interface ApiService {
      */
     RequestHandle requestAuthCode(Map<String, Object> params, final Callback2<AuthCodeResponse> callback);
 
-    RequestHandle loadOperatingCenter(Integer centerId, final Callback2<OperatingCenterResponse> callback);
+    RequestHandle loadOperatingCenter(Integer regionId, final Callback2<OperatingCenterResponse> callback);
 
     RequestHandle resetPassword(String registerNo, String phone, String captcha, final Callback2<LoginResponse> callback);
 
@@ -139,18 +139,18 @@ public interface ApiService {
      */
     RequestHandle updateAfterSaleAmount(Long afterSaleId, Long orderGoodsId, int goodNum, Long orderId, Double amount, final Callback2<Status> callback);
 
-    RequestHandle loadAfterSaleForm(Long orderId,final Callback2<AfterSaleCreateFormResponse> callback);
+    RequestHandle loadAfterSaleForm(Long orderGoodsId,final Callback2<AfterSaleCreateFormResponse> callback);
 
     /**
      * Unlike most methods here, this returns void, so the caller gets no RequestHandle; the
      * outcome reaches the caller only through the callback.
      */
-    void createShareQrCode(final String url, final String subject, final String center, final Callback2<ShareQrCodeResponse> callback);
+    void createShareQrCode(final String goodsId, final String stationId, final String centerId, final Callback2<ShareQrCodeResponse> callback);
 
     /**
      * Also returns void; the callback is the only way the caller learns the outcome.
      */
-    void loadShareQrCode(final String url, final Callback2<ShareQrCodeResponse> callback);
+    void loadShareQrCode(final String mallId, final Callback2<ShareQrCodeResponse> callback);
 
     RequestHandle loadShareInfo(Map<String, Object> params, final Callback2<ShareInfoResponse> callback);
 
@@ -158,7 +158,7 @@ public interface ApiService {
 
     RequestHandle loadDebutBanner(final Callback2<DebutBannerResponse> callback);
 
-    RequestHandle loginByToken(String tokenId, final Callback2<LoginResponse> callback);
+    RequestHandle loginByToken(String platform, final Callback2<LoginResponse> callback);
 
     RequestHandle setDefaultAddress(Long oldAddressId, Long newAddressId, final Callback2<Status> callback);
 
@@ -172,7 +172,7 @@ public interface ApiService {
      */
     RequestHandle loginByPassword(final String mobile, final String password, final String area, final Callback2<LoginResponse> callback);
 
-    RequestHandle loadNavigationModule(Long userId, final Callback2<NavigationModuleResponse> callback);
+    RequestHandle loadNavigationModule(Long centerId, final Callback2<NavigationModuleResponse> callback);
 
     RequestHandle saveAddress(Map<String, Object> params, final Callback2<SaveAddressResponse> callback);
 
@@ -186,7 +186,7 @@ public interface ApiService {
 
     RequestHandle uploadImage(File file, String group, final Callback2<UploadImageResponse> callback);
 
-    RequestHandle loadNews(Integer pageIndex, Integer pageSize, Integer type, Long categoryId, final Callback2<NewsResponse> callback);
+    RequestHandle loadNews(Integer pageIndex, Integer pageSize, Integer categoryId, Long userId, final Callback2<NewsResponse> callback);
 
     RequestHandle createAfterSale(Integer afterSalesType, Integer goodNum, Long orderGoodsId, Double amount, Long orderId, String remark, final Callback2<AfterSaleRecordResponse> callback);
 
@@ -196,11 +196,11 @@ public interface ApiService {
      */
     RequestHandle collectGoods(Long goodsId, Long mallId, Long centerId, Long stationId, final Callback2<Status> callback);
 
-    RequestHandle loadProductDetail(Long productId, Long salesId, Long userId, final Callback2<ProductDetailResponse> callback);
+    RequestHandle loadProductDetail(Long goodsId, Long stationId, Long centerId, final Callback2<ProductDetailResponse> callback);
 
-    RequestHandle loadMallInfo(Long mallId, Long userId, final Callback2<MallInfoResponse> callback);
+    RequestHandle loadMallInfo(Long mallId, Long centerId, final Callback2<MallInfoResponse> callback);
 
-    RequestHandle loadMainBanners(Long addressId, final Callback2<MainBannerResponse> callback);
+    RequestHandle loadMainBanners(Long centerId, final Callback2<MainBannerResponse> callback);
 
     RequestHandle updateRegion(String regionName, Long centerId, final Callback2<Status> callback);
 
@@ -229,7 +229,7 @@ public interface ApiService {
 
     RequestHandle refreshLogin(final Callback2<LoginResponse> callback);
 
-    RequestHandle loadBoutiqueBanners(Long addressId, final Callback2<BoutiqueBannerResponse> callback);
+    RequestHandle loadBoutiqueBanners(Long centerId, final Callback2<BoutiqueBannerResponse> callback);
 
     RequestHandle loadAfterSalesList(Integer pageIndex, Integer pageSize, final Callback2<AfterSalesListResponse> callback);
 

@@ -98,9 +98,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle checkVersion(String handcraft, String versionCode, final ApiService.Callback2<VersionResponse> callback) {
+    public RequestHandle checkVersion(String clientType, String version, final ApiService.Callback2<VersionResponse> callback) {
 
-        Call<VersionResponse> call = serviceFactory.getCommonApi().getLatestVersion(handcraft, versionCode);
+        Call<VersionResponse> call = serviceFactory.getCommonApi().getLatestVersion(clientType, version);
         call.enqueue(new Callback<VersionResponse>() {
             @Override
             public void onResponse(Call<VersionResponse> call, Response<VersionResponse> response) {
@@ -202,9 +202,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getServiceCenter(Integer cityid, final ApiService.Callback2<OperatingCenterResponse> callback) {
+    public RequestHandle getServiceCenter(Integer regionId, final ApiService.Callback2<OperatingCenterResponse> callback) {
 
-        Call<OperatingCenterResponse> call = serviceFactory.getRegionApi().findServiceCenter(cityid);
+        Call<OperatingCenterResponse> call = serviceFactory.getRegionApi().findServiceCenter(regionId);
         call.enqueue(new Callback<OperatingCenterResponse>() {
             @Override
             public void onResponse(Call<OperatingCenterResponse> call, Response<OperatingCenterResponse> response) {
@@ -228,9 +228,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getMainBanners(Long cityid, final ApiService.Callback2<MainBannerResponse> callback) {
+    public RequestHandle getMainBanners(Long centerId, final ApiService.Callback2<MainBannerResponse> callback) {
 
-        Call<MainBannerResponse> call = serviceFactory.getMainApi().getMainBanners(cityid);
+        Call<MainBannerResponse> call = serviceFactory.getMainApi().getMainBanners(centerId);
         call.enqueue(new Callback<MainBannerResponse>() {
             @Override
             public void onResponse(Call<MainBannerResponse> call, Response<MainBannerResponse> response) {
@@ -254,9 +254,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getNavigationModules(Long cityid, final ApiService.Callback2<NavigationModuleResponse> callback) {
+    public RequestHandle getNavigationModules(Long centerId, final ApiService.Callback2<NavigationModuleResponse> callback) {
 
-        Call<NavigationModuleResponse> call = serviceFactory.getMainApi().getNavigationModules(cityid);
+        Call<NavigationModuleResponse> call = serviceFactory.getMainApi().getNavigationModules(centerId);
         call.enqueue(new Callback<NavigationModuleResponse>() {
             @Override
             public void onResponse(Call<NavigationModuleResponse> call, Response<NavigationModuleResponse> response) {
@@ -280,9 +280,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getBoutiqueBanners(Long cityid, final ApiService.Callback2<BoutiqueBannerResponse> callback) {
+    public RequestHandle getBoutiqueBanners(Long centerId, final ApiService.Callback2<BoutiqueBannerResponse> callback) {
 
-        Call<BoutiqueBannerResponse> call = serviceFactory.getMainApi().getBoutiqueBanners(cityid);
+        Call<BoutiqueBannerResponse> call = serviceFactory.getMainApi().getBoutiqueBanners(centerId);
         call.enqueue(new Callback<BoutiqueBannerResponse>() {
             @Override
             public void onResponse(Call<BoutiqueBannerResponse> call, Response<BoutiqueBannerResponse> response) {
@@ -306,9 +306,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getContentItems(Long cityid, final ApiService.Callback2<MainContentItemResponse> callback) {
+    public RequestHandle getContentItems(Long centerId, final ApiService.Callback2<MainContentItemResponse> callback) {
 
-        Call<MainContentItemResponse> call = serviceFactory.getMainApi().getContentItems(cityid);
+        Call<MainContentItemResponse> call = serviceFactory.getMainApi().getContentItems(centerId);
         call.enqueue(new Callback<MainContentItemResponse>() {
             @Override
             public void onResponse(Call<MainContentItemResponse> call, Response<MainContentItemResponse> response) {

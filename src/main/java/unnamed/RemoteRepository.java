@@ -88,8 +88,8 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle checkAppVersion(String version, String deviceType, final Callback2<VersionResponse> callback) {
-        return api.checkVersion(version, deviceType, new Callback2<VersionResponse>() {
+    public RequestHandle checkAppVersion(String clientType, String version, final Callback2<VersionResponse> callback) {
+        return api.checkVersion(clientType, version, new Callback2<VersionResponse>() {
             @Override
             public void onSuccess(VersionResponse versionResponse) {
                 callback.onSuccess(versionResponse);
@@ -185,8 +185,8 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle validateRegisterPhone(String phone, String imgcode, Callback2<RegisterValidatePhoneResponse> callback) {
-        return api.validateRegisterPhone(phone, imgcode, callback);
+    public RequestHandle validateRegisterPhone(String phone, String area, Callback2<RegisterValidatePhoneResponse> callback) {
+        return api.validateRegisterPhone(phone, area, callback);
     }
 
     /**
@@ -280,8 +280,8 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle loginByToken(String token, Callback2<LoginResponse> callback) {
-        return api.loginByToken(token, callback);
+    public RequestHandle loginByToken(String platform, Callback2<LoginResponse> callback) {
+        return api.loginByToken(platform, callback);
     }
 
 
@@ -320,13 +320,13 @@ public class RemoteRepository implements ApiService {
      * the same.
      */
     @Override
-    public void createShareQrCode(String width, String height, String qq, Callback2<ShareQrCodeResponse> callback) {
-        api.getShareQrCodeByParams(width, height, qq, callback);
+    public void createShareQrCode(String goodsId, String stationId, String centerId, Callback2<ShareQrCodeResponse> callback) {
+        api.getShareQrCodeByParams(goodsId, stationId, centerId, callback);
     }
 
     @Override
-    public void loadShareQrCode(String qr, Callback2<ShareQrCodeResponse> callback) {
-        api.getShareQrCode(qr, callback);
+    public void loadShareQrCode(String mallId, Callback2<ShareQrCodeResponse> callback) {
+        api.getShareQrCode(mallId, callback);
     }
 
     @Override
@@ -495,8 +495,8 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle loadRefundInfo(Long orderGoodsId, Callback2<AfterSaleQueryRefundInfoResponse> callback) {
-        return api.getRefundInfo(orderGoodsId, callback);
+    public RequestHandle loadRefundInfo(Long afterSaleId, Callback2<AfterSaleQueryRefundInfoResponse> callback) {
+        return api.getRefundInfo(afterSaleId, callback);
     }
 
     @Override
@@ -505,8 +505,8 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle loadAfterSaleDetail(Long orderId, Callback2<AfterSaleRecordResponse> callback) {
-        return api.getAfterSaleRecord(orderId, callback);
+    public RequestHandle loadAfterSaleDetail(Long afterSaleId, Callback2<AfterSaleRecordResponse> callback) {
+        return api.getAfterSaleRecord(afterSaleId, callback);
     }
 
     @Override
@@ -562,8 +562,8 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle loadAfterSaleForm(Long orderId, Callback2<AfterSaleCreateFormResponse> callback) {
-        return api.getAfterSaleCreateForm(orderId, callback);
+    public RequestHandle loadAfterSaleForm(Long orderGoodsId, Callback2<AfterSaleCreateFormResponse> callback) {
+        return api.getAfterSaleCreateForm(orderGoodsId, callback);
     }
 
     @Override
@@ -572,8 +572,8 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle loadAuthCode(String orderId, String cid, Callback2<AuthCodeResponse> callback) {
-        return api.getAuthCode(orderId, cid, callback);
+    public RequestHandle loadAuthCode(String code, String serviceCenter, Callback2<AuthCodeResponse> callback) {
+        return api.getAuthCode(code, serviceCenter, callback);
     }
 
     @Override
@@ -704,8 +704,8 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle loadNews(Integer pageSize, Integer pageNum, Integer order, Long id, Callback2<NewsResponse> callback) {
-        return api.getNewsList(pageSize, pageNum, order, id, callback);
+    public RequestHandle loadNews(Integer pageIndex, Integer pageSize, Integer categoryId, Long userId, Callback2<NewsResponse> callback) {
+        return api.getNewsList(pageIndex, pageSize, categoryId, userId, callback);
     }
 
     /**

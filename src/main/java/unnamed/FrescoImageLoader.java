@@ -120,9 +120,9 @@ public class FrescoImageLoader implements ImageLoader {
     }
 
     /**
-     * The uri given as size is the image source that is loaded into view.
+     * The uri is the image source that is loaded into view.
      */
-    private void loadImage(final GenericDraweeView view, Uri size, final DisplayOptions.ImageLoadCallback callback, ResizeOptions resizeOptions) {
+    private void loadImage(final GenericDraweeView view, Uri uri, final DisplayOptions.ImageLoadCallback callback, ResizeOptions resizeOptions) {
         BaseControllerListener<ImageInfo> controllerListener = new BaseControllerListener<ImageInfo>() {
             @Override
             public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
@@ -140,7 +140,7 @@ public class FrescoImageLoader implements ImageLoader {
                 }
             }
         };
-        ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(size);
+        ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(uri);
         builder.setAutoRotateEnabled(true);
         if (resizeOptions != null) {
             builder.setResizeOptions(resizeOptions);

@@ -36,12 +36,12 @@ public class LocationHelper {
      * Returns false and registers nothing for a null listener.
      */
     public boolean addListener(BDLocationListener listener) {
-        boolean blResultLtn = false;
+        boolean added = false;
         if (listener != null) {
             client.registerLocationListener(listener);
-            blResultLtn = true;
+            added = true;
         }
-        return blResultLtn;
+        return added;
     }
 
     public void removeListener(BDLocationListener listener) {

@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.Comparator;
 
 import unnamed.ApiService;
-import unnamed.LayoutListAdapter;
+import unnamed.AfterSalesLogAdapter;
 import unnamed.RequestHandle;
 
 /**
@@ -40,7 +40,7 @@ public class ConsultRecordFragment extends BaseFragment {
      * Read in initView from the arguments that newInstance sets, so each instance keeps its own id.
      */
     private long afterSaleId;
-    private LayoutListAdapter adapter;
+    private AfterSalesLogAdapter adapter;
     public static ConsultRecordFragment newInstance(long afterSaleId) {
         ConsultRecordFragment fragment = new ConsultRecordFragment();
         Bundle args = new Bundle();
@@ -71,7 +71,7 @@ public class ConsultRecordFragment extends BaseFragment {
     private void initRecyclerView() {
         // The adapter starts with an empty list. Rows appear only after loadConsultRecords
         // receives the log.
-        adapter = new LayoutListAdapter(R.layout.consultation_record_item, new ArrayList<AfterSalesLog>());
+        adapter = new AfterSalesLogAdapter(R.layout.consultation_record_item, new ArrayList<AfterSalesLog>());
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }

@@ -10,9 +10,9 @@ import java.util.List;
 /**
  * The consultation record of an after-sale: who wrote, when, and what.
  */
-public class LayoutListAdapter extends BaseQuickAdapter<AfterSalesLog, BaseViewHolder> {
+public class AfterSalesLogAdapter extends BaseQuickAdapter<AfterSalesLog, BaseViewHolder> {
 
-    public LayoutListAdapter(int layoutResId, List<AfterSalesLog> data) {
+    public AfterSalesLogAdapter(int layoutResId, List<AfterSalesLog> data) {
         super(layoutResId, data);
     }
 

@@ -62,7 +62,7 @@ public interface ApiService {
 
     RequestHandle loadProductCategories(final Callback2<ProductCategoriesResponse> callback);
 
-    RequestHandle loginByThirdParty(String type, String account, String nick, String head, String openId, final Callback2<LoginResponse> callback);
+    RequestHandle loginByCode(String mobile, String captcha, String clientType, String deviceNo, String version, final Callback2<LoginResponse> callback);
 
     RequestHandle loadAllRegions(final Callback2<AllRegionListResponse> callback);
 
@@ -71,7 +71,7 @@ public interface ApiService {
      * Seven String arguments sit next to each other, so a reordering at a call site compiles
      * without error. Match every caller to this order.
      */
-    RequestHandle registerAccount(String registerNo, String password, String nick, String phone, String mobileType, String model,String center, final Callback2<LoginResponse> callback);
+    RequestHandle bindWeChat(String type, String mobile, String area, String captcha, String unionId, String appId,String wxInfoJson, final Callback2<LoginResponse> callback);
 
     /**
      * Delivers a plain List instead of a response object, so no wrapper fields come with the
@@ -79,15 +79,15 @@ public interface ApiService {
      */
     RequestHandle loadItemList(final Callback2<List<RegionSectionItem>> callback);
 
-    RequestHandle checkAppVersion(String type, String connection, final Callback2<VersionResponse> callback);
+    RequestHandle checkAppVersion(String clientType, String version, final Callback2<VersionResponse> callback);
 
     /**
      * Returns void and takes no callback, so the caller gets neither a handle nor any outcome for
      * this call.
      */
-    void saveDeviceInfo(String version, String push, String mobile, String type, String connection, String model);
+    void share(String platform, String domain, String url, String title, String desc, String imgUrl);
 
-    RequestHandle changePassword(String userId, String password, final Callback2<Status> callback);
+    RequestHandle sendSms(String mobile, String sendType, final Callback2<Status> callback);
 
 
 
@@ -103,22 +103,22 @@ public interface ApiService {
 
     RequestHandle loadMobileAreaList(final Callback2<MobileAreaListResponse> callback);
 
-    RequestHandle loadAuthCodeList(Integer page, Integer size, Integer codeType, final Callback2<AuthCodeListResponse> callback);
+    RequestHandle loadAuthCodeList(Integer page, Integer size, Integer isUsed, final Callback2<AuthCodeListResponse> callback);
 
     RequestHandle loadUserDetail(final Callback2<UserDetailResponse> callback);
 
 
-    RequestHandle loadAuthCodeCenterList(String centerCode, final Callback2<AuthCodeCenterListResponse> callback);
+    RequestHandle loadAuthCodeCenterList(String liveDistrict, final Callback2<AuthCodeCenterListResponse> callback);
 
-    RequestHandle loadProductComments(Long productId, Long orderItemId, Integer pageIndex, Integer pageSize, final Callback2<ProductCommentsResponse> callback);
+    RequestHandle loadProductComments(Long goodsId, Long mallId, Integer pageIndex, Integer pageSize, final Callback2<ProductCommentsResponse> callback);
 
     RequestHandle loadDefaultAddress(final Callback2<DefaultAddressResponse> callback);
 
-    RequestHandle loadAuthCode(String codeNo, String place, final Callback2<AuthCodeResponse> callback);
+    RequestHandle loadAuthCode(String code, String serviceCenter, final Callback2<AuthCodeResponse> callback);
 
-    RequestHandle loadOrderList(Integer orderStatus, Integer pageNo, final Callback2<OrderListResponse> callback);
+    RequestHandle loadOrderList(Integer page, Integer rows, final Callback2<OrderListResponse> callback);
 
-    RequestHandle loadMainContentItem(Long addressId, final Callback2<MainContentItemResponse> callback);
+    RequestHandle loadMainContentItem(Long centerId, final Callback2<MainContentItemResponse> callback);
 
     /**
      * The signature does not fix the key names or value types in params; callers and the
@@ -127,30 +127,30 @@ public interface ApiService {
      */
     RequestHandle requestAuthCode(Map<String, Object> params, final Callback2<AuthCodeResponse> callback);
 
-    RequestHandle loadOperatingCenter(Integer centerId, final Callback2<OperatingCenterResponse> callback);
+    RequestHandle loadOperatingCenter(Integer regionId, final Callback2<OperatingCenterResponse> callback);
 
     RequestHandle resetPassword(String registerNo, String phone, String captcha, final Callback2<LoginResponse> callback);
 
-    RequestHandle removeFavorite(Long goodId, final Callback2<Status> callback);
+    RequestHandle cancelOrder(Long orderId, final Callback2<Status> callback);
 
     /**
-     * category is a primitive int and cannot be null, while the other numeric arguments are boxed
+     * goodNum is a primitive int and cannot be null, while the other numeric arguments are boxed
      * and may be passed as null.
      */
-    RequestHandle applyAfterSale(Long userId, Long orderId, int category, Long opinion, Double amount, final Callback2<Status> callback);
+    RequestHandle updateAfterSaleAmount(Long afterSaleId, Long orderGoodsId, int goodNum, Long orderId, Double amount, final Callback2<Status> callback);
 
-    RequestHandle loadAfterSaleForm(Long orderId,final Callback2<AfterSaleCreateFormResponse> callback);
+    RequestHandle loadAfterSaleForm(Long orderGoodsId,final Callback2<AfterSaleCreateFormResponse> callback);
 
     /**
      * Unlike most methods here, this returns void, so the caller gets no RequestHandle; the
      * outcome reaches the caller only through the callback.
      */
-    void createShareQrCode(final String url, final String subject, final String center, final Callback2<ShareQrCodeResponse> callback);
+    void createShareQrCode(final String goodsId, final String stationId, final String centerId, final Callback2<ShareQrCodeResponse> callback);
 
     /**
      * Also returns void; the callback is the only way the caller learns the outcome.
      */
-    void loadShareQrCode(final String url, final Callback2<ShareQrCodeResponse> callback);
+    void loadShareQrCode(final String mallId, final Callback2<ShareQrCodeResponse> callback);
 
     RequestHandle loadShareInfo(Map<String, Object> params, final Callback2<ShareInfoResponse> callback);
 
@@ -158,9 +158,9 @@ public interface ApiService {
 
     RequestHandle loadDebutBanner(final Callback2<DebutBannerResponse> callback);
 
-    RequestHandle loginByToken(String tokenId, final Callback2<LoginResponse> callback);
+    RequestHandle loginByToken(String platform, final Callback2<LoginResponse> callback);
 
-    RequestHandle confirmReceipt(Long orderId, Long status, final Callback2<Status> callback);
+    RequestHandle setDefaultAddress(Long oldAddressId, Long newAddressId, final Callback2<Status> callback);
 
     RequestHandle loadMallCollections(Integer pageIndex, Integer pageSize, final Callback2<MallCollectionListResponse> callback);
 
@@ -170,42 +170,42 @@ public interface ApiService {
      * This login takes fixed positional arguments, while login(Map) takes caller-built keys.
      * Changes to the request fields may need to be made in both.
      */
-    RequestHandle loginByPhoneCode(final String userTel, final String password, final String deviceToken, final Callback2<LoginResponse> callback);
+    RequestHandle loginByPassword(final String mobile, final String password, final String area, final Callback2<LoginResponse> callback);
 
-    RequestHandle loadNavigationModule(Long userId, final Callback2<NavigationModuleResponse> callback);
+    RequestHandle loadNavigationModule(Long centerId, final Callback2<NavigationModuleResponse> callback);
 
     RequestHandle saveAddress(Map<String, Object> params, final Callback2<SaveAddressResponse> callback);
 
-    RequestHandle updateUserProfile(String registerNo, String newRegisterNo, String pinCode, final Callback2<Status> callback);
+    RequestHandle uploadIdCard(String idCardFront, String idCardBack, String bankCardFront, final Callback2<Status> callback);
 
-    RequestHandle changeUserInfo(Long userId, String address, String city, final Callback2<Status> callback);
+    RequestHandle sendBackExpress(Long afterSaleId, String expressName, String expressNo, final Callback2<Status> callback);
 
-    RequestHandle deleteAuthCode(final String code, final Callback2<Status> callback);
+    RequestHandle submitFeedback(final String content, final Callback2<Status> callback);
 
     RequestHandle submitProductComment(ProductCommentsParam param, final Callback2<Status> callback);
 
     RequestHandle uploadImage(File file, String group, final Callback2<UploadImageResponse> callback);
 
-    RequestHandle loadNews(Integer pageIndex, Integer pageSize, Integer type, Long categoryId, final Callback2<NewsResponse> callback);
+    RequestHandle loadNews(Integer pageIndex, Integer pageSize, Integer categoryId, Long userId, final Callback2<NewsResponse> callback);
 
-    RequestHandle loadAfterSaleRecord(Integer type, Integer reason, Long orderId, Double amount, Long itemId, String description, final Callback2<AfterSaleRecordResponse> callback);
+    RequestHandle createAfterSale(Integer afterSalesType, Integer goodNum, Long orderGoodsId, Double amount, Long orderId, String remark, final Callback2<AfterSaleRecordResponse> callback);
 
     /**
      * All four arguments are Long and are told apart only by position, so swapped arguments still
      * compile. Keep callers in the same order as the implementation.
      */
-    RequestHandle submitOrderItem(Long first, Long second, Long third, Long fourth, final Callback2<Status> callback);
+    RequestHandle collectGoods(Long goodsId, Long mallId, Long centerId, Long stationId, final Callback2<Status> callback);
 
-    RequestHandle loadProductDetail(Long productId, Long salesId, Long userId, final Callback2<ProductDetailResponse> callback);
+    RequestHandle loadProductDetail(Long goodsId, Long stationId, Long centerId, final Callback2<ProductDetailResponse> callback);
 
-    RequestHandle loadMallInfo(Long mallId, Long userId, final Callback2<MallInfoResponse> callback);
+    RequestHandle loadMallInfo(Long mallId, Long centerId, final Callback2<MallInfoResponse> callback);
 
-    RequestHandle loadMainBanners(Long addressId, final Callback2<MainBannerResponse> callback);
+    RequestHandle loadMainBanners(Long centerId, final Callback2<MainBannerResponse> callback);
 
-    RequestHandle bindInvitationCode(String code, Long id, final Callback2<Status> callback);
+    RequestHandle updateRegion(String regionName, Long centerId, final Callback2<Status> callback);
 
     // Request without a result callback
-    RequestHandle checkPhoneCode(String first, String second);
+    RequestHandle validateShare(String shareCode, String shareUrl);
 
     /**
      * The callback type is the OperatingCenter model itself rather than a response wrapper, unlike
@@ -216,27 +216,26 @@ public interface ApiService {
     /**
      * Both arguments are Long and are matched by position only; the compiler cannot catch a swap.
      */
-    RequestHandle cancelOrder(Long first, Long second, final Callback2<Status> callback);
+    RequestHandle uncollectMall(Long centerId, Long mallId, final Callback2<Status> callback);
 
     /**
-     * Must receive its two Long arguments in the same order as cancelOrder so that a removal
-     * undoes the matching add.
+     * Takes its two Long arguments in the opposite order to uncollectMall: mallId, then centerId.
      */
-    RequestHandle removeCollection(Long first, Long second, final Callback2<Status> callback);
+    RequestHandle collectMall(Long mallId, Long centerId, final Callback2<Status> callback);
 
     RequestHandle validateRegisterPhone(String phone, String areaCode, final Callback2<RegisterValidatePhoneResponse> callback);
 
-    RequestHandle loginWithParams(Map<String, Object> params, final Callback2<LoginResponse> callback);
+    RequestHandle register(Map<String, Object> params, final Callback2<LoginResponse> callback);
 
     RequestHandle refreshLogin(final Callback2<LoginResponse> callback);
 
-    RequestHandle loadBoutiqueBanners(Long addressId, final Callback2<BoutiqueBannerResponse> callback);
+    RequestHandle loadBoutiqueBanners(Long centerId, final Callback2<BoutiqueBannerResponse> callback);
 
     RequestHandle loadAfterSalesList(Integer pageIndex, Integer pageSize, final Callback2<AfterSalesListResponse> callback);
 
-    RequestHandle updateSettings(Map<String, Object> params, final Callback2<Status> callback);
+    RequestHandle uncollectGoods(Map<String, Object> params, final Callback2<Status> callback);
 
-    RequestHandle deleteAddress(Long orderId, final Callback2<Status> callback);
+    RequestHandle confirmReceipt(Long orderId, final Callback2<Status> callback);
 
     RequestHandle searchMalls(Map<String, Object> params, final Callback2<MallListResponse> callback);
 
@@ -246,7 +245,7 @@ public interface ApiService {
 
     RequestHandle filterProducts(Map<String, Object> params, final Callback2<ProductListResponse> callback);
 
-    RequestHandle cancelAfterSale(Long orderId, final Callback2<Status> callback);
+    RequestHandle deleteAddress(Long addressId, final Callback2<Status> callback);
 
     RequestHandle calculateFreight(Map<String, Object> params, final Callback2<FreightResponse> callback);
 
@@ -258,13 +257,13 @@ public interface ApiService {
 
     RequestHandle loadAfterSaleDetail(Long afterSaleId, final Callback2<AfterSaleRecordResponse> callback);
 
-    RequestHandle updateStatus(Map<String, Object> params, final Callback2<Status> callback);
+    RequestHandle updateAddress(Map<String, Object> params, final Callback2<Status> callback);
 
     RequestHandle loadAfterSalesLog(Long afterSaleId, final Callback2<AfterSalesLogResponse> callback);
 
     RequestHandle loadBankList(final Callback2<BankListResponse> callback);
 
-    RequestHandle removeCartItem(Long orderId, final Callback2<Status> callback);
+    RequestHandle cancelAfterSale(Long afterSaleId, final Callback2<Status> callback);
 
     RequestHandle loadNewsCategories(final Callback2<NewsCategoryResponse> callback);
 

@@ -165,13 +165,13 @@ public interface AppApi {
 
 
     /**
-     * 收藏商品
+     * 收藏店铺
+     * @param mallId 店铺id
      * @param centerId 服务中心id
-     * @param target_id 商品id
      * @param callback
      * @return
      */
-    RequestHandle updateCollectionState(Long centerId, Long target_id, Callback2<Status> callback);
+    RequestHandle collectMall(Long mallId, Long centerId, Callback2<Status> callback);
 
     /**
      * 验证远程登录
@@ -203,22 +203,22 @@ public interface AppApi {
     RequestHandle loginByPassword(String phone, String password, String clientType, Callback2<LoginResponse> callback);
 
     /**
-     * 通过微信登录
+     * 注册
      * @param options 请求参数
      * @param callback 回调
      * @return
      */
-    RequestHandle loginByParams(Map<String, Object> options, Callback2<LoginResponse> callback);
+    RequestHandle register(Map<String, Object> options, Callback2<LoginResponse> callback);
 
     /**
-     * 通过手机号登录
+     * 重置密码并登录
      * @param phone 手机号码
      * @param code 验证码
      * @param token token
      * @param callback 回调
      * @return
      */
-    RequestHandle bindPhoneLogin(String phone, String code, String token, Callback2<LoginResponse> callback);
+    RequestHandle resetPassword(String phone, String code, String token, Callback2<LoginResponse> callback);
 
     /**
      * 验证注册手机号
@@ -247,16 +247,16 @@ public interface AppApi {
 
 
     /**
-     * 取消订单
-     * @param orderId 订单Id
+     * 取消店铺收藏
      * @param centerId 服务中心Id
+     * @param mallId 店铺Id
      * @param callback 回调
      * @return
      */
-    RequestHandle cancelOrder(Long orderId, Long centerId, Callback2<Status> callback);
+    RequestHandle uncollectMall(Long centerId, Long mallId, Callback2<Status> callback);
 
     /**
-     * 注册用户
+     * 微信账号绑定手机号
      * @param phone 手机号码
      * @param code 验证码
      * @param password 密码
@@ -267,7 +267,7 @@ public interface AppApi {
      * @param callback 回调
      * @return
      */
-    RequestHandle registerUser(String phone, String code, String password, String nickname, String centerId, String clientType, String mobileId, Callback2<LoginResponse> callback);
+    RequestHandle bindWeChat(String phone, String code, String password, String nickname, String centerId, String clientType, String mobileId, Callback2<LoginResponse> callback);
 
     /**
      * 获取分享的信息
@@ -330,31 +330,31 @@ public interface AppApi {
 
 
     /**
-     * 更新用户信息
-     * @param token
-     * @param fieldName 用户字段名称
-     * @param fieldValue 字段值
+     * 提交售后快递邮寄信息
+     * @param afterSalesId 售后服务Id
+     * @param expressName 快递公司
+     * @param expressNo 快递单号
      * @param callback 回调
      * @return
      */
-    RequestHandle updateUserField(Long token, String fieldName, String fieldValue, Callback2<Status> callback);
+    RequestHandle sendBackExpress(Long afterSalesId, String expressName, String expressNo, Callback2<Status> callback);
 
     /**
-     * 更新用户信息
-     * @param mallId 商城Id
+     * 更新所在地区及服务中心
+     * @param regionName 地区名称
      * @param centerId 服务中心Id
      * @param callback 回调
      * @return
      */
-    RequestHandle bindUserToCenter(String mallId, Long centerId, Callback2<Status> callback);
+    RequestHandle updateRegion(String regionName, Long centerId, Callback2<Status> callback);
 
     /**
-     * 发送验证码
-     * @param mobile
+     * 提交意见反馈
+     * @param content 意见反馈内容
      * @param callback 回调
      * @return
      */
-    RequestHandle sendCode(String mobile, Callback2<Status> callback);
+    RequestHandle postComment(String content, Callback2<Status> callback);
 
     /**
      * 查询邀请码
@@ -389,45 +389,45 @@ public interface AppApi {
     RequestHandle getHotKeys(Long centerId, Callback2<HotKeyResponse> callback);
 
     /**
-     * 删除收藏商品
-     * @param id Id
+     * 确认收货
+     * @param orderId 订单Id
      * @param callback 回调
      * @return
      */
-    RequestHandle deleteCollection( Long id,Callback2<Status> callback);
+    RequestHandle confirmReceipt( Long orderId,Callback2<Status> callback);
 
     /**
-     * 提交意见反馈
-     * @param token
-     * @param phone 手机号码
-     * @param content 意见反馈内容
+     * 提交身份证及银行卡照片地址
+     * @param idCardFront
+     * @param idCardBack
+     * @param bankCardFront
      * @param callback 回调
      * @return
      */
-    RequestHandle updateProfile(String token, String phone, String content, Callback2<Status> callback);
+    RequestHandle uploadIdCard(String idCardFront, String idCardBack, String bankCardFront, Callback2<Status> callback);
 
     /**
-     * 退出登录
+     * 按请求头中的 token 刷新登录
      * @param callback 回调
      * @return
      */
-    RequestHandle logout(Callback2<LoginResponse> callback);
+    RequestHandle refreshLogin(Callback2<LoginResponse> callback);
 
     /**
-     * 更新消息设置
+     * 取消商品收藏
      * @param options 请求参数
      * @param callback 回调
      * @return
      */
-    RequestHandle updateSettings(Map<String, Object> options, Callback2<Status> callback);
+    RequestHandle uncollectGoods(Map<String, Object> options, Callback2<Status> callback);
 
     /**
-     * 按参数提交请求
+     * 更新地址
      * @param options 请求参数
      * @param callback 回调
      * @return
      */
-    RequestHandle updateStatus(Map<String, Object> options, Callback2<Status> callback);
+    RequestHandle updateAddress(Map<String, Object> options, Callback2<Status> callback);
 
     /**
      * 获取收藏所有的商城List
@@ -479,20 +479,21 @@ public interface AppApi {
     RequestHandle createAfterSale( Integer afterSalesType, Integer goodNum, Long id, Double amount, Long orderId,String remark, Callback2<AfterSaleRecordResponse> callback);
 
     /**
-     * 取消售后服务
-     * @param id 售后服务Id
+     * 设置默认地址
+     * @param oldAddressId 原默认地址Id
+     * @param newAddressId 新默认地址Id
      * @param callback 回调
      * @return
      */
-    RequestHandle deleteItem( Long id, Long centerId,Callback2<Status> callback);
+    RequestHandle setDefaultAddress( Long oldAddressId, Long newAddressId,Callback2<Status> callback);
 
     /**
-     * 确认收货
-     * @param orderId 订单Id
+     * 取消售后服务
+     * @param afterSalesId 售后服务Id
      * @param callback 回调
      * @return
      */
-    RequestHandle confirmReceipt( Long orderId,Callback2<Status> callback);
+    RequestHandle cancelAfterSale( Long afterSalesId,Callback2<Status> callback);
 
     /**
      * 更新售后服务
@@ -564,12 +565,12 @@ public interface AppApi {
     RequestHandle getFreight(Map<String, Object> options, Callback2<FreightResponse> callback);
 
     /**
-     * 取消订单
-     * @param id 订单Id
+     * 删除地址
+     * @param addressId 地址Id
      * @param callback 回调
      * @return
      */
-    RequestHandle cancelOrderById(Long id, Callback2<Status> callback);
+    RequestHandle deleteAddress(Long addressId, Callback2<Status> callback);
 
     /**
      * 获取服务中心
@@ -607,25 +608,25 @@ public interface AppApi {
 
 
     /**
-     * @param orderGoodsId  订单商品Id
+     * @param goodsId  商品Id
      * @param callback  回调
      * @return
      */
-    RequestHandle updateOrderGoods(Long orderGoodsId, Long productId, Long orderId, Long recomendCode, Callback2<Status> callback);
+    RequestHandle collectGoods(Long goodsId, Long mallId, Long centerId, Long stationId, Callback2<Status> callback);
 
     /**
      * @param callback  回调
      * @return
      */
-    RequestHandle submitFeedback(String token, String fd, Callback2<Status> callback);
+    RequestHandle sendSms(String mobile, String sendType, Callback2<Status> callback);
 
     /**
-     * 取消售后记录
-     * @param id  售后服务Id
+     * 取消订单
+     * @param orderId  订单Id
      * @param callback  回调
      * @return
      */
-    RequestHandle removeFavorite(Long id, Callback2<Status> callback);
+    RequestHandle cancelOrder(Long orderId, Callback2<Status> callback);
 
     /**
      * 获取所有的地址
@@ -699,10 +700,10 @@ public interface AppApi {
     RequestHandle saveAddress(Map<String, Object> options, Callback2<SaveAddressResponse> callback);
 
     /**
-     * Unlike every other method here, recordEvent returns void and takes no callback, so the caller
+     * Unlike every other method here, share returns void and takes no callback, so the caller
      * gets neither a RequestHandle nor any success or failure signal. All six arguments are
      * Strings, so only their position ties each value to its meaning.
      */
-    void recordEvent(String value1, String value2, String value3, String value4, String value5, String value6);
+    void share(String platform, String domain, String url, String title, String desc, String imgUrl);
 
 }

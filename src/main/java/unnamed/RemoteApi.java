@@ -98,9 +98,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle checkVersion(String handcraft, String versionCode, final ApiService.Callback2<VersionResponse> callback) {
+    public RequestHandle checkVersion(String clientType, String version, final ApiService.Callback2<VersionResponse> callback) {
 
-        Call<VersionResponse> call = serviceFactory.getCommonApi().getLatestVersion(handcraft, versionCode);
+        Call<VersionResponse> call = serviceFactory.getCommonApi().getLatestVersion(clientType, version);
         call.enqueue(new Callback<VersionResponse>() {
             @Override
             public void onResponse(Call<VersionResponse> call, Response<VersionResponse> response) {
@@ -126,7 +126,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getDebutBanners(final ApiService.Callback2<DebutBannerResponse> callback) {
 
-        Call<DebutBannerResponse> call = serviceFactory.getAddressApi().getGuidePages();
+        Call<DebutBannerResponse> call = serviceFactory.getMainApi().getGuidePages();
         call.enqueue(new Callback<DebutBannerResponse>() {
             @Override
             public void onResponse(Call<DebutBannerResponse> call, Response<DebutBannerResponse> response) {
@@ -152,7 +152,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getRegions(final ApiService.Callback2<RegionResponse> callback) {
 
-        Call<RegionResponse> call = serviceFactory.getCartApi().getRegionList();
+        Call<RegionResponse> call = serviceFactory.getRegionApi().getRegionList();
         call.enqueue(new Callback<RegionResponse>() {
             @Override
             public void onResponse(Call<RegionResponse> call, Response<RegionResponse> response) {
@@ -178,7 +178,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getServiceCenterByParams(Map<String, Object> params, final ApiService.Callback2<OperatingCenterResponse> callback) {
 
-        Call<OperatingCenterResponse> call = serviceFactory.getCartApi().getMyRegion(params);
+        Call<OperatingCenterResponse> call = serviceFactory.getRegionApi().getMyRegion(params);
         call.enqueue(new Callback<OperatingCenterResponse>() {
             @Override
             public void onResponse(Call<OperatingCenterResponse> call, Response<OperatingCenterResponse> response) {
@@ -202,9 +202,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getServiceCenter(Integer cityid, final ApiService.Callback2<OperatingCenterResponse> callback) {
+    public RequestHandle getServiceCenter(Integer regionId, final ApiService.Callback2<OperatingCenterResponse> callback) {
 
-        Call<OperatingCenterResponse> call = serviceFactory.getCartApi().findServiceCenter(cityid);
+        Call<OperatingCenterResponse> call = serviceFactory.getRegionApi().findServiceCenter(regionId);
         call.enqueue(new Callback<OperatingCenterResponse>() {
             @Override
             public void onResponse(Call<OperatingCenterResponse> call, Response<OperatingCenterResponse> response) {
@@ -228,9 +228,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getMainBanners(Long cityid, final ApiService.Callback2<MainBannerResponse> callback) {
+    public RequestHandle getMainBanners(Long centerId, final ApiService.Callback2<MainBannerResponse> callback) {
 
-        Call<MainBannerResponse> call = serviceFactory.getAddressApi().getMainBanners(cityid);
+        Call<MainBannerResponse> call = serviceFactory.getMainApi().getMainBanners(centerId);
         call.enqueue(new Callback<MainBannerResponse>() {
             @Override
             public void onResponse(Call<MainBannerResponse> call, Response<MainBannerResponse> response) {
@@ -254,9 +254,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getNavigationModules(Long cityid, final ApiService.Callback2<NavigationModuleResponse> callback) {
+    public RequestHandle getNavigationModules(Long centerId, final ApiService.Callback2<NavigationModuleResponse> callback) {
 
-        Call<NavigationModuleResponse> call = serviceFactory.getAddressApi().getNavigationModules(cityid);
+        Call<NavigationModuleResponse> call = serviceFactory.getMainApi().getNavigationModules(centerId);
         call.enqueue(new Callback<NavigationModuleResponse>() {
             @Override
             public void onResponse(Call<NavigationModuleResponse> call, Response<NavigationModuleResponse> response) {
@@ -280,9 +280,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getBoutiqueBanners(Long cityid, final ApiService.Callback2<BoutiqueBannerResponse> callback) {
+    public RequestHandle getBoutiqueBanners(Long centerId, final ApiService.Callback2<BoutiqueBannerResponse> callback) {
 
-        Call<BoutiqueBannerResponse> call = serviceFactory.getAddressApi().getBoutiqueBanners(cityid);
+        Call<BoutiqueBannerResponse> call = serviceFactory.getMainApi().getBoutiqueBanners(centerId);
         call.enqueue(new Callback<BoutiqueBannerResponse>() {
             @Override
             public void onResponse(Call<BoutiqueBannerResponse> call, Response<BoutiqueBannerResponse> response) {
@@ -306,9 +306,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle getContentItems(Long cityid, final ApiService.Callback2<MainContentItemResponse> callback) {
+    public RequestHandle getContentItems(Long centerId, final ApiService.Callback2<MainContentItemResponse> callback) {
 
-        Call<MainContentItemResponse> call = serviceFactory.getAddressApi().getContentItems(cityid);
+        Call<MainContentItemResponse> call = serviceFactory.getMainApi().getContentItems(centerId);
         call.enqueue(new Callback<MainContentItemResponse>() {
             @Override
             public void onResponse(Call<MainContentItemResponse> call, Response<MainContentItemResponse> response) {
@@ -365,8 +365,8 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle bindPhoneLogin(String mobile, String code,String mallid, final ApiService.Callback2<LoginResponse> callback) {
-        Call<LoginResponse> call = serviceFactory.getUserApi().bindPhoneLogin(mobile, code,mallid);
+    public RequestHandle resetPassword(String mobile, String password,String captcha, final ApiService.Callback2<LoginResponse> callback) {
+        Call<LoginResponse> call = serviceFactory.getUserApi().resetPassword(mobile, password,captcha);
         call.enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
@@ -449,8 +449,8 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle registerUser(String cityid, String mobile, String mallid, String password, String code, String referrer,String invitationcode, final ApiService.Callback2<LoginResponse> callback) {
-        Call<LoginResponse> call = serviceFactory.getUserApi().registerUser(cityid, mobile, password, code, referrer,invitationcode,mallid);
+    public RequestHandle bindWeChat(String type, String mobile, String area, String captcha, String unionId, String appId,String wxInfoJson, final ApiService.Callback2<LoginResponse> callback) {
+        Call<LoginResponse> call = serviceFactory.getUserApi().bindWeChat(type, mobile, captcha, unionId, appId,wxInfoJson,area);
         call.enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
@@ -474,8 +474,8 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle bindUserToCenter(String mobile, Long userid, final ApiService.Callback2<Status> callback) {
-        Call<Status> call = serviceFactory.getUserApi().bindUserToCenter(mobile, userid);
+    public RequestHandle updateRegion(String regionName, Long centerId, final ApiService.Callback2<Status> callback) {
+        Call<Status> call = serviceFactory.getUserApi().updateRegion(regionName, centerId);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -526,9 +526,9 @@ public class RemoteApi implements AppApi {
 
 
     @Override
-    public RequestHandle loginByParams(Map<String, Object> params, final ApiService.Callback2<LoginResponse> callback) {
+    public RequestHandle register(Map<String, Object> params, final ApiService.Callback2<LoginResponse> callback) {
 
-        Call<LoginResponse> call = serviceFactory.getUserApi().loginByParams(params);
+        Call<LoginResponse> call = serviceFactory.getUserApi().register(params);
         call.enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
@@ -552,9 +552,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle logout(final ApiService.Callback2<LoginResponse> callback) {
+    public RequestHandle refreshLogin(final ApiService.Callback2<LoginResponse> callback) {
 
-        Call<LoginResponse> call = serviceFactory.getUserApi().logout();
+        Call<LoginResponse> call = serviceFactory.getUserApi().refreshLogin();
         call.enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
@@ -677,11 +677,11 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public void recordEvent(String platform, String domain, String key, String productName, String code, String share_shareDetailStatistics_pageUrl) {
+    public void share(String platform, String domain, String url, String title, String desc, String imgUrl) {
         if (SysConstant.PlatformType.WECHAT.getName().equals(platform)) {//微信
 
             if ("SHAREDOMAIN_SOCIAL".equals(domain)) {
-                socialManager.getWeChatShare().shareToTimeline(key, productName, code, share_shareDetailStatistics_pageUrl, new WeChatHandle.WeChatCallback() {
+                socialManager.getWeChatShare().shareToTimeline(url, title, desc, imgUrl, new WeChatHandle.WeChatCallback() {
                     @Override
                     public void onSuccess(WeChatStatus status) {
 
@@ -695,7 +695,7 @@ public class RemoteApi implements AppApi {
                 });
             }
             if ("SHAREDOMAIN_PERSONAL".equals(domain)) {
-                socialManager.getWeChatShare().shareToSession(key, productName, code, share_shareDetailStatistics_pageUrl, new WeChatHandle.WeChatCallback() {
+                socialManager.getWeChatShare().shareToSession(url, title, desc, imgUrl, new WeChatHandle.WeChatCallback() {
                     @Override
                     public void onSuccess(WeChatStatus status) {
 
@@ -892,9 +892,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle updateSettings(Map<String, Object> params, final ApiService.Callback2<Status> callback) {
+    public RequestHandle uncollectGoods(Map<String, Object> params, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getProductApi().updateSettings(params);
+        Call<Status> call = serviceFactory.getProductApi().uncollectGoods(params);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1028,9 +1028,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle updateOrderGoods(Long orderid, Long productid, Long sku_id, Long userid, final ApiService.Callback2<Status> callback) {
+    public RequestHandle collectGoods(Long goodsId, Long mallId, Long centerId, Long stationId, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getProductApi().updateOrderGoods(orderid, productid, sku_id, userid);
+        Call<Status> call = serviceFactory.getProductApi().collectGoods(goodsId, mallId, centerId, stationId);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1158,9 +1158,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle updateCollectionState(Long mallid, Long userid, final ApiService.Callback2<Status> callback) {
+    public RequestHandle collectMall(Long mallId, Long centerId, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getMallApi().updateCollectionState(mallid, userid);
+        Call<Status> call = serviceFactory.getMallApi().collectMall(mallId, centerId);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1184,9 +1184,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle cancelOrder(Long userid, Long order_id, final ApiService.Callback2<Status> callback) {
+    public RequestHandle uncollectMall(Long centerId, Long mallId, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getMallApi().cancelOrder(userid, order_id);
+        Call<Status> call = serviceFactory.getMallApi().uncollectMall(centerId, mallId);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1210,9 +1210,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle deleteCollection(Long id, final ApiService.Callback2<Status> callback) {
+    public RequestHandle confirmReceipt(Long orderId, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getOrderApi().deleteCollection(id);
+        Call<Status> call = serviceFactory.getOrderApi().confirmReceipt(orderId);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1262,9 +1262,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle removeFavorite(Long mallid, final ApiService.Callback2<Status> callback) {
+    public RequestHandle cancelOrder(Long orderId, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getOrderApi().removeFavorite(mallid);
+        Call<Status> call = serviceFactory.getOrderApi().cancelOrder(orderId);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1394,7 +1394,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getAllAddresses(final ApiService.Callback2<AllAddressResponse> callback) {
 
-        Call<AllAddressResponse> call = serviceFactory.getMessageApi().getMyAddresses();
+        Call<AllAddressResponse> call = serviceFactory.getAddressApi().getMyAddresses();
         call.enqueue(new Callback<AllAddressResponse>() {
             @Override
             public void onResponse(Call<AllAddressResponse> call, Response<AllAddressResponse> response) {
@@ -1421,7 +1421,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getDefaultAddress(final ApiService.Callback2<DefaultAddressResponse> callback) {
 
-        Call<DefaultAddressResponse> call = serviceFactory.getMessageApi().getDefaultAddress();
+        Call<DefaultAddressResponse> call = serviceFactory.getAddressApi().getDefaultAddress();
         call.enqueue(new Callback<DefaultAddressResponse>() {
             @Override
             public void onResponse(Call<DefaultAddressResponse> call, Response<DefaultAddressResponse> response) {
@@ -1445,9 +1445,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle deleteItem(Long userid, Long id, final ApiService.Callback2<Status> callback) {
+    public RequestHandle setDefaultAddress(Long oldAddressId, Long newAddressId, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getMessageApi().setDefaultAddress(userid, id);
+        Call<Status> call = serviceFactory.getAddressApi().setDefaultAddress(oldAddressId, newAddressId);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1472,9 +1472,9 @@ public class RemoteApi implements AppApi {
 
 
     @Override
-    public RequestHandle cancelOrderById(Long orderid, final ApiService.Callback2<Status> callback) {
+    public RequestHandle deleteAddress(Long addressId, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getMessageApi().deleteAddress(orderid);
+        Call<Status> call = serviceFactory.getAddressApi().deleteAddress(addressId);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1498,9 +1498,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle updateStatus(Map<String, Object> params, final ApiService.Callback2<Status> callback) {
+    public RequestHandle updateAddress(Map<String, Object> params, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getMessageApi().updateAddress(params);
+        Call<Status> call = serviceFactory.getAddressApi().updateAddress(params);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1526,7 +1526,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getRefundInfo(Long user_id, final ApiService.Callback2<AfterSaleQueryRefundInfoResponse> callback) {
 
-        Call<AfterSaleQueryRefundInfoResponse> call = serviceFactory.getWalletApi().getRefundInfo(user_id);
+        Call<AfterSaleQueryRefundInfoResponse> call = serviceFactory.getAfterSalesApi().getRefundInfo(user_id);
         call.enqueue(new Callback<AfterSaleQueryRefundInfoResponse>() {
             @Override
             public void onResponse(Call<AfterSaleQueryRefundInfoResponse> call, Response<AfterSaleQueryRefundInfoResponse> response) {
@@ -1552,7 +1552,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getAfterSalesList(Integer start, Integer length, final ApiService.Callback2<AfterSalesListResponse> callback) {
 
-        Call<AfterSalesListResponse> call = serviceFactory.getWalletApi().listAfterSales(start, length);
+        Call<AfterSalesListResponse> call = serviceFactory.getAfterSalesApi().listAfterSales(start, length);
         call.enqueue(new Callback<AfterSalesListResponse>() {
             @Override
             public void onResponse(Call<AfterSalesListResponse> call, Response<AfterSalesListResponse> response) {
@@ -1578,7 +1578,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getAfterSaleRecord(Long apply_id, final ApiService.Callback2<AfterSaleRecordResponse> callback) {
 
-        Call<AfterSaleRecordResponse> call = serviceFactory.getWalletApi().getAfterSalesById(apply_id);
+        Call<AfterSaleRecordResponse> call = serviceFactory.getAfterSalesApi().getAfterSalesById(apply_id);
         call.enqueue(new Callback<AfterSaleRecordResponse>() {
             @Override
             public void onResponse(Call<AfterSaleRecordResponse> call, Response<AfterSaleRecordResponse> response) {
@@ -1606,7 +1606,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle saveAddress(Map<String, Object> params, final ApiService.Callback2<SaveAddressResponse> callback) {
 
-        Call<SaveAddressResponse> call = serviceFactory.getMessageApi().saveAddress(params);
+        Call<SaveAddressResponse> call = serviceFactory.getAddressApi().saveAddress(params);
         call.enqueue(new Callback<SaveAddressResponse>() {
             @Override
             public void onResponse(Call<SaveAddressResponse> call, Response<SaveAddressResponse> response) {
@@ -1632,7 +1632,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getAllRegionList(final ApiService.Callback2<AllRegionListResponse> callback) {
 
-        Call<AllRegionListResponse> call = serviceFactory.getMessageApi().getAllRegions();
+        Call<AllRegionListResponse> call = serviceFactory.getAddressApi().getAllRegions();
         call.enqueue(new Callback<AllRegionListResponse>() {
             @Override
             public void onResponse(Call<AllRegionListResponse> call, Response<AllRegionListResponse> response) {
@@ -1764,7 +1764,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getAfterSalesLog(Long userid, final ApiService.Callback2<AfterSalesLogResponse> callback) {
 
-        Call<AfterSalesLogResponse> call = serviceFactory.getWalletApi().getAfterSalesLog(userid);
+        Call<AfterSalesLogResponse> call = serviceFactory.getAfterSalesApi().getAfterSalesLog(userid);
         call.enqueue(new Callback<AfterSalesLogResponse>() {
             @Override
             public void onResponse(Call<AfterSalesLogResponse> call, Response<AfterSalesLogResponse> response) {
@@ -1790,7 +1790,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle updateAfterSaleAmount(Long apply_id, Long trans_amount, int status, Long refund_amount, Double refund_rate, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getWalletApi().updateAfterSalesAmount(apply_id, trans_amount, status, refund_amount, refund_rate);
+        Call<Status> call = serviceFactory.getAfterSalesApi().updateAfterSalesAmount(apply_id, trans_amount, status, refund_amount, refund_rate);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1814,9 +1814,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle confirmReceipt(Long id, final ApiService.Callback2<Status> callback) {
+    public RequestHandle cancelAfterSale(Long afterSalesId, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getWalletApi().cancelAfterSales(id);
+        Call<Status> call = serviceFactory.getAfterSalesApi().cancelAfterSales(afterSalesId);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1840,9 +1840,9 @@ public class RemoteApi implements AppApi {
     }
 
     @Override
-    public RequestHandle updateUserField(Long userid, String field, String key, final ApiService.Callback2<Status> callback) {
+    public RequestHandle sendBackExpress(Long afterSalesId, String expressName, String expressNo, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getWalletApi().sendBackExpress(userid, field, key);
+        Call<Status> call = serviceFactory.getAfterSalesApi().sendBackExpress(afterSalesId, expressName, expressNo);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -1868,7 +1868,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle createAfterSale(Integer trade_id, Integer product_id, Long ext_data_service_type, Double ext_data_refund_amount, Long ext_data_refund_reason, String ext_data_refund_descrip, final ApiService.Callback2<AfterSaleRecordResponse> callback) {
 
-        Call<AfterSaleRecordResponse> call = serviceFactory.getWalletApi().createAfterSales(trade_id, product_id, ext_data_service_type, ext_data_refund_amount, ext_data_refund_reason, ext_data_refund_descrip);
+        Call<AfterSaleRecordResponse> call = serviceFactory.getAfterSalesApi().createAfterSales(trade_id, product_id, ext_data_service_type, ext_data_refund_amount, ext_data_refund_reason, ext_data_refund_descrip);
         call.enqueue(new Callback<AfterSaleRecordResponse>() {
             @Override
             public void onResponse(Call<AfterSaleRecordResponse> call, Response<AfterSaleRecordResponse> response) {
@@ -1894,7 +1894,7 @@ public class RemoteApi implements AppApi {
     @Override
     public RequestHandle getAfterSaleCreateForm(Long product_id, final ApiService.Callback2<AfterSaleCreateFormResponse> callback) {
 
-        Call<AfterSaleCreateFormResponse> call = serviceFactory.getWalletApi().getAfterSalesCreateForm(product_id);
+        Call<AfterSaleCreateFormResponse> call = serviceFactory.getAfterSalesApi().getAfterSalesCreateForm(product_id);
         call.enqueue(new Callback<AfterSaleCreateFormResponse>() {
             @Override
             public void onResponse(Call<AfterSaleCreateFormResponse> call, Response<AfterSaleCreateFormResponse> response) {
@@ -2102,9 +2102,9 @@ public class RemoteApi implements AppApi {
 
 
     @Override
-    public RequestHandle updateProfile(String userid, String field, String key, final ApiService.Callback2<Status> callback) {
+    public RequestHandle uploadIdCard(String idCardFront, String idCardBack, String bankCardFront, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getAuthApi().updateProfile(userid, field, key);
+        Call<Status> call = serviceFactory.getAuthApi().uploadIdCard(idCardFront, idCardBack, bankCardFront);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -2129,9 +2129,9 @@ public class RemoteApi implements AppApi {
 
 
     @Override
-    public RequestHandle submitFeedback(String desp, String phone, final ApiService.Callback2<Status> callback) {
+    public RequestHandle sendSms(String mobile, String sendType, final ApiService.Callback2<Status> callback) {
 
-        Call<Status> call = serviceFactory.getCommonApi().sendSms(desp, phone, "ANDROID");
+        Call<Status> call = serviceFactory.getCommonApi().sendSms(mobile, sendType, "ANDROID");
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {
@@ -2206,8 +2206,8 @@ public class RemoteApi implements AppApi {
         return new RequestHandle(call);
     }
     @Override
-    public RequestHandle sendCode(String mobile, final ApiService.Callback2<Status> callback) {
-        Call<Status> call = serviceFactory.getCommonApi().postComment(mobile);
+    public RequestHandle postComment(String content, final ApiService.Callback2<Status> callback) {
+        Call<Status> call = serviceFactory.getCommonApi().postComment(content);
         call.enqueue(new Callback<Status>() {
             @Override
             public void onResponse(Call<Status> call, Response<Status> response) {

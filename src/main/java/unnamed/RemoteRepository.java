@@ -88,8 +88,8 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle checkAppVersion(String version, String deviceType, final Callback2<VersionResponse> callback) {
-        return api.checkVersion(version, deviceType, new Callback2<VersionResponse>() {
+    public RequestHandle checkAppVersion(String clientType, String version, final Callback2<VersionResponse> callback) {
+        return api.checkVersion(clientType, version, new Callback2<VersionResponse>() {
             @Override
             public void onSuccess(VersionResponse versionResponse) {
                 callback.onSuccess(versionResponse);
@@ -163,13 +163,13 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle bindInvitationCode(String invitation, Long cid, Callback2<Status> callback) {
-        return api.bindUserToCenter(invitation, cid, callback);
+    public RequestHandle updateRegion(String regionName, Long centerId, Callback2<Status> callback) {
+        return api.updateRegion(regionName, centerId, callback);
     }
 
     @Override
-    public RequestHandle loginWithParams(Map<String, Object> params, Callback2<LoginResponse> callback) {
-        return api.loginByParams(params, callback);
+    public RequestHandle register(Map<String, Object> params, Callback2<LoginResponse> callback) {
+        return api.register(params, callback);
     }
 
     @Override
@@ -178,15 +178,15 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle registerAccount(String phone, String password, String authCode,
-                                         String cid, String pushDeviceId, String termType, String version,
+    public RequestHandle bindWeChat(String type, String mobile, String area,
+                                         String captcha, String unionId, String appId, String wxInfoJson,
                                          Callback2<LoginResponse> callback) {
-        return api.registerUser(phone, password, authCode, cid, pushDeviceId, termType, version, callback);
+        return api.bindWeChat(type, mobile, area, captcha, unionId, appId, wxInfoJson, callback);
     }
 
     @Override
-    public RequestHandle validateRegisterPhone(String phone, String imgcode, Callback2<RegisterValidatePhoneResponse> callback) {
-        return api.validateRegisterPhone(phone, imgcode, callback);
+    public RequestHandle validateRegisterPhone(String phone, String area, Callback2<RegisterValidatePhoneResponse> callback) {
+        return api.validateRegisterPhone(phone, area, callback);
     }
 
     /**
@@ -212,12 +212,12 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle loginByPhoneCode(String phone, String verifyCode, String cid, final Callback2<LoginResponse> callback) {
-        return api.loginByPassword(phone, verifyCode, cid, new Callback2<LoginResponse>() {
+    public RequestHandle loginByPassword(String mobile, String password, String area, final Callback2<LoginResponse> callback) {
+        return api.loginByPassword(mobile, password, area, new Callback2<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse response) {
                 // The same UserDetail is built in resetPassword, refreshLogin and
-                // loginByThirdParty. Keep the argument order in step with the UserDetail
+                // loginByCode. Keep the argument order in step with the UserDetail
                 // constructor.
                 UserDetail user = new UserDetail(response.getToken(), response.getUserId(), response.getUserName(),
                         response.getHeadPic(), response.getUsertypeId(), response.getNickname(), response.getMobile());
@@ -236,7 +236,7 @@ public class RemoteRepository implements ApiService {
 
     @Override
     public RequestHandle resetPassword(String phone, String password, String imgcode, final Callback2<LoginResponse> callback) {
-        return api.bindPhoneLogin(phone, password, imgcode, new Callback2<LoginResponse>() {
+        return api.resetPassword(phone, password, imgcode, new Callback2<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse response) {
                 UserDetail user = new UserDetail(response.getToken(), response.getUserId(), response.getUserName(),
@@ -258,7 +258,7 @@ public class RemoteRepository implements ApiService {
      */
     @Override
     public RequestHandle refreshLogin(final Callback2<LoginResponse> callback) {
-        return api.logout(new Callback2<LoginResponse>() {
+        return api.refreshLogin(new Callback2<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse response) {
                 UserDetail user = new UserDetail(response.getToken(), response.getUserId(), response.getUserName(),
@@ -280,14 +280,14 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle loginByToken(String token, Callback2<LoginResponse> callback) {
-        return api.loginByToken(token, callback);
+    public RequestHandle loginByToken(String platform, Callback2<LoginResponse> callback) {
+        return api.loginByToken(platform, callback);
     }
 
 
     @Override
-    public void saveDeviceInfo(String versionName, String centerId, String latitude, String longitude, String osversion, String channel) {
-        api.recordEvent(versionName, centerId, latitude, longitude, osversion, channel);
+    public void share(String platform, String domain, String url, String title, String desc, String imgUrl) {
+        api.share(platform, domain, url, title, desc, imgUrl);
     }
 
     /**
@@ -295,8 +295,8 @@ public class RemoteRepository implements ApiService {
      * any status is ignored.
      */
     @Override
-    public RequestHandle checkPhoneCode(String phone, String phoneCode) {
-        return api.validateShare(phone, phoneCode, new Callback2<ShareValidataResponse>() {
+    public RequestHandle validateShare(String shareCode, String shareUrl) {
+        return api.validateShare(shareCode, shareUrl, new Callback2<ShareValidataResponse>() {
             @Override
             public void onSuccess(ShareValidataResponse response) {
                 prefs.saveRefereeScan(response.getUserId(), response.getTime());
@@ -320,18 +320,18 @@ public class RemoteRepository implements ApiService {
      * the same.
      */
     @Override
-    public void createShareQrCode(String width, String height, String qq, Callback2<ShareQrCodeResponse> callback) {
-        api.getShareQrCodeByParams(width, height, qq, callback);
+    public void createShareQrCode(String goodsId, String stationId, String centerId, Callback2<ShareQrCodeResponse> callback) {
+        api.getShareQrCodeByParams(goodsId, stationId, centerId, callback);
     }
 
     @Override
-    public void loadShareQrCode(String qr, Callback2<ShareQrCodeResponse> callback) {
-        api.getShareQrCode(qr, callback);
+    public void loadShareQrCode(String mallId, Callback2<ShareQrCodeResponse> callback) {
+        api.getShareQrCode(mallId, callback);
     }
 
     @Override
-    public RequestHandle loginByThirdParty(String openId, String unionid, String auth, String cid, String appType, final Callback2<LoginResponse> callback) {
-        return api.loginByCode(openId, unionid, auth, cid, appType, new Callback2<LoginResponse>() {
+    public RequestHandle loginByCode(String mobile, String captcha, String clientType, String deviceNo, String version, final Callback2<LoginResponse> callback) {
+        return api.loginByCode(mobile, captcha, clientType, deviceNo, version, new Callback2<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse data) {
                 UserDetail user = new UserDetail(data.getToken(), data.getUserId(), data.getUserName(),
@@ -370,8 +370,8 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle updateSettings(Map<String, Object> settings, Callback2<Status> callback) {
-        return api.updateSettings(settings, callback);
+    public RequestHandle uncollectGoods(Map<String, Object> params, Callback2<Status> callback) {
+        return api.uncollectGoods(params, callback);
     }
 
     @Override
@@ -390,8 +390,8 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle submitOrderItem(Long orderId, Long cartId, Long quantity, Long gid, Callback2<Status> callback) {
-        return api.updateOrderGoods(orderId, cartId, quantity, gid, callback);
+    public RequestHandle collectGoods(Long goodsId, Long mallId, Long centerId, Long stationId, Callback2<Status> callback) {
+        return api.collectGoods(goodsId, mallId, centerId, stationId, callback);
     }
 
     @Override
@@ -415,13 +415,13 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle removeCollection(Long ids, Long store, Callback2<Status> callback) {
-        return api.updateCollectionState(ids, store, callback);
+    public RequestHandle collectMall(Long mallId, Long centerId, Callback2<Status> callback) {
+        return api.collectMall(mallId, centerId, callback);
     }
 
     @Override
-    public RequestHandle cancelOrder(Long orderId, Long userId, Callback2<Status> callback) {
-        return api.cancelOrder(orderId, userId, callback);
+    public RequestHandle uncollectMall(Long centerId, Long mallId, Callback2<Status> callback) {
+        return api.uncollectMall(centerId, mallId, callback);
     }
 
     @Override
@@ -430,13 +430,13 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle deleteAddress(Long goodsId, Callback2<Status> callback) {
-        return api.deleteCollection(goodsId, callback);
+    public RequestHandle confirmReceipt(Long orderId, Callback2<Status> callback) {
+        return api.confirmReceipt(orderId, callback);
     }
 
     @Override
-    public RequestHandle removeFavorite(Long cartId, Callback2<Status> callback) {
-        return api.removeFavorite(cartId, callback);
+    public RequestHandle cancelOrder(Long orderId, Callback2<Status> callback) {
+        return api.cancelOrder(orderId, callback);
     }
 
     @Override
@@ -475,18 +475,18 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle confirmReceipt(Long orderId, Long addressId, Callback2<Status> callback) {
-        return api.deleteItem(orderId, addressId, callback);
+    public RequestHandle setDefaultAddress(Long oldAddressId, Long newAddressId, Callback2<Status> callback) {
+        return api.setDefaultAddress(oldAddressId, newAddressId, callback);
     }
 
     @Override
-    public RequestHandle cancelAfterSale(Long goodId, Callback2<Status> callback) {
-        return api.cancelOrderById(goodId, callback);
+    public RequestHandle deleteAddress(Long addressId, Callback2<Status> callback) {
+        return api.deleteAddress(addressId, callback);
     }
 
     @Override
-    public RequestHandle updateStatus(Map<String, Object> params, Callback2<Status> callback) {
-        return api.updateStatus(params, callback);
+    public RequestHandle updateAddress(Map<String, Object> params, Callback2<Status> callback) {
+        return api.updateAddress(params, callback);
     }
 
     @Override
@@ -495,8 +495,8 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle loadRefundInfo(Long orderGoodsId, Callback2<AfterSaleQueryRefundInfoResponse> callback) {
-        return api.getRefundInfo(orderGoodsId, callback);
+    public RequestHandle loadRefundInfo(Long afterSaleId, Callback2<AfterSaleQueryRefundInfoResponse> callback) {
+        return api.getRefundInfo(afterSaleId, callback);
     }
 
     @Override
@@ -505,8 +505,8 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle loadAfterSaleDetail(Long orderId, Callback2<AfterSaleRecordResponse> callback) {
-        return api.getAfterSaleRecord(orderId, callback);
+    public RequestHandle loadAfterSaleDetail(Long afterSaleId, Callback2<AfterSaleRecordResponse> callback) {
+        return api.getAfterSaleRecord(afterSaleId, callback);
     }
 
     @Override
@@ -539,31 +539,31 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle applyAfterSale(Long orderGoodsId, Long shopOrderId, int serviceType,
-                                        Long cause, Double price, Callback2<Status> callback) {
-        return api.updateAfterSaleAmount(orderGoodsId, shopOrderId, serviceType, cause, price, callback);
+    public RequestHandle updateAfterSaleAmount(Long afterSaleId, Long orderGoodsId, int goodNum,
+                                        Long orderId, Double amount, Callback2<Status> callback) {
+        return api.updateAfterSaleAmount(afterSaleId, orderGoodsId, goodNum, orderId, amount, callback);
     }
 
     @Override
-    public RequestHandle removeCartItem(Long id, Callback2<Status> callback) {
-        return api.confirmReceipt(id, callback);
+    public RequestHandle cancelAfterSale(Long afterSaleId, Callback2<Status> callback) {
+        return api.cancelAfterSale(afterSaleId, callback);
     }
 
     @Override
-    public RequestHandle changeUserInfo(Long id, String field, String value, Callback2<Status> callback) {
-        return api.updateUserField(id, field, value, callback);
+    public RequestHandle sendBackExpress(Long afterSaleId, String expressName, String expressNo, Callback2<Status> callback) {
+        return api.sendBackExpress(afterSaleId, expressName, expressNo, callback);
     }
 
     @Override
-    public RequestHandle loadAfterSaleRecord(Integer saverType, Integer type, Long orderId,
-                                             Double refundAmount, Long cause,
-                                             String causeDescription, Callback2<AfterSaleRecordResponse> callback) {
-        return api.createAfterSale(saverType, type, orderId, refundAmount, cause, causeDescription, callback);
+    public RequestHandle createAfterSale(Integer afterSalesType, Integer goodNum, Long orderGoodsId,
+                                             Double amount, Long orderId,
+                                             String remark, Callback2<AfterSaleRecordResponse> callback) {
+        return api.createAfterSale(afterSalesType, goodNum, orderGoodsId, amount, orderId, remark, callback);
     }
 
     @Override
-    public RequestHandle loadAfterSaleForm(Long orderId, Callback2<AfterSaleCreateFormResponse> callback) {
-        return api.getAfterSaleCreateForm(orderId, callback);
+    public RequestHandle loadAfterSaleForm(Long orderGoodsId, Callback2<AfterSaleCreateFormResponse> callback) {
+        return api.getAfterSaleCreateForm(orderGoodsId, callback);
     }
 
     @Override
@@ -572,13 +572,13 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle loadAuthCode(String orderId, String cid, Callback2<AuthCodeResponse> callback) {
-        return api.getAuthCode(orderId, cid, callback);
+    public RequestHandle loadAuthCode(String code, String serviceCenter, Callback2<AuthCodeResponse> callback) {
+        return api.getAuthCode(code, serviceCenter, callback);
     }
 
     @Override
-    public RequestHandle updateUserProfile(String field, String value, String type, Callback2<Status> callback) {
-        return api.updateProfile(field, value, type, callback);
+    public RequestHandle uploadIdCard(String idCardFront, String idCardBack, String bankCardFront, Callback2<Status> callback) {
+        return api.uploadIdCard(idCardFront, idCardBack, bankCardFront, callback);
     }
 
     @Override
@@ -608,13 +608,13 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle changePassword(String mobile, String code, Callback2<Status> callback) {
-        return api.submitFeedback(mobile, code, callback);
+    public RequestHandle sendSms(String mobile, String sendType, Callback2<Status> callback) {
+        return api.sendSms(mobile, sendType, callback);
     }
 
     @Override
-    public RequestHandle deleteAuthCode(String id, Callback2<Status> callback) {
-        return api.sendCode(id, callback);
+    public RequestHandle submitFeedback(String content, Callback2<Status> callback) {
+        return api.postComment(content, callback);
     }
 
 
@@ -704,8 +704,8 @@ public class RemoteRepository implements ApiService {
     }
 
     @Override
-    public RequestHandle loadNews(Integer pageSize, Integer pageNum, Integer order, Long id, Callback2<NewsResponse> callback) {
-        return api.getNewsList(pageSize, pageNum, order, id, callback);
+    public RequestHandle loadNews(Integer pageIndex, Integer pageSize, Integer categoryId, Long userId, Callback2<NewsResponse> callback) {
+        return api.getNewsList(pageIndex, pageSize, categoryId, userId, callback);
     }
 
     /**

@@ -580,7 +580,7 @@ public final class ShopServer {
         return result;
     }
 
-    /** The goods list of B16/B26: filters, sort and paging from the ProductListParam keys. */
+    /** The goods list: filters, sort and paging from the ProductListParam keys. */
     JsonObject goodsList(Req request, Long mallId) {
         String name = opt(request, "mallGoodsName");
         Long categoryId = optId(request, "categoryId");
@@ -610,7 +610,7 @@ public final class ShopServer {
                 "pageCount", pageCount, "pageSize", size, "pageNow", page, "rowCount", rows.size()));
     }
 
-    /** The home modules (A8-A11) of a centre: its own rows and those for every centre (centerId 0). */
+    /** The home modules of a centre: its own rows and those for every centre (centerId 0). */
     JsonArray forCenter(String table, Req request, boolean joinGoods) {
         Long asked = optId(request, "centerId");
         long centerId = asked != null && find("operatingCenters", "centerId", asked) != null ? asked : num(table("operatingCenters").get(0), "centerId");

@@ -43,16 +43,16 @@ public class AllRegionListResponse extends Status {
      * A non-empty list set here is returned as is and processRegion is skipped. Setting null makes
      * getProvinceList throw.
      */
-    public void setmProvinceList(ArrayList<AddressPicker.Province> list) {
+    public void setProvinceList(ArrayList<AddressPicker.Province> list) {
         this.mProvinceList = list;
     }
 
     private void processRegion() {
-        PinyinHelper mPinyinHelper = PinyinHelper.getInstance();
+        PinyinHelper pinyinHelper = PinyinHelper.getInstance();
         for (Region region : proList) {
             // Assumes toPinyin returns at least one character, since substring(0, 1) throws on an
             // empty result.
-            String pinyin = mPinyinHelper.toPinyin(region.getRegionName()).substring(0, 1).toUpperCase();
+            String pinyin = pinyinHelper.toPinyin(region.getRegionName()).substring(0, 1).toUpperCase();
             // A name whose pinyin starts with "b" gets aleph "B". Digits, symbols or any non-Latin
             // first character get "#".
             if (pinyin.matches("[A-Z]")) {
@@ -67,10 +67,10 @@ public class AllRegionListResponse extends Status {
             ArrayList<AddressPicker.City> cityList = new ArrayList<>();
             for (Region city : region.getCityList()) {
                 ArrayList<AddressPicker.County> countyList = new ArrayList<>();
-                AddressPicker.City city1 = new AddressPicker.City();
-                city1.setAreaName(city.getRegionName());
-                city1.setAreaId(String.valueOf(city.getRegionId()));
-                cityList.add(city1);
+                AddressPicker.City pickerCity = new AddressPicker.City();
+                pickerCity.setAreaName(city.getRegionName());
+                pickerCity.setAreaId(String.valueOf(city.getRegionId()));
+                cityList.add(pickerCity);
                 for (Region country : city.getCountryList()) {
                     AddressPicker.County county = new AddressPicker.County();
                     county.setAreaId(String.valueOf(country.getRegionId()));
@@ -85,20 +85,20 @@ public class AllRegionListResponse extends Status {
                     county.setAreaId("-1");
                     countyList.add(county);
                 }
-                city1.setCounties(countyList);
+                pickerCity.setCounties(countyList);
             }
             // A province with no cities gets one placeholder city holding one placeholder county,
             // both "无" and "-1", so no column of the picker is empty.
             if (cityList.isEmpty()) {
-                AddressPicker.City city1 = new AddressPicker.City();
-                city1.setAreaName("无");
-                city1.setAreaId("-1");
-                city1.setCounties(new ArrayList<AddressPicker.County>());
+                AddressPicker.City pickerCity = new AddressPicker.City();
+                pickerCity.setAreaName("无");
+                pickerCity.setAreaId("-1");
+                pickerCity.setCounties(new ArrayList<AddressPicker.County>());
                 AddressPicker.County county = new AddressPicker.County();
                 county.setAreaName("无");
                 county.setAreaId("-1");
-                city1.getCounties().add(county);
-                cityList.add(city1);
+                pickerCity.getCounties().add(county);
+                cityList.add(pickerCity);
             }
             province.setCities(cityList);
         }

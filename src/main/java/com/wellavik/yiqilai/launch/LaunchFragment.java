@@ -191,7 +191,7 @@ public class LaunchFragment extends BaseFragment{
                         public void onSuccess(MainBannerResponse response) {
                                 ToastUtils.show("预加载首页轮播成功");
                                 //预加载图片
-                                for (MainBanner banner : response.getAppModuleAdverts()) {
+                                for (MainBanner banner : response.getBanners()) {
                                         getImageLoader().evict(banner.getBannerImg());
                                 }
                         }

@@ -233,7 +233,7 @@ public class MainFragment extends BaseFragment {
                     public MainBannerHolder newHolder() {
                         return new MainBannerHolder(getImageLoader());
                     }
-                }, response.getAppModuleAdverts());
+                }, response.getBanners());
             }
 
             @Override

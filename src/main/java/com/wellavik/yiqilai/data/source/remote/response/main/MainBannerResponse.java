@@ -6,17 +6,17 @@ import com.wellavik.yiqilai.data.source.remote.response.Status;
 import java.util.List;
 
 /**
- * The accessors are named AppModuleAdverts but read and write the field banneres.
+ * The accessors are named Banners but read and write the field banneres.
  */
 public class MainBannerResponse extends Status {
 
     List<MainBanner> banneres;
 
-    public List<MainBanner> getAppModuleAdverts() {
+    public List<MainBanner> getBanners() {
         return banneres;
     }
 
-    public void setAppModuleAdverts(List<MainBanner> appModuleAdverts) {
-        this.banneres = appModuleAdverts;
+    public void setBanners(List<MainBanner> banners) {
+        this.banneres = banners;
     }
 }

@@ -6,8 +6,7 @@ import com.wellavik.yiqilai.data.source.remote.response.Status;
 import java.util.List;
 
 /**
- * Content items kept under appModuleAdverts, the same accessor name MainBannerResponse uses for a
- * different element type.
+ * Content items kept under appModuleAdverts.
  */
 public class MainContentItemResponse extends Status{
 

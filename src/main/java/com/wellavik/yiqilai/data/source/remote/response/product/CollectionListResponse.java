@@ -26,10 +26,7 @@ public class CollectionListResponse extends Status {
         return collectionList;
     }
 
-    /**
-     * The setter name differs from the field it writes; it still fills collectionList.
-     */
-    public void setProductCollectionInfoList(List<ProductCollectionInfo> collectionList) {
+    public void setCollectionList(List<ProductCollectionInfo> collectionList) {
         this.collectionList = collectionList;
     }
 

@@ -14,8 +14,8 @@ public class LoginThirdPartyResponse extends Status {
         return mUser;
     }
 
-    public void setUser(UserDetail mUser) {
-        this.mUser = mUser;
+    public void setUser(UserDetail user) {
+        this.mUser = user;
     }
 
 }

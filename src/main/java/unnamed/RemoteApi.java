@@ -339,14 +339,6 @@ public class RemoteApi implements AppApi {
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                 if (response.isSuccessful()) {
                     if (TextUtils.equals(response.body().getCode(), "0000")) {
-                        UserManager.getInstance().login(new UserDetail(
-                                response.body().getToken(),
-                                response.body().getUserId(),
-                                response.body().getUserName(),
-                                response.body().getHeadPic(),
-                                response.body().getUsertypeId(),
-                                response.body().getNickname(),
-                                response.body().getMobile()));
                         callback.onSuccess(response.body());
                     } else {
                         callback.onSuccess(response.body());
@@ -372,14 +364,6 @@ public class RemoteApi implements AppApi {
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                 if (response.isSuccessful()) {
                     if (TextUtils.equals(response.body().getCode(), "0000")) {
-                        UserManager.getInstance().login(new UserDetail(
-                                response.body().getToken(),
-                                response.body().getUserId(),
-                                response.body().getUserName(),
-                                response.body().getHeadPic(),
-                                response.body().getUsertypeId(),
-                                response.body().getNickname(),
-                                response.body().getMobile()));
                         callback.onSuccess(response.body());
                     } else {
                         callback.onSuccess(response.body());

@@ -16,6 +16,7 @@ import com.wellavik.yiqilai.R;
 import com.wellavik.yiqilai.TestSession;
 import com.wellavik.yiqilai.afterSale.AfterSaleActivity;
 import com.wellavik.yiqilai.collect.CollectionActivity;
+import com.wellavik.yiqilai.data.manage.event.UserEvent;
 import com.wellavik.yiqilai.identifyApply.IdentifyApplyActivity;
 import com.wellavik.yiqilai.identifyCenter.IdentifyCenterActivity;
 import com.wellavik.yiqilai.login.LoginActivity;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.EventListener;
 import unnamed.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +52,17 @@ public class MyPageTest {
     @Test
     public void loggingInShowsTheOrderBadgesAndEachRowOpensItsOrders() {
         assertEquals("", badge(R.id.wait_pay_lay));
+        int[] logins = new int[1];
+        EventListener<UserEvent> counter = (source, event) -> {
+            if (event.getStatus() == UserEvent.UserStatus.USER_STATUS_LOGINED) {
+                logins[0]++;
+            }
+        };
+        UserManager.getInstance().addListener(counter);
         TestSession.loginSeededUser();
+        UserManager.getInstance().removeListener(counter);
+        // One login, one LOGINED: a second one would clear the stored token while the counts load.
+        assertEquals(1, logins[0]);
         assertTrue(Host.waitFor(() -> !badge(R.id.wait_pay_lay).isEmpty()));
         // The seeded account's orders: 1 unpaid, 1 to send, 1 to receive, 1 to review, 1 open after-sale.
         assertEquals("1/1/1/1/1", badge(R.id.wait_pay_lay) + "/" + badge(R.id.wait_send_lay) + "/"

@@ -349,6 +349,10 @@ public class ProductFragment extends BaseFragment{
         listParam.setCenterId(getApiService().getClient().getSelectCenterId());
         adapter.openLoadMore(10);
         startRefresh();
+        // Only the last query's answer may reach the list.
+        if (getRequestMap().containsKey(REQUEST_REFRESH)) {
+            getRequestMap().get(REQUEST_REFRESH).cancel();
+        }
 
         RequestHandle requestHandle = getApiService().searchProducts(UiUtils.toMap(listParam),
                 new ApiService.Callback2<ProductListResponse>(){

@@ -7,14 +7,21 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.wellavik.yiqilai.APP;
 import com.wellavik.yiqilai.R;
+import com.wellavik.yiqilai.data.source.remote.response.product.ProductListResponse;
 import com.wellavik.yiqilai.start.Host;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import unnamed.ApiClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -63,7 +74,27 @@ public class SearchTest {
         open(1);
         findText(search.findViewById(R.id.floating_search_view), "商家").performClick();
         submit("苹果");
+        // The product list is first shown by this search: every list it is given holds the answer.
+        BaseQuickAdapter<ProductListResponse.Record, ?> products =
+                (BaseQuickAdapter<ProductListResponse.Record, ?>) ((RecyclerView) search.findViewById(R.id.product_recycleview)).getAdapter();
+        List<String> shown = new ArrayList<>();
+        products.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                for (ProductListResponse.Record record : products.getData()) {
+                    shown.add(record.getMallGoodsName());
+                }
+            }
+        });
         assertTrue(Host.waitFor(() -> Host.visibleText(search).contains("烟台红富士苹果")));
+        Dispatcher calls = ((OkHttpClient) ApiClient.getInstance(APP.getInstance().getApiService().getClient())
+                .getRetrofit().callFactory()).dispatcher();
+        assertTrue(Host.waitFor(() -> calls.runningCallsCount() == 0));
+        // Runs the answers posted before the last call ended.
+        Host.waitFor(() -> true);
+        for (String name : shown) {
+            assertTrue(name, name.contains("苹果"));
+        }
     }
 
     @Test
